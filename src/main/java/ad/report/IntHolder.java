@@ -1,0 +1,13 @@
+package ad.report;
+
+/**
+ * An immutable wrapper around a single int.
+ */
+public final class IntHolder {
+
+    public final int value;
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+}

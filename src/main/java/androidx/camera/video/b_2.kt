@@ -1,0 +1,48 @@
+package androidx.camera.video
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.video.internal.encoder.BufferCopiedEncodedData
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.quarolia.zsdksyxj.home.HomeActivity
+import editor.WatermarkEditor
+import watermark.PropertyType
+import java.util.concurrent.atomic.AtomicReference
+
+// One callback object serving several interfaces; each one casts target to the type it expects.
+class b_2(@JvmField val target: Any) :
+    SurfaceRequest.TransformationInfoListener,
+    CallbackToFutureAdapter.Resolver<Void>,
+    ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val activity = target as HomeActivity
+        // Any result code other than RESULT_OK, or a result without data, leaves the watermark
+        // untouched.
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let {
+                // A missing "poi" extra is passed on as an empty string.
+                val selectedAddress = it.getStringExtra("poi") ?: ""
+                val locationText = activity.getBinding().watermarkSuitView
+                    .getWatermarkTextOrDefault(PropertyType.Location, selectedAddress)
+                val editor: WatermarkEditor? = activity.watermarkEditor
+                // With no editor present, the location update is skipped.
+                editor?.updateItem(PropertyType.Location, locationText, null)
+            }
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
+        // Here target must be the AtomicReference that BufferCopiedEncodedData.a fills with the
+        // completer.
+        return BufferCopiedEncodedData.a(
+            target as AtomicReference<CallbackToFutureAdapter.Completer<Void>>,
+            completer
+        )
+    }
+
+    override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) {
+        Recorder.o(target as Recorder, info)
+    }
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root here is a CardView, not a ConstraintLayout, so code that casts getRoot() to another
+ * layout type fails at runtime.
+ */
+public final class CardStatsBinding implements ViewBinding{
+    @NonNull
+    public final CardView root;
+    @NonNull
+    public final LinearLayout containerLayout;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final AppCompatTextView valueOne;
+    @NonNull
+    public final AppCompatTextView valueTwo;
+    @NonNull
+    public final AppCompatTextView valueThree;
+    @NonNull
+    public final AppCompatTextView valueFour;
+    @NonNull
+    public final AppCompatTextView valueFive;
+    @NonNull
+    public final AppCompatTextView valueSix;
+
+    /**
+     * Six AppCompatTextView parameters come one after another. Position alone ties each to
+     * valueOne to valueSix, so a reordered call compiles silently and shows values in the wrong
+     * fields.
+     */
+    public CardStatsBinding(@NonNull CardView root, @NonNull LinearLayout containerLayout, @NonNull ConstraintLayout contentLayout, @NonNull View dividerView, @NonNull AppCompatTextView valueOne, @NonNull AppCompatTextView valueTwo, @NonNull AppCompatTextView valueThree, @NonNull AppCompatTextView valueFour, @NonNull AppCompatTextView valueFive, @NonNull AppCompatTextView valueSix){
+        this.root=root;
+        this.containerLayout=containerLayout;
+        this.contentLayout=contentLayout;
+        this.dividerView=dividerView;
+        this.valueOne=valueOne;
+        this.valueTwo=valueTwo;
+        this.valueThree=valueThree;
+        this.valueFour=valueFour;
+        this.valueFive=valueFive;
+        this.valueSix=valueSix;
+    }
+    @Override
+    @NonNull
+    public View getRoot(){
+        return root;
+    }
+}

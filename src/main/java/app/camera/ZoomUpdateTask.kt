@@ -1,0 +1,12 @@
+package app.camera
+
+/**
+ * Refreshes the zoom range from the newly opened camera before posting follow-up work.
+ */
+internal class ZoomUpdateTask(private val owner: CameraController) : () -> Unit {
+    override fun invoke() {
+        owner.updateZoomRange()
+        val cameraView = owner.cameraView
+        cameraView.post(androidx.camera.video.internal.encoder.j_2(3, owner))
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.actions
+
+import com.quarolia.zsdksyxj.R
+import com.quarolia.zsdksyxj.home.HomeActivity
+import permission.DialogContent
+
+class CameraPermissionTextLambda(
+    private val activity: HomeActivity,
+) : (List<String>) -> DialogContent {
+    /**
+     * Builds the permission dialog text. The app name fills the placeholder in the camera
+     * rationale message.
+     */
+    override fun invoke(missing: List<String>): DialogContent = DialogContent(
+        title = activity.getString(R.string.zsdk_app_c_p_t),
+        message = activity.getString(
+            R.string.camera_permission_rationale,
+            activity.getString(R.string.zsdk_app_a_n),
+        ),
+    )
+}

@@ -1,0 +1,20 @@
+package app.layout
+
+import app.report.forms.PickerItem
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+
+class AddTextSaveAction(
+    private val config: PuzzlePageConfig,
+    private val activity: PuzzleReportActivity
+) : (String, String) -> Unit {
+
+    override fun invoke(title: String, content: String) {
+        config.styleView.run {
+            // Saved text becomes a custom style item; the list is rebuilt and its edit listener
+            // reset.
+            items.add(PickerItem.CustomStyleItem(title, content))
+            rebuildItems(true)
+            onExtraTextEditListener = ItemClickAction(activity, this)
+        }
+    }
+}

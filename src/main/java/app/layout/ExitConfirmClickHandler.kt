@@ -1,0 +1,30 @@
+package app.layout
+
+import android.view.View
+import app.ui.ConfirmDialog
+import com.quarolia.zsdksyxj.R
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+
+/**
+ * 返回按钮的点击处理：有已编辑的页面时先弹出确认框，否则直接关闭
+ */
+class ExitConfirmClickHandler(
+    private val activity: PuzzleReportActivity
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        //上一步
+        if (activity.pageItems.any { it.isEdited }) {
+            ConfirmDialog(activity).apply {
+                setMessage(R.string.toast_puzzle_report_layout_exit_back_delete_title)
+                setCancelText(2132017608)
+                setOkText(2132017625)
+                // The cancel button, not OK, carries the exit action.
+                onCancel = CloseActivityAction(activity)
+                show()
+            }
+            return
+        }
+
+        activity.finish()
+    }
+}

@@ -1,0 +1,29 @@
+package app.layout
+
+import app.picker.MediaPickListener
+import com.media.picker.bean.ImageMedia
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+
+class MediaPickCallback(
+    private val config: PuzzlePageConfig,
+    private val activity: PuzzleReportActivity
+) : MediaPickListener {
+
+    override fun onImagesSelected(imageMedias: ArrayList<ImageMedia>) {
+        DebugLog.v("launchMediaPicker", "callBack ${imageMedias[0].f}")
+        // Entries with a null f are dropped. If all are null, nothing changes.
+        val paths = imageMedias.mapNotNull { it.f?.toString() }
+        if (paths.isNotEmpty()) {
+            // 当前组件添加多张图片数据
+            val styleView = config.styleView
+            // New images are appended after existing items, in selection order.
+            paths.forEach { styleView.items.add(ImageStyleItem(it)) }
+
+            // 重建容器内的视图
+            styleView.rebuildItems(true)
+
+            // The listener is set again after every pick that adds images.
+            styleView.setOnExtraImageEditListener(ImageDataClickHandler(activity, styleView))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.layout
+
+import app.report.forms.ReportTemplateView
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+
+internal class PlanContentEditLauncher(
+    private val activity: PuzzleReportActivity,
+    private val item: ReportTemplateView
+) : (String, String) -> Unit {
+    override fun invoke(title: String, content: String) =
+        PuzzleReportActivity.showEditDialog(activity, title, content, saveAction = PlanContentSaveAction(item))
+}

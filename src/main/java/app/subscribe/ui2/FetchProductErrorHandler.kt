@@ -1,0 +1,20 @@
+package app.subscribe.ui2
+
+import app.subscribe.ui.MultProductViewModel
+import com.tools.pay.entity.Sku
+import coroutine.AppScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** 拉取商品异常的回调：记录日志并在主线程处理。 */
+class FetchProductErrorHandler(val viewModel: MultProductViewModel) :
+    Function1<Throwable, Unit> {
+    override fun invoke(p: Throwable) {
+        // A null message is logged as empty text.
+        LogHelper.log("MultProductViewModel", "fetchProduct 异常 = ${p.message ?: ""}")
+        // Errors publish an empty sku list on the main thread.
+        AppScope.scope.launch(EmptyExceptionHandler(null) + Dispatchers.Main) {
+            viewModel.setData(ArrayList<Sku>())
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.subscribe.ui2
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import com.base.subscribe.SubInitManager
+
+class ItemDecorationStyle(context: Context) {
+
+    var dividerSize = com.google.gson.internal.r_2.b(1)
+
+    var borderWidth = 1
+
+    var divider: Drawable
+
+    init {
+        val typedArray = context.obtainStyledAttributes(StringBuilderHelper.styleableAttrs)
+
+        // Falls back to a white ColorDrawable when styled attribute 0 has no drawable.
+        divider = typedArray.getDrawable(0) ?: ColorDrawable(SubInitManager.appContext.getColor(android.R.color.white))
+    }
+
+}

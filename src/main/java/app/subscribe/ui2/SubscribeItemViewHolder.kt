@@ -1,0 +1,8 @@
+package app.subscribe.ui2
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds the adapter and the binding; the item view is the binding's root.
+ */
+class SubscribeItemViewHolder(val adapter: SubscribeAdapter, val itemViewBind: LoginAlterBinding) : RecyclerView.ViewHolder(itemViewBind.root)

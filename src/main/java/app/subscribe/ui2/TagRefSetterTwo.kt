@@ -1,0 +1,10 @@
+package app.subscribe.ui2
+
+import kotlin.jvm.internal.Ref
+
+class TagRefSetterTwo(private val ref: Ref.ObjectRef<String>): (String) -> Unit {
+    override fun invoke(tag: String) {
+        // Overwrites ref on every call, so the last tag received wins.
+        ref.element = tag
+    }
+}

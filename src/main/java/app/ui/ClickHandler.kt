@@ -1,0 +1,51 @@
+package app.ui
+
+import android.view.KeyEvent
+import android.view.View
+import app.analytics.Analytics
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
+import com.quarolia.zsdksyxj.home.ui.RecordOptionView
+import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
+import com.tools.pay.PayPage
+
+// Shared click listener; [which] selects the action performed on [target]
+class ClickHandler(val target: KeyEvent.Callback, val which: Int) : View.OnClickListener {
+    /**
+     * which fixes the concrete type of target. A mismatched pair throws ClassCastException at
+     * click time.
+     */
+    override fun onClick(view: View) {
+        when (which) {
+            0 -> {
+                // ConfirmDialog OK button: dismiss unless the callback returns true
+                val dialog = target as ConfirmDialog
+                val confirmAction = dialog.onConfirm
+                // A confirm callback returning true keeps the dialog open. A null callback or
+                // false dismisses it.
+                if (!(confirmAction != null && confirmAction(dialog))) {
+                    dialog.dismiss()
+                }
+            }
+
+            1 -> {
+                val host = target as RecordOptionView
+                // Nothing happens when no listener is set.
+                host.onRecordOptionListener?.onRecordOption()
+            }
+
+            2 -> {
+                val host = target as WatermarkSaveActivity
+                // The tap is tracked before the permission outcome is known. Sharing continues
+                // only through ShareGrantedAction.
+                Analytics.track(2, "click", "btn", "ck_share_on_save")
+                PermissionGroups.request(
+                    host,
+                    PermissionRequest(PermissionGroups.STORAGE, WatermarkSaveActivity.ShareGrantedAction(host), 4),
+                    WatermarkSaveActivity.ShareDeniedAction(host), false, 108)
+            }
+
+            else -> PayPage.handleClick(target as PayPage, view)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners
+
+import androidx.appcompat.widget.AppCompatImageView
+import com.quarolia.zsdksyxj.home.ui.TakePhotoOptionView
+
+class TakePhotoOptionRunnable(
+    private val fromValue: Int,
+    private val toValue: Int,
+    private val imageView: AppCompatImageView,
+    private val photoOptionView: TakePhotoOptionView
+) : Runnable {
+    private val duration: Long = 200
+
+    override fun run() {
+        // Starts from resolveViewWidth for imageView and fromValue, ending at toValue after 200
+        // ms.
+        TakePhotoOptionView.animateShutterSize(
+            toValue,
+            TakePhotoOptionView.resolveViewWidth(imageView, fromValue),
+            duration,
+            imageView,
+            photoOptionView
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.watermark
+
+import com.media.picker.bean.ImageMedia
+import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
+import picker.MediaPickCallback
+import watermark.edit.WatermarkEditSheet
+
+class ImagePickedCallback(private val activity: WatermarkSaveActivity) : MediaPickCallback {
+    /**
+     * Only the first picked item is used, and an empty pick is ignored.
+     */
+    override fun onMediaPicked(imageMedias: ArrayList<*>) {
+        if (imageMedias.isEmpty()) {
+            return
+        }
+
+        // Throws ClassCastException if the item is not an ImageMedia.
+        val imageMedia = imageMedias[0] as ImageMedia
+
+        val editSheet = activity.editSheet
+        if (editSheet != null) {
+            WatermarkEditSheet.setBrandImage(editSheet, imageMedia.path)
+        }
+        // Runs even without an edit sheet, so the view is re-measured after every non-empty pick.
+        activity.binding.watermarkSuit.refreshSize()
+    }
+}

@@ -1,0 +1,395 @@
+package com.quarolia.zsdksyxj.report
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.base.BaseActivity2
+import app.bindphone.BindPhoneHelper
+import app.binding.ListScreenBinding
+import app.layout.BehaviorCallback
+import app.layout.ContentUpdateHandler
+import app.layout.CustomTextDialog
+import app.layout.ExitConfirmClickHandler
+import app.layout.FieldEditAction
+import app.layout.FieldFactory
+import app.layout.HeaderClickAction
+import app.layout.PageEditAction
+import app.layout.PermissionCheckAction
+import app.layout.PermissionResultAction
+import app.layout.PuzzleDateUpdater
+import app.layout.PuzzlePageConfig
+import app.layout.ReportLayout
+import app.layout.ReportTemplate
+import app.layout.SectionAdapter
+import app.layout.ShowAddTextDialogAction
+import app.layout.TemplateAdapter
+import app.layout.TemplateItem
+import app.layout.TemplateSelectAction
+import app.media.ViewUtils
+import app.permission.PermissionHelper
+import app.permission.PermissionRequest
+import app.report.forms.BlankCustomTemplateView
+import app.report.forms.DailyLogView
+import app.report.forms.MeetingMinutesTwoView
+import app.report.forms.MeetingNoticeView
+import app.report.forms.MonthlyLogView
+import app.report.forms.PropertyReportView
+import app.report.forms.ReportTemplateView
+import app.report.forms.StudentListView
+import app.report.forms.WeeklyReportView
+import app.report.forms.WorkLogView
+import app.subscribe.dialog.LoadingDialog as SubscribeLoadingDialog
+import com.base.subscribe.widget.StatusBar
+import com.common.pay.bean.PaySuccessWithoutLoginEvent
+import com.product.base.ui.AppToolBar
+import com.quarolia.zsdksyxj.App
+import com.quarolia.zsdksyxj.R
+import com.quarolia.zsdksyxj.home.HomeViewModel
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import retain.LoadingDialog
+
+class PuzzleReportActivity : BaseActivity2() {
+
+    lateinit var templateAdapter: TemplateAdapter
+    /**
+     * Inflates the layout and looks up every required child in turn; the first missing one stops
+     * the chain and the binding is never built.
+     */
+    val binding: ListScreenBinding by lazy {
+        val rootView = layoutInflater.inflate(2131558447, null, false)
+        // Id of the view currently looked up, reported when it is missing
+        var id = 2131361955
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, id)
+        if (recyclerView != null) {
+            id = 2131361956
+            val separator = ViewBindings.findChildViewById<View>(rootView, id)
+            if (separator != null) {
+                id = 2131361979
+                val emptyText = ViewBindings.findChildViewById<TextView>(rootView, id)
+                if (emptyText != null) {
+                    id = 2131362074
+                    val secondaryRecyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, id)
+                    if (secondaryRecyclerView != null) {
+                        id = 2131362440
+                        val container = ViewBindings.findChildViewById<FrameLayout>(rootView, id)
+                        if (container != null) {
+                            id = 2131362441
+                            val optionList = ViewBindings.findChildViewById<ListView>(rootView, id)
+                            if (optionList != null) {
+                                id = 2131362442
+                                val divider = ViewBindings.findChildViewById<View>(rootView, id)
+                                if (divider != null) {
+                                    id = 2131362881
+                                    if (ViewBindings.findChildViewById<StatusBar>(rootView, id) != null) {
+                                        id = 2131363001
+                                        val toolbar = ViewBindings.findChildViewById<AppToolBar>(rootView, id)
+                                        if (toolbar != null) {
+                                            id = 2131363119
+                                            val subtitle = ViewBindings.findChildViewById<TextView>(rootView, id)
+                                            if (subtitle != null) {
+                                                return@lazy ListScreenBinding(
+                                                    rootView as ConstraintLayout,
+                                                    recyclerView,
+                                                    separator,
+                                                    emptyText,
+                                                    secondaryRecyclerView,
+                                                    container,
+                                                    optionList,
+                                                    divider,
+                                                    toolbar,
+                                                    subtitle
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; the message names that view's resource so
+        // the missing child can be found in the layout.
+        val resourceName = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+    /**
+     * One page per ReportTemplate in enum order, so an index here matches the same index in
+     * templateItems. A template whose ordinal has no branch throws NoWhenBranchMatchedException
+     * the first time this list is built.
+     */
+    val contentItems: List<PuzzlePageConfig> by lazy {
+        ReportTemplate.values().map { type ->
+            val template: ReportTemplateView = when (type.ordinal) {
+                0 -> PropertyReportView(this, null)
+                1 -> DailyLogView(this, null)
+                2 -> MonthlyLogView(this, null)
+                3 -> WorkLogView(this, null)
+                4 -> MeetingMinutesTwoView(this, null)
+                5 -> MeetingNoticeView(this, null)
+                6 -> StudentListView(this, null)
+                7 -> WeeklyReportView(this, null)
+                8 -> BlankCustomTemplateView(this, null)
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // The same field list is handed to the view and kept in the page config.
+            val properties = FieldFactory.instance.fieldsFor(type)
+            template.setProperties(properties)
+            PuzzlePageConfig(type, template, properties, type.enabled)
+        }
+    }
+    /**
+     * Index into both contentItems and templateItems; values outside the list are ignored by
+     * configurePage.
+     */
+    var selectedIndex = INITIAL_INDEX
+    /**
+     * Zero-based; the view is given pageIndex + 1.
+     */
+    var pageIndex = 0
+    var loadingDialog: LoadingDialog? = null
+
+    val templateItems: List<TemplateItem> by lazy {
+        ReportTemplate.values().map { TemplateItem(it) }
+    }
+
+    private val reportTypes by lazy {
+        listOf(ReportLayout.PLAN_LAYOUT, ReportLayout.WORK_LAYOUT, ReportLayout.MEETING_LAYOUT)
+    }
+
+    private val subscribeLoadingDialog by lazy { SubscribeLoadingDialog(this) }
+
+    override fun getContentView() = binding.root
+
+    /**
+     * setupSubtitle's call to configurePage is the first read of contentItems, so every template
+     * view is created there, before the content list adapter uses them.
+     */
+    override fun initView() {
+        setupToolbar()
+        setupEmptyHint()
+        setupTemplateSelector()
+        setupSubtitle()
+        setupContentList()
+        attachContentStateListeners()
+        observeDateUpdates()
+    }
+
+    private fun setupToolbar() {
+        binding.toolbar.apply {
+            setTitle(2132017751)
+            setBackListener(ExitConfirmClickHandler(this@PuzzleReportActivity))
+        }
+    }
+
+    private fun setupEmptyHint() {
+        binding.emptyText.apply {
+            paint.isFakeBoldText = true
+            // Clicks arriving within 1000 ms of the previous one are dropped.
+            ViewUtils.setClickWithInterval(1000L, this, HeaderClickAction(this, this@PuzzleReportActivity))
+        }
+    }
+
+    private fun setupTemplateSelector() {
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        // The adapter starts with the initial selection highlighted.
+        templateAdapter = TemplateAdapter(templateItems, selectedIndex, TemplateSelectAction(this))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = templateAdapter
+    }
+
+    private fun setupSubtitle() {
+        binding.subtitle.setOnClickListener {
+            // Toggles the option list overlay
+            if (binding.container.isVisible) {
+                hideOverlay()
+            } else {
+                binding.divider.isVisible = true
+                binding.container.isVisible = true
+                updateSubmitIcon(true)
+            }
+        }
+        // The overlay starts hidden, so the icon starts in its closed state.
+        updateSubmitIcon(false)
+        configurePage(false)
+    }
+
+    private fun setupContentList() {
+        binding.secondaryRecyclerView.apply {
+            layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+                // Horizontal swiping is disabled; the shown page changes only from code.
+                override fun canScrollHorizontally(): Boolean = false
+            }
+            adapter = SectionAdapter(
+                contentItems,
+                ContentUpdateHandler(this),
+                ShowAddTextDialogAction(this@PuzzleReportActivity),
+                FieldEditAction(this, this@PuzzleReportActivity)
+            )
+        }
+    }
+
+    private fun attachContentStateListeners() {
+        contentItems.forEachIndexed { index, item ->
+            item.styleView.setOnEditListener(PageEditAction(index, this, item.styleView))
+            // Every page starts out of edit mode, and its listener is told so explicitly with
+            // false.
+            item.styleView.isEditing = false
+            item.styleView.onEditingChanged?.invoke(false)
+        }
+        // Opens the first page; nothing happens when there are no templates.
+        contentItems.firstOrNull()?.styleView?.triggerClick()
+    }
+
+    private fun observeDateUpdates() {
+        val dateUpdater = PuzzleDateUpdater(this)
+        HomeViewModel.instance.currentTimestamp.observe(this, Observer(dateUpdater))
+    }
+
+    fun configurePage(refresh: Boolean) {
+        val pageCount = contentItems.size
+        // An out-of-range selection leaves every page untouched. For example, selectedIndex 2 and
+        // pageIndex 0 rebuild the third template as page 1.
+        if (selectedIndex in 0 until pageCount) {
+            val pageNumber = pageIndex + 1
+            contentItems[selectedIndex].styleView.apply {
+                currentPage = pageNumber
+                rebuild(refresh)
+            }
+        }
+    }
+
+    fun hideOverlay() {
+        // Does nothing when the overlay is already hidden, so onDestroy can call it without
+        // checking.
+        if (!binding.container.isVisible) return
+        binding.divider.isVisible = false
+        binding.container.isVisible = false
+        // The views are still hidden while finishing; only the icon update is skipped.
+        if (isFinishing || isDestroyed) return
+        updateSubmitIcon(false)
+    }
+
+    /**
+     * true while the overlay is open, false when it is closed.
+     */
+    fun updateSubmitIcon(destructive: Boolean) {
+        if (isFinishing || isDestroyed) return
+        val icon = if (destructive) 2131231139 else 2131231140
+        binding.subtitle.setCompoundDrawablesWithIntrinsicBounds(
+            null,
+            null,
+            ContextCompat.getDrawable(this, icon),
+            null
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // EventBus throws if the same subscriber registers twice, so registration is guarded
+        // against a repeated onCreate.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        // The overlay is closed while the views are still in place, before the base class tears
+        // down.
+        hideOverlay()
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /**
+     * Sticky delivery means an event posted before this screen registered is still received on
+     * registration. Priority 1 runs this subscriber before default-priority ones. POSTING mode is
+     * required for cancelEventDelivery below.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true, priority = 1)
+    fun onPaySuccessWithoutLoginEvent(event: PaySuccessWithoutLoginEvent) {
+        // A single dialog is created the first time and reused for later events.
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(this).apply {
+                callback = BehaviorCallback(this@PuzzleReportActivity, this)
+            }
+        }
+        val loadingDialogToUse = loadingDialog
+        loadingDialogToUse?.show()
+
+        // The dismiss below runs as soon as the coroutine is launched, without waiting for
+        // queryUser to return.
+        BindPhoneHelper.showBindPhoneLogin(activity = this, isAutoJump = event.isAfterPaymentAutoShow) { report ->
+            lifecycleScope.launch {
+                PaySdk.queryUser()
+                report()
+            }
+
+            if (loadingDialog?.isShowing == true) {
+                loadingDialog?.dismiss()
+            }
+        }
+        // The event is handled here: stop further delivery and drop the sticky copy
+        EventBus.getDefault().cancelEventDelivery(event)
+        EventBus.getDefault().removeStickyEvent(event)
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun openEditor(activity: PuzzleReportActivity, page: ReportTemplateView, callback: (String) -> Unit) {
+            PermissionHelper.requestPermission(
+                activity,
+                PermissionRequest(PermissionHelper.permissions, PermissionCheckAction(page, callback), 4),
+                PermissionResultAction(activity),
+                false,
+                108
+            )
+        }
+
+        @JvmStatic
+        fun showTextDialog(activity: PuzzleReportActivity, title: String, initialText: String, action: (String) -> Unit) {
+            val dialog = CustomTextDialog(activity).apply {
+                // The hint is the input-prefix string formatted with the dialog title.
+                val templateString = App.application.getString(R.string.str_input_prefix, title)
+                configure(
+                    title = title,
+                    content = initialText,
+                    hint = templateString,
+                    maxLength = 500
+                ) { value ->
+                    action(value)
+                }
+            }
+            // The window can be null; when it is present, the dialog sits at the bottom at full
+            // width over a transparent background.
+            dialog.window?.apply {
+                setGravity(Gravity.BOTTOM)
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                setBackgroundDrawableResource(android.R.color.transparent)
+            }
+            dialog.show()
+        }
+    }
+
+}

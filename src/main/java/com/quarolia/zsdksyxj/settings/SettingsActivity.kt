@@ -1,0 +1,23 @@
+package com.quarolia.zsdksyxj.settings
+
+import android.view.View
+import com.quarolia.zsdksyxj.R
+import app.binding.RootOnlyBinding2
+import settings.BaseActivity
+import settings.SettingFragment
+
+class SettingsActivity : BaseActivity() {
+    override fun createLayout(): View {
+        val binding = RootOnlyBinding2.inflate(layoutInflater)
+        return binding.root
+    }
+
+    /**
+     * Puts SettingFragment into settings_fragment_container with add, not replace.
+     */
+    override fun initView() {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.settings_fragment_container, SettingFragment())
+            .commit()
+    }
+}

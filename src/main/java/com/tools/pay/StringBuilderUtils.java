@@ -1,0 +1,10 @@
+package com.tools.pay;
+
+public final class StringBuilderUtils {
+    /**
+     * Callers append to the returned builder, as ProcessUtils does.
+     */
+    public static StringBuilder createBuilder(String str) {
+        return androidx.camera.video.a0_2.a(str);
+    }
+}

@@ -1,0 +1,45 @@
+package com.tools.pay
+
+import com.google.gson.reflect.TypeToken
+import com.tools.pay.entity.SubscribeRecord
+import com.tools.pay.net.BaseResponse
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Response
+import java.io.IOException
+import kotlin.coroutines.resume
+
+/**
+ * Resumes with the parsed SubscribeRecord list. It resumes with null on network failure, a non-2xx
+ * status, an empty body or unparsable JSON.
+ */
+internal class SubscribeRecordCallback(
+    private val block: CancellableContinuation<Any?>
+) : okhttp3.Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        e.printStackTrace()
+        if (block.isActive) {
+            block.resume(null)
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val content = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        var result: Any? = null
+        if (content.isNotEmpty()) {
+            try {
+                val resp = gson.fromJson<BaseResponse<List<SubscribeRecord>>>(content, object : TypeToken<BaseResponse<List<SubscribeRecord>>>() {}.type)
+                if (resp != null && resp.result is List<*>) {
+                    result = resp.result
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // Skips resuming once cancelled or already resumed, because a second resume would throw.
+        if (block.isActive) {
+            block.resume(result)
+        }
+    }
+}

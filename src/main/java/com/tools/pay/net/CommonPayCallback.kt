@@ -1,0 +1,41 @@
+package com.tools.pay.net
+
+import com.tools.pay.GSON
+import com.tools.pay.entity.CommonPayReq
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+internal class CommonPayCallback(
+    private val continuation: CancellableContinuation<CommonPayReq?>
+) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        e.printStackTrace()
+        if (continuation.isActive) continuation.resume(null)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+
+        val commonPayReq = try {
+            if (json.isNotEmpty()) {
+                val parsed = GSON.fromJson<BaseResponse<*>>(
+                    json,
+                    CommonPayResponseType().type
+                )
+                parsed?.result as? CommonPayReq
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        if (continuation.isActive) continuation.resume(commonPayReq)
+    }
+}

@@ -1,0 +1,23 @@
+package settings
+
+import android.view.View
+import app.bindphone.LoginCallbackAdapter
+import dialogs.CountryPickerDialog
+
+class ShowCountryPickerLambda(
+  private val settingFragment: SettingFragment
+) : (View) -> Unit {
+   override fun invoke(it: View) {
+      val activity = settingFragment.activity
+      if (activity != null) {
+        val countryPickerDialog =
+          CountryPickerDialog(activity)
+        countryPickerDialog.source = "setting"
+        countryPickerDialog.show()
+      }
+
+    // Both reports run even when the fragment is detached and no picker is shown.
+    LoginCallbackAdapter.reportCustomServiceClick("setting")
+    LoginCallbackAdapter.reportCustomServiceBehavior("setting")
+  }
+}

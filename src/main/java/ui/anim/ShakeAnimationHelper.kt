@@ -1,0 +1,40 @@
+package ui.anim
+
+import android.animation.ObjectAnimator
+import android.view.View
+import coroutine.delay
+import job.ensureActive
+import kotlin.coroutines.coroutineContext
+
+object ShakeAnimationHelper {
+    @JvmField
+    var shakeAnimator: ObjectAnimator? = null
+
+    // Shakes the view every 2.5 seconds until the coroutine is cancelled.
+    suspend fun playShake(view: View?) {
+        val target = view ?: return
+        while (true) {
+            ensureActive(coroutineContext)
+            val translationX =
+                listOf(
+                    0f,
+                    16f,
+                    -16f,
+                    -12f,
+                    12f,
+                    -8f,
+                    0f
+                ).toFloatArray()
+            val animator = ObjectAnimator.ofFloat(target, "translationX", *translationX).apply {
+                // Each 1200 ms shake is followed by 1300 ms of rest, as the loop waits 2500 ms per
+                // round.
+                duration = 1200
+            }
+            // Always holds the most recent animator, so the running one can be cancelled from
+            // outside.
+            shakeAnimator = animator
+            animator.start()
+            delay(2500)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package watermark
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import androidx.core.view.isVisible
+import app.base.BaseActivity
+
+class BrandImageTarget(
+    private val watermarkView: WatermarkView
+) : o3.c_2<Bitmap>() {
+    /**
+     * Sizes the brand image view from the loaded bitmap, shows it and hides the selector.
+     */
+    override fun a(bitmap: Bitmap) {
+        watermarkView.binding.brandIm.isVisible = true
+        // An image larger than the view's initial size is scaled down, a smaller one keeps its own size
+        if (watermarkView.initWidth < bitmap.width || watermarkView.initHeight < bitmap.height) {
+            val ratio: Float
+            // Wider images are fitted to half the initial width, others, squares included, to 80%
+            // of the initial height, keeping the aspect ratio. A 400x200 bitmap with initWidth 300
+            // gives ratio 0.375 and a 150x75 view.
+            if (bitmap.width > bitmap.height) {
+                ratio = watermarkView.initWidth.times(0.5f) / bitmap.width
+                watermarkView.binding.brandIm.layoutParams.width = (ratio * bitmap.width).toInt()
+                watermarkView.binding.brandIm.layoutParams.height = (ratio * bitmap.height).toInt()
+            } else {
+                ratio = watermarkView.initHeight.times(0.8f) / bitmap.height
+                watermarkView.binding.brandIm.layoutParams.height = (ratio * bitmap.height).toInt()
+                watermarkView.binding.brandIm.layoutParams.width = (ratio * bitmap.width).toInt()
+            }
+        } else {
+            watermarkView.binding.brandIm.layoutParams.height = bitmap.height
+            watermarkView.binding.brandIm.layoutParams.width = bitmap.width
+        }
+        watermarkView.binding.selectIm.isVisible = false
+        watermarkView.binding.brandIm.setImageBitmap(bitmap)
+        // The event is flagged loaded only after the image is set on the view.
+        val event = BrandImageEvent()
+        event.loaded = true
+        z9.c_2.c()
+            .g(event)
+        (watermarkView.context as? BaseActivity)?.showLoading()
+    }
+
+    override fun i(drawable: Drawable?) {
+        (watermarkView.context as? BaseActivity)?.dismissLoading()
+    }
+}
