@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# The start command: builds the app, then launches it under Robolectric from the manifest's
+# launcher activity and writes a PNG of the screen (default screen.png).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test
+exec java -cp "target/test-classes:target/classes:$(cat target/test.cp)" com.quarolia.zsdksyxj.ScreenshotRun "${1:-screen.png}"

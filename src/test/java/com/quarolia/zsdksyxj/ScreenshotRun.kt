@@ -1,0 +1,73 @@
+package com.quarolia.zsdksyxj
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): launches the program under Robolectric as Android would, the
+ * manifest's application and then its launcher activity, and writes a PNG of the screen.
+ * Named so that Surefire does not run it as a test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ScreenshotRun {
+    @Test
+    fun start() {
+        val out = File(System.getProperty("screenshot.out", "screen.png"))
+        val launcher = component("activity")
+        val controller = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis()))
+        val activity = controller.get()
+        val resumed = shadowOf(activity.application).nextStartedActivity
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("started $launcher; next activity asked for: ${resumed?.component?.className}; screen written to ${out.absolutePath}")
+    }
+
+    private fun waitMillis() = System.getProperty("screenshot.wait", "1000").toLong()
+
+    companion object {
+        /** The manifest's application ("application") or launcher activity ("activity"). */
+        fun component(kind: String): String {
+            val manifest = File("src/main/AndroidManifest.xml").readText()
+            val pkg = Regex("package=\"([^\"]+)\"").find(manifest)!!.groupValues[1]
+            val pattern = if (kind == "application") "<application[^>]*android:name=\"([^\"]+)\""
+            else "<activity[^>]*android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*<action android:name=\"android.intent.action.MAIN\""
+            val name = Regex(pattern).find(manifest)!!.groupValues[1]
+            return if (name.startsWith(".")) pkg + name else name
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            for (kind in listOf("application", "activity")) {
+                val name = component(kind)
+                try {
+                    Class.forName(name, false, ScreenshotRun::class.java.classLoader)
+                } catch (e: ClassNotFoundException) {
+                    println("could not start the launcher ${component("activity")}: the manifest's $kind $name is not in the build yet")
+                    System.exit(1)
+                }
+            }
+            if (args.isNotEmpty()) System.setProperty("screenshot.out", args[0])
+            val result = JUnitCore().run(ScreenshotRun::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
