@@ -28,6 +28,7 @@ class ScreenshotRun {
     fun start() {
         val out = File(System.getProperty("screenshot.out", "screen.png"))
         val launcher = component("activity")
+        standin.StandIns.startAll()
         val controller = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis()))
         val activity = controller.get()
