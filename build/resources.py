@@ -77,7 +77,13 @@ def unpack_aars():
                 stamp = os.path.join(dest, '.unpacked-' + hashlib.md5(jar.encode()).hexdigest())
                 if os.path.exists(jar) and not os.path.exists(stamp):
                     run(['jar', 'xf', jar], cwd=dest)
-                    shutil.rmtree(os.path.join(dest, 'META-INF'), ignore_errors=True)
+                    # Kotlin finds a library's top-level functions (viewModels, lifecycleScope, ...)
+                    # through its META-INF/*.kotlin_module; the rest of META-INF goes.
+                    meta = os.path.join(dest, 'META-INF')
+                    for f in os.listdir(meta) if os.path.isdir(meta) else []:
+                        if not f.endswith('.kotlin_module'):
+                            p = os.path.join(meta, f)
+                            shutil.rmtree(p) if os.path.isdir(p) else os.remove(p)
                     open(stamp, 'w').close()
             if scope == 'main':
                 dirs.append(d)

@@ -10,7 +10,7 @@ class ImagePickCallback(
     private val item: ImageStyleItem,
 ) : MediaPickCallback {
 
-    override fun onImagesPicked(imageMedias: ArrayList<ImageMedia>) {
+    override fun onPicked(imageMedias: ArrayList<ImageMedia>) {
         // Only the first picked image is used; an empty pick or a null uri changes nothing and
         // skips the rebuild.
         val primary = imageMedias.firstOrNull()?.uri ?: return

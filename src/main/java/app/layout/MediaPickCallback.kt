@@ -1,18 +1,17 @@
 package app.layout
 
-import app.picker.MediaPickListener
 import com.media.picker.bean.ImageMedia
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
 class MediaPickCallback(
     private val config: PuzzlePageConfig,
     private val activity: PuzzleReportActivity
-) : MediaPickListener {
+) : com.media.picker.MediaPickCallback {
 
-    override fun onImagesSelected(imageMedias: ArrayList<ImageMedia>) {
-        DebugLog.v("launchMediaPicker", "callBack ${imageMedias[0].f}")
-        // Entries with a null f are dropped. If all are null, nothing changes.
-        val paths = imageMedias.mapNotNull { it.f?.toString() }
+    override fun onPicked(imageMedias: ArrayList<ImageMedia>) {
+        DebugLog.v("launchMediaPicker", "callBack ${imageMedias[0].uri}")
+        // Entries with a null uri are dropped. If all are null, nothing changes.
+        val paths = imageMedias.mapNotNull { it.uri?.toString() }
         if (paths.isNotEmpty()) {
             // 当前组件添加多张图片数据
             val styleView = config.styleView

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.picker.ImagePicker
+import com.media.picker.ImagePicker
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
 class MediaPickerLauncher(

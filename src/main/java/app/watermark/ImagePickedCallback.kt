@@ -2,20 +2,19 @@ package app.watermark
 
 import com.media.picker.bean.ImageMedia
 import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
-import picker.MediaPickCallback
+import com.media.picker.MediaPickCallback
 import watermark.edit.WatermarkEditSheet
 
 class ImagePickedCallback(private val activity: WatermarkSaveActivity) : MediaPickCallback {
     /**
      * Only the first picked item is used, and an empty pick is ignored.
      */
-    override fun onMediaPicked(imageMedias: ArrayList<*>) {
+    override fun onPicked(imageMedias: ArrayList<ImageMedia>) {
         if (imageMedias.isEmpty()) {
             return
         }
 
-        // Throws ClassCastException if the item is not an ImageMedia.
-        val imageMedia = imageMedias[0] as ImageMedia
+        val imageMedia = imageMedias[0]
 
         val editSheet = activity.editSheet
         if (editSheet != null) {

@@ -44,7 +44,7 @@ class PayClickListener(private val tag: Int, private val obj: Any) : View.OnClic
                     } else {
                         viewBinding.arrow.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_ratete_in_180))
                         // folders is null when the fragment or its view model is not available.
-                        dialog.value.folders = mediaFragment?.viewModelLazy?.value?.folders
+                        dialog.value.folders = mediaFragment?.viewModel?.folders
                         dialog.value.showAsDropDown(viewBinding.anchor, 0, 0, Gravity.BOTTOM)
                     }
                 }

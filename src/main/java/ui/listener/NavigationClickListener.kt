@@ -40,7 +40,7 @@ class NavigationClickListener constructor(
         if (!act.binding.selectCheck.isSelected) {
             // With mLimitCount 9 and 9 selected, the hint shows and the check stays off;
             // deselecting is never limited.
-            if (SelectionManager.selectedCount() >= act.mLimitCount) {
+            if (SelectionManager.count() >= act.mLimitCount) {
                 val msg = act.getString(R.string.string_limit_hint, act.mLimitCount.toString())
                 Toast.makeText(act, msg, Toast.LENGTH_SHORT).show()
                 return
@@ -56,8 +56,7 @@ class NavigationClickListener constructor(
             if (selected) {
                 // The item at the adapter's current position must be an ImageMedia.
                 val media = mediaList[adapter.currentPosition] as ImageMedia
-                SelectionManager.selectedList.add(media)
-                SelectionManager.listener?.onSelectChanged(media, true)
+                SelectionManager.select(media)
             } else {
                 SelectionManager.remove(mediaList[adapter.currentPosition] as ImageMedia)
             }

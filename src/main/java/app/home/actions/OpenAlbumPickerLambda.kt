@@ -2,7 +2,7 @@ package app.home.actions
 
 import analytics.Analytics
 import com.quarolia.zsdksyxj.home.HomeActivity
-import picker.ImagePicker
+import com.media.picker.ImagePicker
 
 class OpenAlbumPickerLambda(
     private val activity: HomeActivity,

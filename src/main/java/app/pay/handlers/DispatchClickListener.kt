@@ -30,16 +30,16 @@ class DispatchClickListener(private val type: Int, private val target: Any) : Vi
                 // 下拉切换文件夹逻辑
                 (target as DialogMediaPickerActivity).apply {
                     // A tap while the folder popup is showing only closes it.
-                    if (folderPopup.value.isShowing) {
-                        folderPopup.value.dismiss()
+                    if (dialog.value.isShowing) {
+                        dialog.value.dismiss()
                     } else {
-                        binding.convertView.startAnimation(
+                        viewBinding.arrow.startAnimation(
                             AnimationUtils.loadAnimation(this, R.anim.anim_ratete_in_180)
                         )
                         // The folders are set again before each show. A missing fragment or view
                         // model yields null.
-                        folderPopup.value.folders = mediaFragment?.viewModel?.value?.selectedFolder
-                        folderPopup.value.showAsDropDown(binding.topTitle, 0, 0, Gravity.BOTTOM)
+                        dialog.value.folders = mediaFragment?.viewModel?.folders
+                        dialog.value.showAsDropDown(viewBinding.anchor, 0, 0, Gravity.BOTTOM)
                     }
                 }
             }

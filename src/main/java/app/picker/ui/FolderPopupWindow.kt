@@ -49,8 +49,8 @@ class FolderPopupWindow(context: AppCompatActivity) : PopupWindow(context) {
         val verticalDivider = GridSpacingDecoration(builder)
 
         binding.recyclerView.addItemDecoration(verticalDivider)
-        // Tapping the container (kind 0 in ClickHandler) dismisses the popup.
-        binding.container.setOnClickListener(ClickHandler(0, this))
+        // Tapping the container outside the list dismisses the popup.
+        binding.container.setOnClickListener { dismiss() }
     }
     inner class FolderAdapter() :
         RecyclerView.Adapter<FolderViewHolder>() {
@@ -61,7 +61,7 @@ class FolderPopupWindow(context: AppCompatActivity) : PopupWindow(context) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.layout_media_folder_item, parent, false)
+                .inflate(R.layout.item_media_picker_directory, parent, false)
             return FolderViewHolder(FolderItemBinding.bind(view))
         }
 

@@ -27,8 +27,8 @@ import com.media.picker.bean.MediaFolder
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import picker.ImagePicker
-import picker.MediaCallback
+import api.MediaCallback
+import com.media.picker.ImagePicker
 import recycler.MediaAdapter
 
 class ImageMediaFragment : Fragment() {
@@ -39,8 +39,8 @@ class ImageMediaFragment : Fragment() {
 
     lateinit var viewBinding: MediaFragmentBinding
     private var adapter: MediaAdapter? = null
-    private var config: PickerConfig? = null
-    private val viewModel by viewModels<MediaViewModel>()
+    var config: PickerConfig? = null
+    val viewModel by viewModels<MediaViewModel>()
 
     var listener: MediaCallback? = null
 
@@ -59,7 +59,7 @@ class ImageMediaFragment : Fragment() {
 
     fun finishWithSelection() {
         val selectedMedias = SelectionManager.selectedMedias
-        ImagePicker.callback?.onFinished(selectedMedias)
+        ImagePicker.callback?.onPicked(selectedMedias)
         activity?.finish()
     }
 
@@ -79,7 +79,7 @@ class ImageMediaFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ImagePicker.selectedMedias.clear()
+        SelectionManager.selectedMedias.clear()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -102,7 +102,7 @@ class ImageMediaFragment : Fragment() {
                         }
 
                         is MediaViewModel.MediaAction.SelectMediaAction -> {
-                            listener?.onFolderSelected(it.selectFolder, it.imageMedias)
+                            listener?.onFolderChanged(it.selectFolder, it.imageMedias)
                             adapter?.apply {
                                 medias.clear()
                                 medias.addAll(it.imageMedias)
@@ -110,13 +110,16 @@ class ImageMediaFragment : Fragment() {
                             }
                             viewBinding.loadingOverlay.visibility = View.GONE
                         }
+
+                        // The state starts empty, before the loader has answered.
+                        null -> {}
                     }
 
                 }
         }
 
         viewBinding.recyclerView.apply {
-            adapter = MediaAdapter(config ?: PickerConfig(), ImagePicker.selectedMedias
+            adapter = MediaAdapter(config ?: PickerConfig(), SelectionManager.selectedMedias
             ).apply {
                 this@ImageMediaFragment.adapter = this
                 onSelect = { media, _, _ ->
@@ -137,7 +140,7 @@ class ImageMediaFragment : Fragment() {
                             val ratio = if (aspectRatio % 1 == 0f)
                                 "${aspectRatio.toInt()}"
                             else
-                                String.format("", aspectRatio)
+                                String.format("%.1f", aspectRatio)
                             val message = getString(R.string.string_h_w_radio_limit, "$ratio")
                             Toast.makeText(this@ImageMediaFragment.context, message, Toast.LENGTH_SHORT).show()
                         }
@@ -162,17 +165,17 @@ class ImageMediaFragment : Fragment() {
                                 selectedMedias.clear()
                                 SelectionManager.selectionListener?.onSelectionCleared()
                                 selectedMedias.add(media)
-                                ImagePicker.callback?.onFinished(selectedMedias)
+                                ImagePicker.callback?.onPicked(selectedMedias)
                             }
 
                             else -> {
-                                listener?.onMediaClick(media, this.config.clickMode)
-                                ImagePicker.callback?.onFinished(SelectionManager.selectedMedias)
+                                listener?.onMediaPreview(media, this.config.clickMode)
+                                ImagePicker.callback?.onPicked(SelectionManager.selectedMedias)
                             }
 
                         }
                     } else {
-                        listener?.onMediaClick(media, this.config.clickMode)
+                        listener?.onMediaPreview(media, this.config.clickMode)
                     }
 
                     if (finish) {

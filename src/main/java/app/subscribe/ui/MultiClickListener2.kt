@@ -25,7 +25,7 @@ class MultiClickListener2(private val type: Int, private val target: Any): View.
     override fun onClick(p0: View) {
         when(type){
             0 -> (target as SubFeatureFragment).activity?.finish()
-            1 -> (target as DialogMediaPickerActivity).pickerController?.finishWithSelection()
+            1 -> (target as DialogMediaPickerActivity).mediaFragment?.finishWithSelection()
             2 -> (target as LauncherActivity).finish()
             3 -> (target as TakePhotoOptionView).optionListener?.onFirstOptionClick()
             4 -> (target as TeamPayActivity).run {

@@ -29,11 +29,11 @@ class DialogPickerCallback(
                 activity.viewBinding.confirm.text = fragment.getString(R.string.string_select_done, SelectionManager.count(), fragment.config?.maxCount ?: 3)
 
                 val padding = fragment.resources.getDimension(R.dimen.mp_dp_140)
-                activity.mediaFragment?.viewBinding?.rvMedia?.setPadding(0, 0, 0, padding.toInt())
+                activity.mediaFragment?.viewBinding?.recyclerView?.setPadding(0, 0, 0, padding.toInt())
             } else {
                 activity.viewBinding.bottomView.visibility = View.GONE
                 val padding = fragment.resources.getDimension(R.dimen.mp_dp_12)
-                activity.mediaFragment?.viewBinding?.rvMedia?.setPadding(0, 0, 0, padding.toInt())
+                activity.mediaFragment?.viewBinding?.recyclerView?.setPadding(0, 0, 0, padding.toInt())
             }
         }
     }

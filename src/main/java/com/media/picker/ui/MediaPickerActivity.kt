@@ -1,5 +1,6 @@
 package com.media.picker.ui
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -8,28 +9,28 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.DensityUtils
+import app.media.DisplayUtils
 import databinding.ActivityMediaPickerBinding
-import app.picker.ui.DismissListener
 import app.picker.ui.FolderPopupWindow
 import app.picker.ui.ImageMediaFragment
 import app.picker.ui.MediaPickerDefaults
+import app.picker.ui.PopupDismissListener
 import selection.SelectionManager
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaFolder
 import decoration.GridSpacingDecoration
-import api.ImagePicker
+import com.media.picker.ImagePicker
 import api.MediaCallback
 import adapter.MediaAdapter2
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Picker screen hosting ImageMediaFragment. It closes itself whenever an ImagePicker.FinishEvent
  * is posted on EventBus.
  */
-class MediaPickerActivity : AppCompatActivity() {
+open class MediaPickerActivity : AppCompatActivity() {
     companion object {
         const val defaultValue = 0
     }
@@ -44,9 +45,9 @@ class MediaPickerActivity : AppCompatActivity() {
      * Built lazily on the first title tap, so folders is read from the fragment's view model at
      * that point, after onCreate has created the fragment.
      */
-    private val dialog by lazy {
+    val dialog = lazy {
         FolderPopupWindow(this).apply {
-            setOnDismissListener(DismissListener(this@MediaPickerActivity))
+            setOnDismissListener(PopupDismissListener(this@MediaPickerActivity))
             folders = mediaFragment?.viewModel?.folders
             onFolderSelected =
                 object : Function1<MediaFolder, Unit> {
@@ -79,8 +80,8 @@ class MediaPickerActivity : AppCompatActivity() {
 
             // The selection lives in the shared SelectionManager. Clearing it here starts every
             // picker session empty, and the listener is told so it can refresh.
-            SelectionManager.selected.clear()
-            SelectionManager.listener?.onSelectionChanged()
+            SelectionManager.selectedMedias.clear()
+            SelectionManager.selectionListener?.onSelectionCleared()
 
             // Launch extras become the fragment's arguments unchanged. Without extras the fragment
             // gets no arguments.
@@ -105,12 +106,12 @@ class MediaPickerActivity : AppCompatActivity() {
                             viewBinding.confirm.text = mediaFragment2.getString(R.string.string_select_done, SelectionManager.count(), mediaFragment2.config?.maxCount ?: 3)
 
                             val padding = mediaFragment2.resources.getDimension(R.dimen.mp_dp_140)
-                            mediaFragment?.viewBinding?.rvMedia?.setPadding(0, 0, 0, padding.toInt())
+                            mediaFragment?.viewBinding?.recyclerView?.setPadding(0, 0, 0, padding.toInt())
 
                         } else {
                             viewBinding.bottomView.visibility = View.GONE
                             val padding = mediaFragment2.resources.getDimension(R.dimen.mp_dp_12)
-                            mediaFragment?.viewBinding?.rvMedia?.setPadding(0, 0, 0, padding.toInt())
+                            mediaFragment?.viewBinding?.recyclerView?.setPadding(0, 0, 0, padding.toInt())
                         }
                     }
                 }
@@ -148,7 +149,7 @@ class MediaPickerActivity : AppCompatActivity() {
             GridSpacingDecoration.DecorationBuilder(this)
                 .color(Color.TRANSPARENT)
                 .divider(ColorDrawable(Color.TRANSPARENT))
-                .size(DensityUtils.dp(this, 2f))
+                .size(DisplayUtils.dpToPx(this, 2f))
                 .build()
 
         viewBinding.selectList.apply {
@@ -162,11 +163,11 @@ class MediaPickerActivity : AppCompatActivity() {
         // Tapping the title toggles the folder popup below it.
         viewBinding.title.setOnClickListener {
             val isVisible =
-                dialog.isShowing
+                dialog.value.isShowing
             if (isVisible) {
-                dialog.dismiss()
+                dialog.value.dismiss()
             } else {
-                dialog.showAsDropDown(
+                dialog.value.showAsDropDown(
                     viewBinding.title,
                     0,
                     0,
@@ -179,12 +180,21 @@ class MediaPickerActivity : AppCompatActivity() {
         viewBinding.confirm.setOnClickListener {
             PreviewImageMediaActivity.Launcher.start(
                 context = this@MediaPickerActivity,
-                medias = SelectionManager.selected,
+                medias = SelectionManager.selectedMedias,
                 limitCount = mediaFragment?.config?.maxCount ?: 3
             )
         }
         // 仅拦截点击，不做处理
         viewBinding.bottomView.setOnClickListener { }
+    }
+
+    /**
+     * The preview's confirm answers RESULT_OK: the selection then goes to the caller.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) mediaFragment?.finishWithSelection()
     }
 
     override fun onDestroy() {

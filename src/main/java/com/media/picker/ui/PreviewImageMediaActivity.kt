@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import databinding.ActivityPreviewImageMediaBinding
 import app.picker.ui.PreviewImageFragment
 import app.picker.ui.PreviewListener
@@ -19,7 +18,7 @@ import com.media.picker.bean.ImageMedia
  * go in the intent.
  */
 class PreviewImageMediaActivity : AppCompatActivity() {
-    lateinit var viewBinding: ActivityPreviewImageMediaBinding
+    lateinit var binding: ActivityPreviewImageMediaBinding
 
     var previewFragment: PreviewImageFragment? = null
 
@@ -34,10 +33,12 @@ class PreviewImageMediaActivity : AppCompatActivity() {
     /**
      * Read on first use. It is 20 when the intent has no "limit_count".
      */
-    private val limitCount: Int by lazy {
+    val mLimitCount: Int by lazy {
         intent.getIntExtra("limit_count", 20)
     }
     var position = 0
+
+    val previewAdapter get() = previewFragment?.adapter
 
     object Launcher {
         fun start(
@@ -51,7 +52,8 @@ class PreviewImageMediaActivity : AppCompatActivity() {
             intent.putExtra("limit_count", limitCount)
             selectedMedias.clear()
             selectedMedias.addAll(medias)
-            ContextCompat.startActivity(this, intent, null)
+            // The confirm's RESULT_OK goes back to the opening picker.
+            startActivityForResult(intent, 1)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,8 +65,8 @@ class PreviewImageMediaActivity : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.STATUS_BAR_VISIBLE
             statusBarColor = Color.TRANSPARENT
         }
-        viewBinding = ActivityPreviewImageMediaBinding.inflate(layoutInflater)
-        setContentView(viewBinding.root)
+        binding = ActivityPreviewImageMediaBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         position = intent.getIntExtra("position", 0)
         if (previewFragment == null) {
             // 初始化
@@ -78,15 +80,15 @@ class PreviewImageMediaActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, previewFragment!!)
             .commit()
         // 初始状态
-        viewBinding.index.visibility =
+        binding.index.visibility =
             if (selectedMedias.size > 1) View.VISIBLE else View.GONE // 仅多张显示
         // The checkbox starts selected only if the media at position is already in the shared
         // selection.
-        viewBinding.checkbox.isSelected =
-            SelectionManager.selected.contains(selectedMedias[position])
-        viewBinding.back.setOnClickListener { finish() }
+        binding.selectCheck.isSelected =
+            SelectionManager.selectedMedias.contains(selectedMedias[position])
+        binding.back.setOnClickListener { finish() }
 
-        viewBinding.checkbox.setOnClickListener {
+        binding.selectCheck.setOnClickListener {
             setResult(RESULT_OK) // 回传结果
             finish()
         }

@@ -106,8 +106,8 @@ import kotlinx.coroutines.launch
 import app.shot.ui.SheetCountHandler
 import app.shot.ui.SheetPrimaryTypeHandler
 import app.shot.ui.SheetSecondaryTypeHandler
-import mediapicker.ImagePicker
-import mediapicker.MediaPickCallback
+import com.media.picker.ImagePicker
+import com.media.picker.MediaPickCallback
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionGroups
 import permissions.PermissionRequest
