@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import databinding.RetainPlanBinding
 import store.UserStore
-import ui.anim.DimenUtils
+import app.media.DisplayUtils
 import ui.anim.ShakeAnimationHelper
 import ui.anim.subLogD
 import ui.anim.subLogE
@@ -243,7 +243,7 @@ class RetainPlanDialog : SubBaseRetainDialog() {
     fun adjustCardHeight() {
         binding.groupCountdown.visibility = View.GONE
         val lp = binding.cardTopContainer.layoutParams
-        lp.height = DimenUtils.dp2px(requireContext(), 390f)
+        lp.height = DisplayUtils.dpToPx(requireContext(), 390f)
         binding.cardTopContainer.layoutParams = lp
     }
 

@@ -3,7 +3,7 @@ package watermark
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
-import app.base.BaseActivity
+import app.base.BaseActivity2
 
 class BrandImageTarget(
     private val watermarkView: WatermarkView
@@ -39,10 +39,10 @@ class BrandImageTarget(
         event.loaded = true
         z9.c_2.c()
             .g(event)
-        (watermarkView.context as? BaseActivity)?.showLoading()
+        (watermarkView.context as? BaseActivity2)?.showLoading()
     }
 
     override fun i(drawable: Drawable?) {
-        (watermarkView.context as? BaseActivity)?.dismissLoading()
+        (watermarkView.context as? BaseActivity2)?.dismissLoading()
     }
 }

@@ -3,7 +3,7 @@ package watermark
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import app.base.BaseActivity
+import app.base.BaseActivity2
 import com.bumptech.glide.Glide
 import app.binding.LinearRowBinding
 import location.LocationData
@@ -132,7 +132,7 @@ class WatermarkView(context: Context, timestamp: Long) :
 
                 PartType.BrandImage -> {
                     if(part.isShow) {
-                        (context as? BaseActivity)?.dismissLoading()
+                        (context as? BaseActivity2)?.dismissLoading()
                         // A shown brand part with no chosen image displays the selector in place
                         // of the image.
                         if (part.uri != null ) {
@@ -141,7 +141,7 @@ class WatermarkView(context: Context, timestamp: Long) :
                         } else {
                             binding.selectIm.isVisible = true
                             binding.brandIm.isVisible =  false
-                            (context as? BaseActivity)?.showLoading()
+                            (context as? BaseActivity2)?.showLoading()
                         }
                     } else {
                         binding.selectIm.isVisible = false

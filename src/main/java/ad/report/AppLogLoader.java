@@ -191,13 +191,13 @@ public final class AppLogLoader extends RetryableLoader {
 
         if (!appLogAvailable) {
             available = false;
-            Logger.logWithTag(flag, "AppLog not implementation. ignore");
+            Logger.log(flag, "AppLog not implementation. ignore");
         }
 
         boolean autoTrack = Analytics.reportConfig != null && Analytics.reportConfig.enableAutoTrack;
         if (!autoTrack) {
             available = false;
-            Logger.logWithTag(flag, "AppLog not enable. ignore");
+            Logger.log(flag, "AppLog not enable. ignore");
         }
 
         return available;

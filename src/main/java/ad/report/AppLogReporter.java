@@ -4,8 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import logging.Logger2;
-
+import logging.Logger;
 import com.bytedance.applog.AppLog;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public final class AppLogReporter {
             HashMap<String, Object> params;
             String jevent;
             if (status == 1) {
-                Logger2.logTagged("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=", key, "resultValue=", value, "eventType=", type);
+                Logger.logTagged("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=", key, "resultValue=", value, "eventType=", type);
                 // When AppLog cannot start, the event is still queued below and marked success.
                 if (AppLogLoader.canStart("AppLogReporter.parseResult#onEventV3"))
                     // 接入AppLog上报
@@ -41,7 +40,7 @@ public final class AppLogReporter {
                 params = ReportUtils.jsonToMap(value);
                 jevent = "success";
             } else {
-                Logger2.logTagged("AppLogReporter", "handleEvent success, status=0, ignore");
+                Logger.logTagged("AppLogReporter", "handleEvent success, status=0, ignore");
                 params = ReportUtils.jsonToMap(value);
                 jevent = "fail";
             }
@@ -60,7 +59,7 @@ public final class AppLogReporter {
                 ReportConfigHolder.markEvent(key);
             }
         } catch (JSONException e) {
-            Logger2.logTagged("AppLogReporter", "handleEvent success, parse result fail, ignore");
+            Logger.logTagged("AppLogReporter", "handleEvent success, parse result fail, ignore");
         }
     }
 
@@ -98,12 +97,12 @@ public final class AppLogReporter {
         }
 
         if (list.isEmpty()) {
-            Logger2.logTagged("AppLogReporter", "retry handle AppLog events, no events");
+            Logger.logTagged("AppLogReporter", "retry handle AppLog events, no events");
             return;
         }
 
         for (AppLogEvent event : list) {
-            Logger2.logTagged("AppLogReporter", "retry send AppLog event,", event);
+            Logger.logTagged("AppLogReporter", "retry send AppLog event,", event);
 
             String reportKey = event.key;
             JSONObject reportValue = event.value;
@@ -127,7 +126,7 @@ public final class AppLogReporter {
                 public final void onResult(Object data) {
                     JSONObject resultValue = (JSONObject) data;
 
-                    Logger2.logTagged("AppLogReporter", "retry fail,", resultValue);
+                    Logger.logTagged("AppLogReporter", "retry fail,", resultValue);
                 }
             };
 

@@ -7,8 +7,7 @@ import android.util.DisplayMetrics;
 
 import hook.AppInfo;
 
-import logging.Logger2;
-
+import logging.Logger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -22,7 +21,7 @@ public final class BehaviorReportTask implements Runnable {
         // Only one upload runs at a time. A run that starts while a request is in flight returns
         // without sending anything.
         if (BehaviorReportScheduler.isRequesting) {
-            Logger2.log("Pre behavior report is requesting, will pending");
+            Logger.log("Pre behavior report is requesting, will pending");
             return;
         }
 
@@ -32,7 +31,7 @@ public final class BehaviorReportTask implements Runnable {
         ArrayList<BehaviorEventRecord> list = database.queryEvents("behavior_event", "5");
 
         if (list.isEmpty()) {
-            Logger2.log("The behavior report data is empty");
+            Logger.log("The behavior report data is empty");
             return;
         }
 

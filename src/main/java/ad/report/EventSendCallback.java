@@ -2,8 +2,7 @@ package ad.report;
 
 import androidx.annotation.NonNull;
 
-import logging.Logger2;
-
+import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,13 +33,13 @@ public final class EventSendCallback implements HttpTask.ResponseCallback {
                 successListener.onResult(resultData);
             }
         } catch (Exception e) {
-            Logger2.logTagged("AppLogReporter", "sendEvent success, but parse result fail");
+            Logger.logTagged("AppLogReporter", "sendEvent success, but parse result fail");
         }
     }
 
     @Override
     public final void onFailure(int errorCode) {
-        Logger2.logTagged("AppLogReporter", "sendEvent fail, errorCode=", errorCode);
+        Logger.logTagged("AppLogReporter", "sendEvent fail, errorCode=", errorCode);
         try {
             // Tags the event with its type, defaulting to 1, before the fail listener receives it.
             event.put("type", type != null ? type : 1);

@@ -11,8 +11,7 @@ import android.os.Process;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import logging.Logger2;
-
+import logging.Logger;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -70,7 +69,7 @@ public final class ReportUtils {
                 if (metaData != null) {
                     appBuildChannel = metaData.getString("app.build.channel", "unknown");
 
-                    Logger2.log("appBuildChannel = " + ReportUtils.appBuildChannel);
+                    Logger.log("appBuildChannel = " + ReportUtils.appBuildChannel);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 //失败时也缓存为unknown，避免每次都读取构建渠道

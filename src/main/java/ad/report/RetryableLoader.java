@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import app.camera.DelayedTask;
 import app.camera.RetryTask;
 
-import logging.Logger2;
-
+import logging.Logger;
 import org.json.JSONObject;
 
 /**
@@ -115,7 +114,7 @@ public abstract class RetryableLoader {
         int eventCount = ReportPrefs.getEventCount(key);
         // After 100 stored attempts this key is never retried again.
         if (eventCount >= 100) {
-            Logger2.log(getCacheKey() + " retry load：重试次数已经用尽，后续不会再重试");
+            Logger.log(getCacheKey() + " retry load：重试次数已经用尽，后续不会再重试");
             return;
         }
 
@@ -138,7 +137,7 @@ public abstract class RetryableLoader {
             delay = 1000 * 120;
         }
 
-        Logger2.log(getCacheKey() + " retry load：" + "已重试 " + eventCount + " 次，" + delay / 1000 + " 秒后重试");
+        Logger.log(getCacheKey() + " retry load：" + "已重试 " + eventCount + " 次，" + delay / 1000 + " 秒后重试");
         if (isOpenLogin) {
             sendRetry(eventCount);
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.WindowManager
-import app.base.AppFlags
+import app.launch.Constants
 import app.binding.TextPairBinding
 import app.media.DisplayUtils
 import com.quarolia.zsdksyxj.R
@@ -19,7 +19,7 @@ class ConfirmDialog(
     private val binding by lazy { TextPairBinding.inflate(layoutInflater) }
 
     init {
-        if (!AppFlags.allowScreenCapture) {
+        if (!Constants.allowScreenshots) {
             window?.setFlags(8192, 8192)
         }
         // layoutParams exists only once setContentView has added the root, so the width is set

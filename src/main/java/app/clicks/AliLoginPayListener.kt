@@ -2,7 +2,7 @@ package app.clicks
 
 import android.widget.Toast
 import app.subscribe.ui2.ClickActionLambda
-import app.subscribe.ui2.Logger2
+import logging.Logger
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.login.ALiLoginActivity
@@ -11,11 +11,11 @@ import com.tools.pay.entity.User
 
 class AliLoginPayListener(private val host: ALiLoginActivity) : LoginListener {
     override fun onStart() {
-        Logger2.log("ALiLoginActivity", "login pay sdk onStart")
+        Logger.log("ALiLoginActivity", "login pay sdk onStart")
     }
 
     override fun onError(code: Int, messageInfo: String, message: String) {
-        Logger2.log(
+        Logger.log(
             "ALiLoginActivity",
             "login failed code = $code, messageInfo = $messageInfo, message = $message"
         )
@@ -29,7 +29,7 @@ class AliLoginPayListener(private val host: ALiLoginActivity) : LoginListener {
     }
 
     override fun onSuccess(user: User?) {
-        Logger2.log("ALiLoginActivity", "login success")
+        Logger.log("ALiLoginActivity", "login success")
         // Nothing is shown here on success; the next step goes through updateUserInfo and the
         // ClickActionLambda passed to it.
         UserManager.updateUserInfo(user, ClickActionLambda(0, host))

@@ -9,7 +9,7 @@ import app.analytics.Analytics
 import app.dialog.ConfirmDialog
 import app.permission.PermissionHelper
 import app.permission.PermissionRequest
-import app.subscribe.ui2.Logger2
+import logging.Logger
 import app.subscribe.ui2.LoginDialogListener
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.google.android.material.search.SearchView
@@ -36,7 +36,7 @@ class ClickDispatcher(private val host: KeyEvent.Callback, private val id: Int) 
                     dialog.agreeCallback = LoginDialogListener(activity, 0)
                     dialog.show()
                 } else {
-                    Logger2.log("ALiLoginActivity", "call login method")
+                    Logger.log("ALiLoginActivity", "call login method")
                     PaySdk.loginAlipay(activity, AliLoginPayListener(activity))
                 }
             }

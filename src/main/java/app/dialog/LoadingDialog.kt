@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.base.AppConfig
+import app.launch.Constants
 import com.product.base.R
 
 class LoadingDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
@@ -13,7 +13,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
 
     init {
         // Release builds block screenshots and screen recording of this dialog.
-        if (!AppConfig.DEBUG) {
+        if (!Constants.allowScreenshots) {
             window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         setContentView(R.layout.app_dialog)

@@ -7,6 +7,7 @@ import com.base.subscribe.SubInitManager
 import com.tools.pay.entity.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import logging.Logger
 
 class LoadPlansCoroutine(private val user: User) {
     suspend fun load(coroutineScope: CoroutineScope) {

@@ -3,6 +3,7 @@ package app.layout
 import app.picker.MediaPickListener
 import com.media.picker.bean.ImageMedia
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+import logging.Logger
 
 class MediaPickCallback(
     private val config: PuzzlePageConfig,
@@ -10,7 +11,7 @@ class MediaPickCallback(
 ) : MediaPickListener {
 
     override fun onImagesSelected(imageMedias: ArrayList<ImageMedia>) {
-        DebugLog.v("launchMediaPicker", "callBack ${imageMedias[0].f}")
+        Logger.d("launchMediaPicker", "callBack ${imageMedias[0].f}")
         // Entries with a null f are dropped. If all are null, nothing changes.
         val paths = imageMedias.mapNotNull { it.f?.toString() }
         if (paths.isNotEmpty()) {

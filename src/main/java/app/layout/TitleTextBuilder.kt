@@ -1,6 +1,6 @@
 package app.layout
 
-import app.dialog.DialogContent
+import app.permission.DialogContent
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 

@@ -47,4 +47,11 @@ object DisplayUtils {
         windowManager.defaultDisplay.getMetrics(dm)
         return dm.heightPixels
     }
+
+    /** Height of the status bar in pixels, from the system's status_bar_height dimension. */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
 }

@@ -14,4 +14,9 @@ object GsonHolder {
     val gsonLazy: Lazy<Gson> = lazy {
         gsonThreadLocal.get()
     }
+
+    /** The one Gson the app shares. */
+    @JvmStatic
+    val gson: Gson
+        get() = gsonLazy.value
 }

@@ -3,11 +3,12 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import logging.Logger
 
-fun CoroutineScope.safeLaunch(
+fun CoroutineScope.simpleLaunch(
+    onError: (suspend (Throwable) -> Unit)? = null,
+    onFinally: (suspend () -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit,
-    error: (suspend (Throwable) -> Unit)? = null,
-    complete: (suspend () -> Unit)? = null,
 ) = launch {
     try {
         block()
@@ -15,9 +16,9 @@ fun CoroutineScope.safeLaunch(
         throw e
     } catch (e: Exception) {
         Logger.e("CoroutineKtx", "Zoo-launchSafe-Error: ${e.message}")
-        error?.invoke(e)
+        onError?.invoke(e)
     } finally {
         // Runs after success, a handled error, or cancellation.
-        complete?.invoke()
+        onFinally?.invoke()
     }
 }

@@ -18,7 +18,7 @@ import loginflow.LoginBlock
 import loginflow.LoginFlow
 import loginflow.LoginFlowHandler
 import loginflow.LoginListener
-import loginflow.Logger2
+import logging.Logger
 import loginflow.UiConfig
 import launcher.CoroutineLauncher
 import phonelogin.report.PhoneLoginReporter
@@ -88,16 +88,16 @@ internal object PhoneLoginManager {
         try {
             // isLogined starts true, so only isForce lets this run until the flag is set to false.
             if (isLogined && !isForce) {
-                Logger2.d("PhoneLoginHelper", "accelerateSytaRex isLogined")
+                Logger.d("PhoneLoginHelper", "accelerateSytaRex isLogined")
             } else {
                 // Checked before tokenJson is parsed, so an already-started pre-fetch is never
                 // launched twice.
                 if (preGotNumState == STATE_PRE_GOT || preGotNumState == STATE_PRE_GETTING) {
-                    Logger2.d("PhoneLoginHelper", "accelerateSytaRex mHasPreGotNum = ${PhoneLoginManager.preGotNumState}")
+                    Logger.d("PhoneLoginHelper", "accelerateSytaRex mHasPreGotNum = ${PhoneLoginManager.preGotNumState}")
                     return
                 }
                 if (TextUtils.isEmpty(tokenJson)) {
-                    Logger2.d("PhoneLoginHelper", "accelerateSytaRex mTokenJson = null")
+                    Logger.d("PhoneLoginHelper", "accelerateSytaRex mTokenJson = null")
                     return
                 }
                 // Only code "600024" triggers the pre-fetch. Other codes leave the state at 0, so

@@ -3,7 +3,7 @@ package app.sytarex
 import android.app.Activity
 import app.phonelogin.PhoneLoginManager
 import app.phonelogin.params.SytaRexApi
-import app.util.PlLogger
+import logging.Logger
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.SytaRexRequestBean
 import com.callaren.phonelogin.page.PlNoteLoginActivity
@@ -20,7 +20,7 @@ class TokenResultHandler(private val activity: Activity) : TokenResultListener {
      * and detaches this listener, even when parsing throws.
      */
     override fun onTokenFailed(s: String) {
-        PlLogger.error("PhoneLoginHelper", "onTokenFailed：$s")
+        Logger.e("PhoneLoginHelper", "onTokenFailed：$s")
         // 调用授权一键登录页面的隐藏loading方法
         PhoneLoginManager.authHelper?.hideLoginLoading()
         try {
@@ -54,7 +54,7 @@ class TokenResultHandler(private val activity: Activity) : TokenResultListener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            PlLogger.error("PhoneLoginHelper", "onTokenFailed catch Exception：${e.message}")
+            Logger.e("PhoneLoginHelper", "onTokenFailed catch Exception：${e.message}")
             if (!PhoneLoginHelper.isHideOneKeyUI) {
                 // 唤起自定短信登录页面
                 PlNoteLoginActivity.launch(activity)
@@ -75,17 +75,17 @@ class TokenResultHandler(private val activity: Activity) : TokenResultListener {
     override fun onTokenSuccess(s: String) {
         try {
             val tokenRet = TokenRet.fromJson(s)
-            PlLogger.debug(
+            Logger.d(
                 "PhoneLoginHelper",
                 "tokenRet ${tokenRet.msg} ${tokenRet.code}"
             )
             if ("600001" == tokenRet.code) {
                 PhoneLoginHelper.mPlCallback?.onAuthPageOpened()
-                PlLogger.info("唤起授权页成功：$s")
+                Logger.info("唤起授权页成功：$s")
                 PhoneLoginManager.preGetting = true
             }
             if ("600000" == tokenRet.code) {
-                PlLogger.info("获取token成功")
+                Logger.info("获取token成功")
                 // The token is stored on PhoneLoginManager first, and the request bean is then
                 // built from that stored value.
                 PhoneLoginManager.lastToken = tokenRet.token
@@ -100,7 +100,7 @@ class TokenResultHandler(private val activity: Activity) : TokenResultListener {
                 PhoneLoginManager.authHelper?.setAuthListener(null)
             }
         } catch (e: Exception) {
-            PlLogger.error("PhoneLoginHelper", "onTokenSuccess catch Exception ${e.message}")
+            Logger.e("PhoneLoginHelper", "onTokenSuccess catch Exception ${e.message}")
             e.printStackTrace()
             if (!PhoneLoginHelper.isHideOneKeyUI) {
                 // 唤起自定短信登录页面

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity2
 import app.binding.RecyclerTextBinding
-import app.launch.ActivityHelper
+import app.launch.Constants
 import app.media.DisplayUtils
 import app.subscribe.ui.ActionClickListener
 import app.subscribe.ui.MultiClickListener
@@ -32,7 +32,7 @@ class WatermarkEditor(
         dialog = BottomSheetDialog(context, theme)
 
         // Block screenshots of the sheet unless they are allowed.
-        if (!ActivityHelper.screenshotsAllowed) {
+        if (!Constants.allowScreenshots) {
             dialog.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

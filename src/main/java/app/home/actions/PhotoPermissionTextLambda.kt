@@ -2,7 +2,7 @@ package app.home.actions
 
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.home.HomeActivity
-import permission.DialogContent
+import app.permission.DialogContent
 
 class PhotoPermissionTextLambda(
     private val activity: HomeActivity,

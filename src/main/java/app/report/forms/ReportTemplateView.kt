@@ -30,7 +30,6 @@ import f3.r_2
 import app.layout.PuzzleHeaderProperty
 import app.home.actions.MultiClickListener
 import app.media.DisplayUtils
-import ui.anim.DimenUtils
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -229,7 +228,7 @@ abstract class ReportTemplateView @JvmOverloads constructor(context: PuzzleRepor
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = DimenUtils.dpToPx(context, 4f)
+                topMargin = DisplayUtils.dpToPx(context, 4f)
             }
             text = App.application.getString(R.string.report_item_format, key, value)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)

@@ -1,7 +1,7 @@
 package app.subscribe.dialog
 
 import app.coroutine.CoroutineScope
-import app.subscribe.ui2.LogUtil
+import logging.Logger
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.dialog.BaseSubDialog
 import com.tools.pay.PaySdk
@@ -15,13 +15,13 @@ class SkuQueryLambda(
         // Any exception from the log calls, skuIds(), payChanelConfig() or the query becomes a
         // failure result instead of leaving the coroutine.
         val sku = runCatching {
-            LogUtil.d("BaseSubDialog", "挽留商品网络请求")
+            Logger.d("BaseSubDialog", "挽留商品网络请求")
             val skuList = dialog.skuIds()
             val isNeedQueryThirdSku = PaySdkManager.isNeedQueryThirdSku(
                 dialog.payChanelConfig().supportPayChanelList
             )
             PaySdk.querySkus(skuList, isNeedQueryThirdSku).also {
-                LogUtil.d("BaseSubDialog", "netList = $it")
+                Logger.d("BaseSubDialog", "netList = $it")
             }
         }
         if (sku.isSuccess) {

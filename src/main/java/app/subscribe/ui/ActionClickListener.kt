@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.layout.CustomTextDialog
 import app.permission.PermissionGroups
 import app.subscribe.confirm.PayConfirmDialog
-import app.subscribe.ui2.Logger
+import logging.Logger
 import app.subscribe.ui2.PayConfirmListener
 import app.widget.ContentDialog
 import com.base.subscribe.R
@@ -30,7 +30,7 @@ class ActionClickListener(val type: Int, val target: Any) :
                 // With no product selected, the click is only logged. No report, callback or
                 // payment follows.
                 if (tabSkuDetail == null) {
-                    Logger.error("MultProductFragment", "select skuDetail is null")
+                    Logger.e("MultProductFragment", "select skuDetail is null")
                     return
                 }
                 // 网络未获取

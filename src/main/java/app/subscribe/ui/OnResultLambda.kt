@@ -1,7 +1,7 @@
 package app.subscribe.ui
 
 import app.subscribe.ui2.LoadingState
-import app.subscribe.ui2.Logger2
+import logging.Logger
 import app.subscribe.ui2.ProductListHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -30,7 +30,7 @@ class OnResultLambda(
         // Order is LoadingState(false), list notification, then ProductListHolder, with 10 ms
         // pauses between.
         delay(10)
-        Logger2.d("MultProductViewModel", "onResult() skuList = ${skuList.size}")
+        Logger.d("MultProductViewModel", "onResult() skuList = ${skuList.size}")
         viewModel.state.value = LoadingState(false)
         viewModel.notifyListChanged()
         delay(10)

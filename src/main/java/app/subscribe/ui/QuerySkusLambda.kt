@@ -1,6 +1,6 @@
 package app.subscribe.ui
 
-import app.subscribe.ui2.Logger2
+import logging.Logger
 import app.subscribe.ui2.PaySupportConfig
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.manager.SkuDataHolder
@@ -20,12 +20,12 @@ class QuerySkusLambda(
      * for PAGE_MULTIPLE.
      */
     override suspend fun invoke(): Any? {
-        Logger2.d("MultProductViewModel", "mSource = $source")
-        Logger2.d("MultProductViewModel", "多商品网络请求")
+        Logger.d("MultProductViewModel", "mSource = $source")
+        Logger.d("MultProductViewModel", "多商品网络请求")
         // Whether third-party SKUs are queried depends on the supported pay channel list.
         val needQueryThirdSku = PaySdkManager.isNeedQueryThirdSku(PaySupportConfig.getSupportPayChanelList())
         val skuList = PaySdk.querySkus(PaySdkManager.PAGE_MULTIPLE, needQueryThirdSku = needQueryThirdSku)
-        Logger2.d("MultProductViewModel", "netList = $skuList")
+        Logger.d("MultProductViewModel", "netList = $skuList")
         if (skuList.isNullOrEmpty()) {
             return null
         }

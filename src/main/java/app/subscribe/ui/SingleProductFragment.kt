@@ -23,7 +23,7 @@ import app.subscribe.ui2.CancelAction
 import app.subscribe.ui2.CountDownCallback
 import app.subscribe.ui2.DialogDismissListener
 import app.subscribe.ui2.LoadingDialogInit
-import app.subscribe.ui2.Logger2
+import logging.Logger
 import app.subscribe.ui2.OriginalPriceCallback
 import app.subscribe.ui2.PayFailCallback
 import app.subscribe.ui2.ProductViewBinder
@@ -55,7 +55,7 @@ class SingleProductFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             source = it.getString("source").orEmpty()
-            Logger2.info("SingleProductFragment", "mSource = $source")
+            Logger.info("SingleProductFragment", "mSource = $source")
         }
         val typedArray: TypedArray? = context?.theme?.obtainStyledAttributes(
             SubInitManager.getSubConfig().themeRes, R.styleable.SubscribeTheme
@@ -140,12 +140,12 @@ class SingleProductFragment : Fragment() {
                     val subscribePrice = Ref.ObjectRef<String>()
                     subscribePrice.element = ""
                     PaySdkManager.getAutoSubPrice(paySku, CancelAction(0, subscribePrice))
-                    Logger2.info("SingleProductFragment", "subscribePrice = ${subscribePrice.element}")
+                    Logger.info("SingleProductFragment", "subscribePrice = ${subscribePrice.element}")
                 } else {
                     val showPrice = Ref.ObjectRef<String>()
                     showPrice.element = ""
                     PaySdkManager.getShowPrice(paySku, ShowPriceCallback(1, showPrice))
-                    Logger2.info("SingleProductFragment", "showPrice = ${showPrice.element}")
+                    Logger.info("SingleProductFragment", "showPrice = ${showPrice.element}")
                 }
             } else {
                 val originalPrice = Ref.ObjectRef<String>()
@@ -154,7 +154,7 @@ class SingleProductFragment : Fragment() {
                     productEntity?.getPaySku(1),
                     OriginalPriceCallback(0, originalPrice)
                 )
-                Logger2.info("SingleProductFragment", "originalPrice = ${originalPrice.element}")
+                Logger.info("SingleProductFragment", "originalPrice = ${originalPrice.element}")
             }
 
             PaySdk.pay(

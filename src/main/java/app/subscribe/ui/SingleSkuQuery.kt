@@ -4,19 +4,19 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.PaySdk
-import app.subscribe.ui2.Logger2
+import logging.Logger
 
 class SingleSkuQuery(private val fragment: SingleProductFragment) {
 
     suspend fun query(): ProductEntity? {
-        Logger2.debug(
+        Logger.d(
             "MultProductViewModel",
             "mSource = ${fragment.source}"
         )
-        Logger2.debug("SingleProductFragment", "网络请求")
+        Logger.d("SingleProductFragment", "网络请求")
         val netList =
             PaySdk.querySkus(PaySdkManager.PAGE_SINGLE)
-        Logger2.debug("SingleProductFragment", "netList = $netList")
+        Logger.d("SingleProductFragment", "netList = $netList")
         // A null or empty result returns null and leaves fragment.productEntity unchanged.
         // Otherwise the lookup result is cached on the fragment, even when it is null.
         if (!netList.isNullOrEmpty()) {

@@ -1,10 +1,12 @@
 package app.subscribe.ui2
 
+import logging.Logger
+
 object PayWayLogger : (String) -> Unit {
     /**
      * Only logs the sku tag; nothing else is changed.
      */
     override fun invoke(skuTag: String) {
-        LogUtil.debug("MultProductFragment", "updatePayWay() 当前商品的特征值 => $skuTag")
+        Logger.d("MultProductFragment", "updatePayWay() 当前商品的特征值 => $skuTag")
     }
 }

@@ -5,6 +5,7 @@ import com.base.subscribe.bean.SkuExternal
 import com.base.subscribe.manager.ProductDownTimeManager
 import com.tools.pay.entity.Sku
 import kotlin.jvm.internal.Ref
+import logging.Logger
 
 class SkuTimerLambda(
     private val externalSku: SkuExternal,
@@ -39,7 +40,7 @@ class SkuTimerLambda(
                     ProductDownTimeManager.saveStartTime(timerTag, startTimeStamp)
                 }
                 val spStartTime = ProductDownTimeManager.getStartTime(timerTag)
-                LogUtil.log("SkuDataHolder", "spStartTime = $spStartTime")
+                Logger.log("SkuDataHolder", "spStartTime = $spStartTime")
                 // Reached only if the start time still reads -1 after saving. The interval is in
                 // hours, e.g. 24 gives 86,400,000 ms after startTimeStamp.
                 if (spStartTime == -1L) {

@@ -8,6 +8,7 @@ import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
 import com.tools.pay.entity.Sku
 import app.subscribe.ui.SingleProductFragment
+import logging.Logger
 
 /** 购买后刷新用户信息的回调：VIP 生效时提示并弹出购买成功弹窗。 */
 class VipPurchaseSuccessHandler(val fragment: SingleProductFragment, val sku: Sku) :
@@ -16,7 +17,7 @@ class VipPurchaseSuccessHandler(val fragment: SingleProductFragment, val sku: Sk
         val fr = fragment
         // Loading is dismissed first, even when the user info is null or not VIP.
         fr.dismissLoading()
-        LogHelper.log("SingleProductFragment", "vip状态:${p?.isVip}")
+        Logger.log("SingleProductFragment", "vip状态:${p?.isVip}")
         // A null result or a non-VIP user shows no toast and no dialog.
         if (p != null && p.isVip) {
             Toast.makeText(fr.activity, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()

@@ -28,8 +28,7 @@ import androidx.annotation.Keep
 import oaid.AppInfo
 import app.subscribe.ui2.AppConfig
 import app.subscribe.ui2.AppContext
-import common.LogUtils
-import logging.Logger2
+import logging.Logger
 import com.base.subscribe.bean.HonorInitConfig
 import com.base.subscribe.manager.SkuDataHolder
 import com.google.gson.internal.r_2
@@ -81,7 +80,7 @@ object SubInitManager {
         this.privacyProvider = privacyProvider
         this.isDeBug = config.isDebug
         if (config.isDebug) {
-            LogUtils.log(TAG, "配置项参数 config->$config")
+            Logger.log(TAG, "配置项参数 config->$config")
         }
         AppContext.app = this.application
         this.initListener = initListener
@@ -112,7 +111,7 @@ object SubInitManager {
 
     private fun initFunReport(isDebug: Boolean, versionCode: Int) {
         val token = subConfig.baseTk
-        LogUtils.log(TAG, "token = {$token}")
+        Logger.log(TAG, "token = {$token}")
         val ignoredClasses: List<String> = ArrayList()
         val callback: AlertDialog = DefaultCallback()
 
@@ -153,7 +152,7 @@ object SubInitManager {
         }
         //==============归因============
         val mf = Build.MANUFACTURER
-        Logger2.log("queryAttribution Build.MANUFACTURER = $mf")
+        Logger.log("queryAttribution Build.MANUFACTURER = $mf")
         val attributionSet = HashMap<String, Any>()
         // Only Huawei devices (case-insensitive) query the app market provider; on every other
         // device xh_alive is sent with an empty map.
@@ -166,9 +165,9 @@ object SubInitManager {
                 val uri = Uri.parse("content://com.huawei.appmarket.commondata/item/5")
                 contentResolver.query(uri, null, null, arrayOf(packageName), null).use { cursor ->
                     if (cursor == null) {
-                        Logger2.log("HuaweiAttribution query failed. cursor = null")
+                        Logger.log("HuaweiAttribution query failed. cursor = null")
                     } else {
-                        Logger2.log("HuaweiAttribution query success.")
+                        Logger.log("HuaweiAttribution query success.")
                         cursor.moveToFirst()
                         val columnCount = cursor.columnCount
                         // Columns 1 to 5 are read, so the row must be wider than the first four
@@ -179,19 +178,19 @@ object SubInitManager {
                             val downloadTime = cursor.getString(3)
                             val trackId = cursor.getString(4)
                             val referrer = cursor.getString(5)
-                            Logger2.logMulti("HuaweiAttribution enterAgTime =", enterAgTime, ", installTime =", installTime, ", downloadTime =", downloadTime, ", trackId =", trackId, ", referrer =", referrer)
+                            Logger.logMulti("HuaweiAttribution enterAgTime =", enterAgTime, ", installTime =", installTime, ", downloadTime =", downloadTime, ", trackId =", trackId, ", referrer =", referrer)
                             huaweiAttributionSet["enterAgTime"] = enterAgTime
                             huaweiAttributionSet["installTime"] = installTime
                             huaweiAttributionSet["downloadTime"] = downloadTime
                             huaweiAttributionSet["referrer"] = referrer
                             huaweiAttributionSet["trackId"] = trackId
                         } else {
-                            Logger2.log("HuaweiAttribution query success, but not support.")
+                            Logger.log("HuaweiAttribution query success, but not support.")
                         }
                     }
                 }
             } catch (e: Exception) {
-                Logger2.logMulti("HuaweiAttribution query failed. exception =", Log.getStackTraceString(e))
+                Logger.logMulti("HuaweiAttribution query failed. exception =", Log.getStackTraceString(e))
             }
             // huawei_attribution is tracked only when values were read, but the same values, or an
             // empty map, always go out with xh_alive.

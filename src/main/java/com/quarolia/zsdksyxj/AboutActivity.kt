@@ -18,7 +18,7 @@ class AboutActivity : BaseActivity2() {
 
     private var clickCount: Int = 0
 
-    override fun inflateLayout(): View {
+    override fun createContentView(): View {
         binding = ToolbarTitlesBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -9,7 +9,7 @@ class GuideActivity : BaseActivity2() {
 
     lateinit var binding: FontTextBinding
 
-    override fun inflateLayout(): View {
+    override fun createContentView(): View {
         binding = FontTextBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -14,7 +14,7 @@ import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity2
-import com.google.gson.internal.simpleLaunch
+import app.media.simpleLaunch
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.umeng.message.PushAgent
 import databinding.ActivityLauncherBinding
@@ -27,6 +27,7 @@ import app.launch.UserAgreementSpan
 import location.LocationData
 import app.pay.sku.SubscriptionHelper
 import java.util.concurrent.atomic.AtomicBoolean
+import logging.Logger
 
 class LauncherActivity : BaseActivity2() {
 
@@ -134,7 +135,7 @@ class LauncherActivity : BaseActivity2() {
             //进入主页
             val duration = System.currentTimeMillis() - beginTime
             val message = "startHome()进入App，耗时 = $duration"
-            LogExts.d("LauncherActivity", message)
+            Logger.d("LauncherActivity", message)
 
             if (!this@LauncherActivity.isDestroyed && !this@LauncherActivity.isFinishing) {
                 Analytics.context?.applicationContext?.let { appContext ->
@@ -154,7 +155,7 @@ class LauncherActivity : BaseActivity2() {
 
         // 创建异步任务：获取用户信息和SKU信息
         this.lifecycleScope.simpleLaunch(
-            onError = { LogExts.e("LauncherActivity", "fetchUserAndSku异常") },
+            onError = { Logger.e("LauncherActivity", "fetchUserAndSku异常") },
             onFinally = startHome
         ) {
             // 超时控制
@@ -162,7 +163,7 @@ class LauncherActivity : BaseActivity2() {
             // A null result means the fetch ran past 5000 ms; startHome is still passed as
             // onFinally.
             if (withTimeoutOrNull(fetchTimeoutMillis) { fetchUserAndSku(this@LauncherActivity) } == null) {
-                LogExts.e("LauncherActivity", "开屏任务加载超时，自动跳转首页兜底")
+                Logger.e("LauncherActivity", "开屏任务加载超时，自动跳转首页兜底")
             }
         }
     }

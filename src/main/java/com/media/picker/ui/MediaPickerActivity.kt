@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.DensityUtils
+import app.media.DisplayUtils
 import databinding.ActivityMediaPickerBinding
 import app.picker.ui.DismissListener
 import app.picker.ui.FolderPopupWindow
@@ -148,7 +148,7 @@ class MediaPickerActivity : AppCompatActivity() {
             GridSpacingDecoration.DecorationBuilder(this)
                 .color(Color.TRANSPARENT)
                 .divider(ColorDrawable(Color.TRANSPARENT))
-                .size(DensityUtils.dp(this, 2f))
+                .size(DisplayUtils.dpToPx(this, 2f))
                 .build()
 
         viewBinding.selectList.apply {

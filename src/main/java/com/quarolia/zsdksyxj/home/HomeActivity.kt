@@ -122,8 +122,7 @@ import app.pay.sku.SubscriptionHelper
 import team.TeamState
 import tracking.Analytics
 import viewutils.CoroutineUtils
-import viewutils.ScreenUtils
-import viewutils.StatusBarUtils
+import app.media.DisplayUtils
 import app.media.ViewUtils
 import watermark.edit.EditItemMapper
 import watermark.edit.WaterMarkOrientation
@@ -266,7 +265,7 @@ class HomeActivity : BaseHomeActivity() {
 
     fun selectZoomTab(tab: TextView) {
         // Unselected labels are drawn at 34/40 = 0.85 of full size.
-        val scaleNormal = ScreenUtils.dpToPx(this, 34f).toFloat() / ScreenUtils.dpToPx(this, 40f)
+        val scaleNormal = DisplayUtils.dpToPx(this, 34f).toFloat() / DisplayUtils.dpToPx(this, 40f)
         listOf(binding.tvZoomRatio, binding.tvZoomRatio2, binding.tvZoomRatio3).forEach { label ->
             val isSelected = label == tab
             label.isSelected = isSelected
@@ -289,7 +288,7 @@ class HomeActivity : BaseHomeActivity() {
         }.launchIn(lifecycleScope)
 
         cameraXController = CameraController(this, this, cameraView)
-        binding.statusBarSpace.layoutParams.height = StatusBarUtils.getStatusBarHeight(this)
+        binding.statusBarSpace.layoutParams.height = DisplayUtils.getStatusBarHeight(this)
         binding.ivCrown.setOnClickListener(CrownClickListener(this, 3))
 
         binding.ivFlash.setOnClickListener(FlashClickListener(2, this))
@@ -739,11 +738,11 @@ class HomeActivity : BaseHomeActivity() {
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val screenWidth = displayMetrics.widthPixels
 
-        val screenHeight = ScreenUtils.getScreenHeight(this)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
-        val topBarHeight = ScreenUtils.dpToPx(this, 68f)
-        val topSpace = topBarHeight - ScreenUtils.dpToPx(this, 48f)
-        val bottomPadding = ScreenUtils.dpToPx(this, 134f)
+        val screenHeight = DisplayUtils.getScreenHeight(this)
+        val statusBarHeight = DisplayUtils.getStatusBarHeight(this)
+        val topBarHeight = DisplayUtils.dpToPx(this, 68f)
+        val topSpace = topBarHeight - DisplayUtils.dpToPx(this, 48f)
+        val bottomPadding = DisplayUtils.dpToPx(this, 134f)
         // Integer division runs before the multiply, so the preview gets a 3:4 height rounded down
         // to a multiple of 4. For example, a width of 1080 gives 360 × 4 = 1440, and a width of
         // 1081 also gives 1440.

@@ -12,26 +12,26 @@ import app.base.BaseActivity2
 import app.binding.ImageItemBinding
 import app.binding.ViewPagerBinding
 import app.home.actions.ActionClickListener
-import app.media.ScreenUtils
+import app.media.DisplayUtils
 import app.media.ViewUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.search.i
 import com.quarolia.zsdksyxj.R
 import coroutines.CoroutineLauncher
-import dialog.DialogContent
+import app.permission.DialogContent
 import imagetasks.SaveCurrentImageCoroutine
 import imagetasks.ShareCurrentImageCoroutine
 
 class ImageDisplayActivity : BaseActivity2() {
     /**
-     * Inflated once without a parent; contentView and the share and save actions all read this
+     * Inflated once without a parent; createContentView and the share and save actions all read this
      * same binding.
      */
     private val bindingLazy: Lazy<ViewPagerBinding> = lazy {
         ViewPagerBinding.bind(layoutInflater.inflate(R.layout.view_pager, null, false))
     }
 
-    override fun contentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -47,7 +47,7 @@ class ImageDisplayActivity : BaseActivity2() {
         val position = intent.getIntExtra("index", DEFAULT_POSITION)
         // Sizes the divider to the status bar height so the content sits below it. The status bar
         // icons are set to the non-light style above.
-        binding.dividerView.layoutParams.height = ScreenUtils.getStatusBarHeight(this)
+        binding.dividerView.layoutParams.height = DisplayUtils.getStatusBarHeight(this)
         binding.iconView.setOnClickListener {
             finish()
         }

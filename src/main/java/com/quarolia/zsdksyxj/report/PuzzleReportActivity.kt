@@ -176,7 +176,7 @@ class PuzzleReportActivity : BaseActivity2() {
 
     private val subscribeLoadingDialog by lazy { SubscribeLoadingDialog(this) }
 
-    override fun getContentView() = binding.root
+    override fun createContentView() = binding.root
 
     /**
      * setupSubtitle's call to configurePage is the first read of contentItems, so every template

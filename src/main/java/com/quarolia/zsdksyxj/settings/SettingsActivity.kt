@@ -3,11 +3,11 @@ package com.quarolia.zsdksyxj.settings
 import android.view.View
 import com.quarolia.zsdksyxj.R
 import app.binding.RootOnlyBinding2
-import settings.BaseActivity
+import app.base.BaseActivity2
 import settings.SettingFragment
 
-class SettingsActivity : BaseActivity() {
-    override fun createLayout(): View {
+class SettingsActivity : BaseActivity2() {
+    override fun createContentView(): View {
         val binding = RootOnlyBinding2.inflate(layoutInflater)
         return binding.root
     }

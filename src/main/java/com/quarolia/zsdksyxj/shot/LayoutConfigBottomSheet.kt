@@ -34,9 +34,9 @@ class LayoutConfigBottomSheet(
     private val binding: RecyclerListBinding
 
     init {
-        // FLAG_SECURE is set only when Constants.ENABLED is false. It keeps the sheet out of
+        // FLAG_SECURE is set only when Constants.allowScreenshots is false. It keeps the sheet out of
         // screenshots and screen recordings.
-        if (!Constants.ENABLED) {
+        if (!Constants.allowScreenshots) {
             dialog.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

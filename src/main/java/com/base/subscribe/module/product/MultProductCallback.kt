@@ -1,6 +1,6 @@
 package com.base.subscribe.module.product
 
-import app.subscribe.ui2.Logger2
+import logging.Logger
 import com.base.subscribe.SubCallback
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
@@ -11,7 +11,7 @@ import com.base.subscribe.module.product.adapter.ProductAdapter
  */
 class MultProductCallback : SubCallback{
     override fun paySuccess(source: String, product: ProductEntity?) {
-        Logger2.log("MultProductActivity", "支付购买成功")
+        Logger.log("MultProductActivity", "支付购买成功")
     }
 
     override fun loginSuccess(user: UserInfo?) {

@@ -26,7 +26,7 @@ import com.callaren.phonelogin.data.Bean
 import core.BindCardDialog
 import core.BindCardParams
 import core.LoadingDialog
-import core.Logger2
+import logging.Logger
 import core.NetworkState
 import core.ProgressDialog
 import core.ResumeSubscriptionJob
@@ -197,7 +197,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         setupWindowInsets()
         if (r_2.l(requireContext())) {
             binding?.apply {
-                Logger2.log("PhoneLoginHelper","mAreaH:$areaHeight")
+                Logger.log("PhoneLoginHelper","mAreaH:$areaHeight")
                 // areaHeight 0 means the area has not been measured yet. Sizing is then handed to
                 // a global-layout listener built with this fragment and binding.
                 if (areaHeight == 0) {
@@ -234,9 +234,9 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     private fun initData() {
-        Logger2.log("PhoneLoginHelper", "phone:$phone")
+        Logger.log("PhoneLoginHelper", "phone:$phone")
         val entry = AppContext.encodePhone(phone)
-        Logger2.log("PhoneLoginHelper", "entry:\n$entry\n")
+        Logger.log("PhoneLoginHelper", "entry:\n$entry\n")
         val netState = NetworkState.instance
         val connected = if (Build.VERSION.SDK_INT >= 24) {
             netState.isAvailable
@@ -245,7 +245,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             manager?.getNetworkCapabilities(manager.activeNetwork)
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
         }
-        Logger2.log("PhoneLoginHelper", "netState:$connected")
+        Logger.log("PhoneLoginHelper", "netState:$connected")
         lifecycleScope.launch {
             showLoading()
             val sent = VerifyCodeRepository.sendCode(entry)
@@ -272,7 +272,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 manager?.getNetworkCapabilities(manager.activeNetwork)
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
             }
-            Logger2.log("PhoneLoginHelper", "netState:$connected")
+            Logger.log("PhoneLoginHelper", "netState:$connected")
             lifecycleScope.launch {
                 showLoading()
                 VerifyCodeRepository.verifyCode(entry, code)
@@ -342,19 +342,19 @@ class PlVerifyInputFrag : Fragment(), Bean {
     private fun translateForIme(
         bind: BindCardParams, imeHeight: Int
     ) {
-        Logger2.log("PhoneLoginHelper","height:$imeHeight")
+        Logger.log("PhoneLoginHelper","height:$imeHeight")
         val rootHeight = bind.llContainer.height
         val location = IntArray(2)
         bind.btnGetSubmit.getLocationInWindow(location)
         val btnHeight = bind.btnGetSubmit.height
-        Logger2.log("PhoneLoginHelper","rootHeight:$rootHeight -- btnHeight:$btnHeight")
-        Logger2.log("PhoneLoginHelper","top:${location[1]}")
+        Logger.log("PhoneLoginHelper","rootHeight:$rootHeight -- btnHeight:$btnHeight")
+        Logger.log("PhoneLoginHelper","top:${location[1]}")
         // Worked example: rootHeight 2000 and imeHeight 800 give kHeight 1200. A button top of
         // 1100 with height 150 gives btnDistance 1250, so the parent moves up by 50 px.
         if (imeHeight > 0) {
             val kHeight = rootHeight - imeHeight
             val btnDistance = location[1] + btnHeight
-            Logger2.log("PhoneLoginHelper","kHeight:$kHeight -- btnDistance:$btnDistance")
+            Logger.log("PhoneLoginHelper","kHeight:$kHeight -- btnDistance:$btnDistance")
             // When the button already clears the keyboard, translationY is left as it is. It is
             // reset to 0 only when the IME height is 0.
             if (btnDistance > kHeight) {
@@ -372,7 +372,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             }
         }
         val totalH = displayMetrics.heightPixels
-        Logger2.log("PhoneLoginHelper","totalH:$totalH")
+        Logger.log("PhoneLoginHelper","totalH:$totalH")
         bind.apply {
             // Displays taller than maxContainerH cap the parent at maxContainerH and viewHolder at
             // maxConH. Otherwise the parent takes areaHeight and viewHolder half of it, e.g. 400
@@ -418,7 +418,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // the heights follow the new display.
         if (r_2.l(requireContext())) {
             binding?.apply {
-                Logger2.log("PhoneLoginHelper","mAreaH:$areaHeight")
+                Logger.log("PhoneLoginHelper","mAreaH:$areaHeight")
                 if (areaHeight == 0) {
                     llInputVerifyArea.viewTreeObserver.addOnGlobalLayoutListener(LoadingDialog(
                         this@PlVerifyInputFrag,

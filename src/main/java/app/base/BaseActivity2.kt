@@ -5,11 +5,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.DialogPresenter
+import app.launch.Constants
 
 /**
  * 界面的基类
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity2 : AppCompatActivity() {
     /**
      * Lazy, so the dialog presenter is built only on the first showLoading.
      */
@@ -21,7 +22,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // FLAG_SECURE is set before any content is shown, so screenshots and screen capture are
         // blocked from the start.
-        if (!ScreenshotConfig.allowScreenshot) {
+        if (!Constants.allowScreenshots) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
