@@ -1,6 +1,6 @@
 package app.bindphone
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.phonelogin.params.LoginListener2
 import com.base.subscribe.UserManager
 

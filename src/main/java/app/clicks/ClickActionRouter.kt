@@ -2,7 +2,7 @@ package app.clicks
 
 import android.view.KeyEvent
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog.ConfirmDialog
 import app.watermark.WatermarkPickerDialog
 import app.watermark.WatermarkSaveCallback

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.Editable
 import android.view.KeyEvent
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog.ConfirmDialog
 import app.permission.PermissionHelper
 import app.permission.PermissionRequest

@@ -3,7 +3,7 @@ package app.launch
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.pay.sku.SubscriptionHelper
 import com.quarolia.zsdksyxj.GuideActivity
 import com.quarolia.zsdksyxj.home.HomeActivity

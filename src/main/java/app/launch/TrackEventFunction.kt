@@ -1,11 +1,9 @@
 package app.launch
 
-import app.analytics.Analytics
-import app.analytics.EventParams
+import analytics.Analytics
 
 object TrackEventFunction : (String, MutableMap<Any?, Any?>, Int) -> Unit {
     override fun invoke(key: String, params: MutableMap<Any?, Any?>, intValue: Int) {
-        val eventParams = EventParams(params)
         var i: Int
         // Translate the caller's event type into the level expected by Analytics
         when (intValue) {
@@ -14,6 +12,6 @@ object TrackEventFunction : (String, MutableMap<Any?, Any?>, Int) -> Unit {
             3 -> i = 4
             else -> i = 3
         }
-        Analytics.track(key, eventParams.params, i)
+        Analytics.track(key, params, i)
     }
 }

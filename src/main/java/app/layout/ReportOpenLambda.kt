@@ -5,7 +5,7 @@ import android.widget.Toast
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.save.ImageSaver
 import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R

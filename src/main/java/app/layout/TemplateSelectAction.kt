@@ -1,6 +1,6 @@
 package app.layout
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
 class TemplateSelectAction(

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.KeyEvent
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import com.quarolia.zsdksyxj.home.ui.RecordOptionView

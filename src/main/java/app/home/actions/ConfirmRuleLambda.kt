@@ -1,6 +1,6 @@
 package app.home.actions
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.quarolia.zsdksyxj.home.HomeActivity
 
 class ConfirmRuleLambda(val activity: HomeActivity) : () -> Unit {

@@ -3,7 +3,7 @@ package app.home.actions
 import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.FrameEditTextBinding
 import app.common.CommonDialog
 import app.dialog.ConfirmDialog

@@ -2,7 +2,7 @@ package app.home.actions
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.analytics.Analytics
+import analytics.Analytics
 import app.media.BitmapUtils
 import app.media.ContinuationImageTarget
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.burst.ImageMerger
 import app.burst.ImageProcessor
 import app.media.BitmapUtils

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import com.quarolia.zsdksyxj.home.HomeActivity
-import app.analytics.Analytics
+import analytics.Analytics
 import kotlin.jvm.internal.Ref
 import watermark.WatermarkInfo
 

@@ -1,7 +1,7 @@
 package app.subscribe.dialog
 
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.confirm.ConfirmDialog
 import app.dialog.RevocationDialog
 import com.media.picker.ui.MediaPickerActivity

@@ -120,7 +120,7 @@ import shotconfig.SavedShotConfig
 import shotconfig.ShotConfigData
 import app.pay.sku.SubscriptionHelper
 import team.TeamState
-import tracking.Analytics
+import analytics.Analytics
 import viewutils.CoroutineUtils
 import app.media.DisplayUtils
 import app.media.ViewUtils
