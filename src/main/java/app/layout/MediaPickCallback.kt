@@ -2,6 +2,7 @@ package app.layout
 
 import com.media.picker.bean.ImageMedia
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+import logging.Logger
 
 class MediaPickCallback(
     private val config: PuzzlePageConfig,
@@ -9,7 +10,7 @@ class MediaPickCallback(
 ) : com.media.picker.MediaPickCallback {
 
     override fun onPicked(imageMedias: ArrayList<ImageMedia>) {
-        DebugLog.v("launchMediaPicker", "callBack ${imageMedias[0].uri}")
+        Logger.d("launchMediaPicker", "callBack ${imageMedias[0].uri}")
         // Entries with a null uri are dropped. If all are null, nothing changes.
         val paths = imageMedias.mapNotNull { it.uri?.toString() }
         if (paths.isNotEmpty()) {
