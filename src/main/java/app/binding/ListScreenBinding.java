@@ -19,19 +19,19 @@ import com.product.base.ui.AppToolBar;
 public final class ListScreenBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final FrameLayout container;
+    @NonNull public final FrameLayout optionsLayout;
 
     @NonNull public final View divider;
 
-    @NonNull public final View emptyView;
+    @NonNull public final View maskView;
 
     @NonNull public final TextView emptyText;
 
-    @NonNull public final ListView listView;
+    @NonNull public final ListView optionsList;
 
     @NonNull public final RecyclerView recyclerView;
 
-    @NonNull public final RecyclerView secondaryRecyclerView;
+    @NonNull public final RecyclerView rvSection;
 
     @NonNull public final TextView subtitle;
 
@@ -39,22 +39,22 @@ public final class ListScreenBinding implements ViewBinding {
 
     /**
      * Argument order differs from field order and repeats types: two RecyclerViews, two plain
-     * Views and two TextViews. Swapping recyclerView with secondaryRecyclerView, or divider with
-     * emptyView, compiles without error.
+     * Views and two TextViews. Swapping recyclerView (the template list) with rvSection (the
+     * report pages), or divider with maskView, compiles without error.
      */
     public ListScreenBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView, @NonNull View divider,
-            @NonNull TextView emptyText, @NonNull RecyclerView secondaryRecyclerView,
-            @NonNull FrameLayout container, @NonNull ListView listView,
-            @NonNull View emptyView, @NonNull AppToolBar toolbar, @NonNull TextView subtitle) {
+            @NonNull TextView emptyText, @NonNull RecyclerView rvSection,
+            @NonNull FrameLayout optionsLayout, @NonNull ListView optionsList,
+            @NonNull View maskView, @NonNull AppToolBar toolbar, @NonNull TextView subtitle) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.divider = divider;
         this.emptyText = emptyText;
-        this.secondaryRecyclerView = secondaryRecyclerView;
-        this.container = container;
-        this.listView = listView;
-        this.emptyView = emptyView;
+        this.rvSection = rvSection;
+        this.optionsLayout = optionsLayout;
+        this.optionsList = optionsList;
+        this.maskView = maskView;
         this.toolbar = toolbar;
         this.subtitle = subtitle;
     }

@@ -54,17 +54,17 @@ class ReportClickRouter(private val id: Int, private val host: Any) :
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         // Clears the previous options state before a fresh adapter is built from
                         // the current options and selection.
-                        activity.dismissOptions()
-                        val adapter = OptionsAdapter(activity, activity.options, activity.selectedOption)
+                        activity.hideOverlay()
+                        val adapter = OptionsAdapter(activity, activity.options, activity.pageIndex)
                         activity.binding.optionsList.adapter = adapter
                         activity.binding.optionsList.onItemClickListener = ReportItemClickListener(activity, adapter)
                         activity.binding.maskView.setOnClickListener(MultiActionClickListener(6, activity))
                         activity.binding.maskView.visibility = View.VISIBLE
                         activity.binding.optionsLayout.visibility = View.VISIBLE
-                        activity.setOptionsExpanded(true)
+                        activity.updateSubmitIcon(true)
                     }
                 } else {
-                    activity.dismissOptions()
+                    activity.hideOverlay()
                 }
             }
         }

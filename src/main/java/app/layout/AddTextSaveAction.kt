@@ -1,6 +1,6 @@
 package app.layout
 
-import app.report.forms.PickerItem
+import common.DynamicItem
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
 class AddTextSaveAction(
@@ -12,7 +12,7 @@ class AddTextSaveAction(
         config.styleView.run {
             // Saved text becomes a custom style item; the list is rebuilt and its edit listener
             // reset.
-            items.add(PickerItem.CustomStyleItem(title, content))
+            items.add(DynamicItem.CustomStyleItem(title, content))
             rebuildItems(true)
             onExtraTextEditListener = ItemClickAction(activity, this)
         }

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.report.forms.PickerItem.CustomStyleItem
+import common.DynamicItem.CustomStyleItem
 import app.report.forms.ReportTemplateView
 
 class ApplyItemContentAction(

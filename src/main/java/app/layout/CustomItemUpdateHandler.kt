@@ -1,6 +1,6 @@
 package app.layout
 
-import app.report.forms.PickerItem.CustomStyleItem
+import common.DynamicItem.CustomStyleItem
 import app.report.forms.ReportTemplateView
 
 class CustomItemUpdateHandler(
@@ -17,9 +17,9 @@ class CustomItemUpdateHandler(
                 styleView.items.removeAt(index)
             } else {
                 it.title = newTitle
-                it.content = newContent
+                it.subtitle = newContent
             }
         }
-        styleView.rebuildItems(isRedraw = true)
+        styleView.rebuildItems(true)
     }
 }

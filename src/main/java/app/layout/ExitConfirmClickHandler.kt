@@ -13,7 +13,7 @@ class ExitConfirmClickHandler(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         //上一步
-        if (activity.pageItems.any { it.isEdited }) {
+        if (activity.templateItems.any { it.isEdited }) {
             ConfirmDialog(activity).apply {
                 setMessage(R.string.toast_puzzle_report_layout_exit_back_delete_title)
                 setCancelText(2132017608)

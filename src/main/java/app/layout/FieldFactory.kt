@@ -14,30 +14,30 @@ object FieldFactory {
      */
     fun titleField(value: String): PuzzleHeaderProperty =
         PuzzleHeaderProperty(
-            type = "title",
+            id = "title",
             label = string(R.string.t_title),
             value = value,
-            maxLengthLimit = 30
+            contentWordLimit = 30
         )
 
     fun topicField(): PuzzleHeaderProperty =
         PuzzleHeaderProperty(
-            type = "topic",
+            id = "topic",
             label = string(R.string.t_topic),
             value = ""
         )
 
     fun subtitleField(): PuzzleHeaderProperty =
         PuzzleHeaderProperty(
-            type = "subtitle",
+            id = "subtitle",
             label = string(R.string.t_sub_title),
             value = "",
-            maxLengthLimit = 30
+            contentWordLimit = 30
         )
 
     fun participantField(label: String): PuzzleHeaderProperty =
         PuzzleHeaderProperty(
-            type = "participant",
+            id = "participant",
             label = label,
             value = ""
         )
@@ -51,7 +51,7 @@ object FieldFactory {
      */
     fun dateField(label: String): PuzzleHeaderProperty =
         PuzzleHeaderProperty(
-            type = "date",
+            id = "date",
             label = label,
             value = (HomeViewModel.instance.selectedTime.value ?: System.currentTimeMillis()).toString()
         )
@@ -61,7 +61,7 @@ object FieldFactory {
      */
     fun addressField(label: String = string(R.string.t_work_address), deletable: Boolean = true): PuzzleHeaderProperty =
         PuzzleHeaderProperty(
-            type = "address",
+            id = "address",
             label = label,
             value = "",
             deletable = deletable
@@ -73,41 +73,41 @@ object FieldFactory {
      */
     fun fieldsFor(type: PuzzleType): MutableList<PuzzleHeaderProperty> {
         return when (type) {
-            PuzzleType.TYPE_1 -> mutableListOf(
+            PuzzleType.WORK_REPORT_ONE -> mutableListOf(
                 titleField(string(R.string.t_daily_report)),
                 subtitleField(), defaultParticipantField(), dateField(string(R.string.r_report_date)),
                 addressField(deletable = false)
             )
             // Types 2 and 3 share one layout. Unlike type 1, the address comes before the
             // participant.
-            PuzzleType.TYPE_2,
-            PuzzleType.TYPE_3 -> mutableListOf(
+            PuzzleType.WORK_LOG_ONE,
+            PuzzleType.WORK_LOG_TWO -> mutableListOf(
                 titleField(string(R.string.t_weekly_report)),
                 subtitleField(), addressField(deletable = false), defaultParticipantField(),
                 dateField(string(R.string.r_report_date))
             )
             // Types 4 to 6 use the same fields but in a different order.
-            PuzzleType.TYPE_4 -> mutableListOf(
+            PuzzleType.MEETING_MINUTES_ONE -> mutableListOf(
                 titleField(string(R.string.t_construction_report)),
                 subtitleField(), topicField(), addressField(string(R.string.t_record_address)),
                 dateField(string(R.string.t_record_date)), participantField(string(R.string.t_record_participant))
             )
-            PuzzleType.TYPE_5 -> mutableListOf(
+            PuzzleType.MEETING_MINUTES_TWO -> mutableListOf(
                 titleField(string(R.string.t_construction_report)),
                 subtitleField(), topicField(), addressField(string(R.string.t_record_address)),
                 participantField(string(R.string.t_record_participant)), dateField(string(R.string.t_record_date))
             )
-            PuzzleType.TYPE_6 -> mutableListOf(
+            PuzzleType.MEETING_MINUTES_THREE -> mutableListOf(
                 titleField(string(R.string.t_construction_report)),
                 subtitleField(), participantField(string(R.string.t_record_participant)),
                 dateField(string(R.string.t_record_date)), topicField(), addressField(string(R.string.t_record_address))
             )
             // Types 7 and 8 have no address field.
-            PuzzleType.TYPE_7 -> mutableListOf(
+            PuzzleType.DAILY_REPORT_ONE -> mutableListOf(
                 titleField(string(R.string.t_daily_development)),
                 subtitleField(), defaultParticipantField(), dateField(string(R.string.t_date))
             )
-            PuzzleType.TYPE_8 -> mutableListOf(
+            PuzzleType.WEEKLY_REPORT_ONE -> mutableListOf(
                 titleField(string(R.string.t_achievement_sharing)),
                 subtitleField(), defaultParticipantField(), dateField(string(R.string.t_date))
             )

@@ -12,9 +12,9 @@ class HeaderClickAction(private val recyclerView: RecyclerView) :
     override fun invoke(position: Int, item: PuzzlePageConfig) {
         PropertyEditorDialog(
             context = recyclerView.context,
-            settingView = item.styleView,
+            styleView = item.styleView,
             properties = item.properties,
-            onPropertyUpdate = ListUpdateAction(item)
+            onUpdate = ListUpdateAction(item)
         ).show()
     }
 }

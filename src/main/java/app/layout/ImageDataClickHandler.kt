@@ -1,6 +1,6 @@
 package app.layout
 
-import app.report.forms.PickerItem.ImageStyleItem
+import common.DynamicItem
 import app.report.forms.ReportTemplateView
 import app.ui.ConfirmDialog
 import com.quarolia.zsdksyxj.R
@@ -9,11 +9,11 @@ import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 class ImageDataClickHandler(
     private val activity: PuzzleReportActivity,
     private val styleView: ReportTemplateView,
-) : Function1<ImageStyleItem, Unit> {
-    override fun invoke(imageData: ImageStyleItem) {
+) : Function1<DynamicItem.Image, Unit> {
+    override fun invoke(imageData: DynamicItem.Image) {
         // Sheet offering delete, replace and adjust for a single image.
         PhotoActionSheet(
-            activity = activity,
+            context = activity,
             onDelete = {
                 val deleteDialog = ConfirmDialog(activity).apply {
                     setMessage(R.string.tip17)
@@ -28,10 +28,10 @@ class ImageDataClickHandler(
             },
             onReplace = OpenPickerAction(
                 activity = activity,
-                styleView = styleView,
-                original = imageData
+                editor = styleView,
+                item = imageData
             ),
-            onAdjust = ClearSelectionAction(styleView)
+            onDismiss = ClearSelectionAction(styleView)
         ).show()
     }
 }

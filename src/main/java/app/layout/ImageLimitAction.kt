@@ -11,7 +11,7 @@ class ImageLimitAction(
 ) : () -> Unit {
     override fun invoke() {
         // at most 15 images in total
-        val remaining = 15 - editor.currentImageCount
+        val remaining = 15 - editor.getCurrentImageCount()
         // At or above the cap, a toast is shown. Otherwise the callback gets the remaining room,
         // for example 12 images leaves 3.
         if (remaining <= 0) {

@@ -1,13 +1,13 @@
 package app.layout
 
-import app.report.forms.PickerItem.ImageStyleItem
+import common.DynamicItem
 import app.report.forms.ReportTemplateView
 import com.media.picker.MediaPickCallback
 import com.media.picker.bean.ImageMedia
 
 class ImagePickCallback(
     private val editor: ReportTemplateView,
-    private val item: ImageStyleItem,
+    private val item: DynamicItem.Image,
 ) : MediaPickCallback {
 
     override fun onPicked(imageMedias: ArrayList<ImageMedia>) {
@@ -17,8 +17,8 @@ class ImagePickCallback(
         val uriString = primary.toString()
         // The item is looked up by id in the editor's current list; if none matches, the rebuild
         // still runs.
-        val target = editor.items.firstOrNull { it.id == item.id } as? ImageStyleItem
-        target?.imageUri = uriString
+        val target = editor.items.firstOrNull { it.id == item.id } as? DynamicItem.Image
+        target?.path = uriString
         if (editor.selectedTag == item.id) editor.selectedTag = null
         editor.rebuildItems(true)
     }

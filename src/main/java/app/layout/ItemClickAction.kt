@@ -1,7 +1,7 @@
 package app.layout
 
 import android.view.View
-import app.report.forms.PickerItem.CustomStyleItem
+import common.DynamicItem.CustomStyleItem
 import app.report.forms.ReportTemplateView
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
@@ -15,11 +15,12 @@ class ItemClickAction(
      */
     override fun invoke(anchor: View, item: CustomStyleItem) {
         CustomTextDialog(activity).apply {
-            configureWithTitle(
-                title = item.title,
-                content = item.content,
-                onConfirm = ItemConfirmAction(editor, item),
-                onItemUpdate = CustomItemUpdateHandler(editor, item),
+            CustomTextDialog.configureWithTitle(
+                this,
+                curTitle = item.title,
+                curContent = item.subtitle,
+                onDelete = ApplyItemContentAction(editor, item),
+                onSaveCallback = CustomItemUpdateHandler(editor, item),
             )
         }.show()
     }

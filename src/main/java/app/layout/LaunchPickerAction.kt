@@ -1,6 +1,6 @@
 package app.layout
 
-import app.report.forms.PickerItem.ImageStyleItem
+import common.DynamicItem
 import app.report.forms.ReportTemplateView
 import com.media.picker.ImagePicker
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
@@ -11,7 +11,7 @@ import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 class LaunchPickerAction(
     private val activity: PuzzleReportActivity,
     private val editor: ReportTemplateView,
-    private val item: ImageStyleItem,
+    private val item: DynamicItem.Image,
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {
         // The picker shows the camera and has scale set to 3.

@@ -2,11 +2,11 @@ package app.layout
 
 class ListUpdateAction(
     private val editor: PuzzlePageConfig,
-) : (MutableList<PuzzleHeaderProperty>) -> Unit {
+) : (List<PuzzleHeaderProperty>) -> Unit {
     /**
      * Pushes the edited property list to this page's style view.
      */
-    override fun invoke(properties: MutableList<PuzzleHeaderProperty>) {
+    override fun invoke(properties: List<PuzzleHeaderProperty>) {
         this.editor.styleView.setProperties(properties)
     }
 }

@@ -1,5 +1,6 @@
 package app.layout
 
+import common.DynamicItem
 import com.media.picker.bean.ImageMedia
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 import logging.Logger
@@ -17,13 +18,13 @@ class MediaPickCallback(
             // 当前组件添加多张图片数据
             val styleView = config.styleView
             // New images are appended after existing items, in selection order.
-            paths.forEach { styleView.items.add(ImageStyleItem(it)) }
+            paths.forEach { styleView.items.add(DynamicItem.Image(it)) }
 
             // 重建容器内的视图
             styleView.rebuildItems(true)
 
             // The listener is set again after every pick that adds images.
-            styleView.setOnExtraImageEditListener(ImageDataClickHandler(activity, styleView))
+            styleView.onExtraImageEditListener = ImageDataClickHandler(activity, styleView)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.layout
 
-import app.report.forms.PickerItem.ImageStyleItem
+import common.DynamicItem
 import app.report.forms.ReportTemplateView
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
 class OpenPickerAction(
     private val activity: PuzzleReportActivity,
     private val editor: ReportTemplateView,
-    private val item: ImageStyleItem,
+    private val item: DynamicItem.Image,
 ) : () -> Unit {
     /**
      * Gives the activity a picker launcher for this item. The activity decides when to call it.

@@ -14,7 +14,7 @@ import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 /**
  * 用于显示布局选项的 Adapter
  */
-class OptionsAdapter(context: PuzzleReportActivity, private val items: List<LayoutItem>, private var selectedIndex: Int) : BaseAdapter() {
+class OptionsAdapter(context: PuzzleReportActivity, private val items: List<LayoutItem>, var selectedIndex: Int) : BaseAdapter() {
 
     private val context: Context = context
     override fun getCount(): Int = items.size
@@ -32,8 +32,7 @@ class OptionsAdapter(context: PuzzleReportActivity, private val items: List<Layo
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_layout_option, parent, false)
 
         val item = items[position]
-        // selectedIndex is private and never reassigned here; an index outside the list highlights
-        // no row.
+        // An index outside the list highlights no row.
         val isSelected = position == selectedIndex
 
         view.setSelected(isSelected)

@@ -4,13 +4,14 @@ import app.binding.PhotoActionSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
-import ui.anim.onClick
+import app.media.DebounceClickListener
+import kotlin.jvm.internal.Ref
 
 class PhotoActionSheet(
     context: PuzzleReportActivity,
-    private val onDelete: () -> Unit,
-    private val onReplace: () -> Unit,
-    private val onDismiss: () -> Unit,
+    val onDelete: () -> Unit,
+    val onReplace: () -> Unit,
+    val onDismiss: () -> Unit,
 ) : BottomSheetDialog(context, R.style.TransparentBottomSheetDialogTheme) {
 
     private val binding by lazy { PhotoActionSheetBinding.inflate(layoutInflater) }
@@ -24,14 +25,14 @@ class PhotoActionSheet(
         }
 
         // Dismiss first so the sheet is already closing when the delete or replace callback runs.
-        binding.btnDelete.onClick {
+        binding.btnDelete.setOnClickListener(DebounceClickListener(Ref.LongRef(), 500L) {
             dismiss()
             onDelete()
-        }
-        binding.btnReplace.onClick {
+        })
+        binding.btnReplace.setOnClickListener(DebounceClickListener(Ref.LongRef(), 500L) {
             dismiss()
             onReplace()
-        }
+        })
         binding.btnCancel.setOnClickListener {
             dismiss()
         }

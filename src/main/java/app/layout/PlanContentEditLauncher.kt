@@ -8,5 +8,5 @@ internal class PlanContentEditLauncher(
     private val item: ReportTemplateView
 ) : (String, String) -> Unit {
     override fun invoke(title: String, content: String) =
-        PuzzleReportActivity.showEditDialog(activity, title, content, saveAction = PlanContentSaveAction(item))
+        PuzzleReportActivity.showTextDialog(activity, title, content, action = PlanContentSaveAction(item))
 }

@@ -14,7 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R
-import ui.anim.setOnSafeClickListener
+import app.media.DebounceClickListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Bottom sheet listing the header properties. Edits change the shared list in place, and every
@@ -23,14 +24,14 @@ import ui.anim.setOnSafeClickListener
 class PropertyEditorDialog(
     context: Context,
     private val styleView: ReportTemplateView,
-    private val properties: MutableList<PuzzleHeaderProperty>,
-    private val onUpdate: (List<PuzzleHeaderProperty>) -> Unit
+    val properties: MutableList<PuzzleHeaderProperty>,
+    val onUpdate: (List<PuzzleHeaderProperty>) -> Unit
 ) : BottomSheetDialog(context, R.style.ReportBottomSheetDialog) {
 
     private val binding by lazy {
         RecyclerImageTextBinding.inflate(layoutInflater)
     }
-    private lateinit var adapter: PropertyAdapter
+    lateinit var adapter: PropertyAdapter
 
     init {
         setContentView(binding.root)
@@ -39,7 +40,7 @@ class PropertyEditorDialog(
         binding.list.layoutManager = LinearLayoutManager(this.context)
         binding.list.adapter = adapter
 
-        binding.btnAddCustom.setOnSafeClickListener { showAddTagDialog() }
+        binding.btnAddCustom.setOnClickListener(DebounceClickListener(Ref.LongRef(), 500L) { showAddTagDialog() })
 
         binding.icon.setOnClickListener { dismiss() }
     }
@@ -112,11 +113,11 @@ class PropertyEditorDialog(
 
 
             // Non-editable rows ignore taps, but their visibility can still be toggled.
-            viewHolder.itemView.setOnSafeClickListener {
+            viewHolder.itemView.setOnClickListener(DebounceClickListener(Ref.LongRef(), 500L) {
                 if (item.isEditable) {
                     showPropertyEditor(item, this@PropertyEditorDialog)
                 }
-            }
+            })
         }
 
         inner class PropertyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -151,15 +152,16 @@ class PropertyEditorDialog(
     /**
      * Shows a dialog to edit property or add new tag
      */
-    private fun showPropertyEditor(property: PuzzleHeaderProperty?, dialog: PropertyEditorDialog) {
+    fun showPropertyEditor(property: PuzzleHeaderProperty?, dialog: PropertyEditorDialog) {
         // Three cases. Null adds a custom tag. A default property edits only its value and keeps
         // its label. Any other property can be renamed or removed.
         val textDialog = CustomTextDialog(dialog.context)
         if (property == null) {  // add tag
             // A new tag is appended with an id of "custom_" plus the current time in millis, then
             // the whole list is refreshed.
-            textDialog.configureWithTitle(
-                updateAction = { title, content ->
+            CustomTextDialog.configureWithTitle(
+                textDialog,
+                onSaveCallback = { title, content ->
                     dialog.properties.add(
                         PuzzleHeaderProperty(
                             id = "custom_" + System.currentTimeMillis(),
@@ -175,22 +177,23 @@ class PropertyEditorDialog(
         } else if (property.isDefault) {
             // The value is capped by the property's contentWordLimit.
             textDialog.configure(
-                title = property.label,
-                initialContent = property.value,
-                titlePlaceHolder = App.application.getString(R.string.tip3, property.label),
-                contentLimit = property.contentWordLimit,
-                onUpdate = { _, newContent ->
+                dialogName = property.label,
+                curContent = property.value,
+                contentHint = App.application.getString(R.string.tip3, property.label),
+                maxLen = property.contentWordLimit,
+                onSaveCallback = { _, newContent ->
                     property.value = newContent
                     dialog.adapter.notifyDataSetChanged()
                     dialog.onUpdate(dialog.properties)
                 },
             )
         } else {  // modify tag
-            textDialog.configureWithTitle(
-                currentTitle = property.label,
-                currentContent = property.value,
-                removeAction = RemoveFieldAction(property = property, dialog = dialog),
-                updateAction = UpdateFieldTextAction(property = property, dialog = dialog),
+            CustomTextDialog.configureWithTitle(
+                textDialog,
+                curTitle = property.label,
+                curContent = property.value,
+                onDelete = RemoveFieldAction(property, dialog),
+                onSaveCallback = UpdateFieldTextAction(property, dialog),
             )
         }
         textDialog.show()

@@ -10,7 +10,7 @@ class PuzzleDateUpdater(
     private val activity: PuzzleReportActivity,
 ) : Function1<Long, Unit> {
     override fun invoke(time: Long) {
-        activity.pages.forEach { config ->
+        activity.contentItems.forEach { config ->
             val dateProperty = config.properties.find { it.id == "date" }
             if (dateProperty != null) {
                 dateProperty.value = time.toString()

@@ -10,5 +10,6 @@ data class PuzzleHeaderProperty(
     var isVisible: Boolean = true,
     val isDefault: Boolean = true,
     val isEditable: Boolean = true,
-    val contentWordLimit: Int = 500
+    val contentWordLimit: Int = 500,
+    val deletable: Boolean = true
 )

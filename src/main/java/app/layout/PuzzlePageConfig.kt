@@ -6,7 +6,7 @@ import app.report.forms.ReportTemplateView
  * One page: its template, its view, and the property list that view shows.
  */
 data class PuzzlePageConfig(
-    val type: ReportTemplate,
+    val type: PuzzleType,
     val styleView: ReportTemplateView,
     val properties: MutableList<PuzzleHeaderProperty>,
     val isAllowAddText: Boolean,

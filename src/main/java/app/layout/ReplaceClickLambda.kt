@@ -5,7 +5,7 @@ import android.view.View
 class  ReplaceClickLambda(val propertyEditorDialog:PropertyEditorDialog) :(View) -> Unit{
     override fun invoke(v: View){
         // The clicked view is ignored; the first argument is always null.
-        PropertyEditorDialog.showPropertyEditor(null, propertyEditorDialog)
+        propertyEditorDialog.showPropertyEditor(null, propertyEditorDialog)
     }
 
 }

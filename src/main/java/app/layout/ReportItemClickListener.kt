@@ -14,14 +14,14 @@ class ReportItemClickListener(
         position: Int,
         id: Long
     ) {
-        activity.selectedPosition = position
+        activity.pageIndex = position
         // The list is redrawn only when the selection changes. Re-clicking the same item still
         // applies the selection and refreshes state.
         if (adapter.selectedIndex != position) {
             adapter.selectedIndex = position
             adapter.notifyDataSetChanged()
         }
-        activity.applySelection(true)
-        activity.refreshState()
+        activity.configurePage(true)
+        activity.hideOverlay()
     }
 }

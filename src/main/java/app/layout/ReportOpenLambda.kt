@@ -22,19 +22,19 @@ class  ReportOpenLambda(val textView:
     override fun invoke(v: View) {
         LocationData.getInstance(textView.context).runAfterCheck(textView.context, "puzzleReport") {
             // 1. 获取当前屏幕在 RecyclerView 中的位置
-            val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
+            val layoutManager = activity.binding.rvSection.layoutManager as LinearLayoutManager
             // -1 when no item is visible; the lookups then yield null, and the analytics and reset
             // steps are skipped.
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             // Page and view are fixed at click time, so scrolling during the save does not change
             // them.
             val viewHolder =
-                activity.binding.recyclerView.findViewHolderForAdapterPosition(firstVisibleItemPosition)
+                activity.binding.rvSection.findViewHolderForAdapterPosition(firstVisibleItemPosition)
             val viewToCapture = viewHolder?.itemView?.findViewById<View>(R.id.report_view)
 
             // 2. 启动协程进行保存
             activity.lifecycleScope.launch {
-                activity.loadingDialog.value.show() // 显示加载对话框
+                activity.subscribeLoadingDialog.show() // 显示加载对话框
 
                 val startTime = System.currentTimeMillis()
 
@@ -49,24 +49,23 @@ class  ReportOpenLambda(val textView:
                 if (duration < minDuration) delay(minDuration - duration)
 
                 if (savedFile != null) {
-                    Toast.makeText(App.getInstance(), 2132018110, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(App.application, 2132018110, Toast.LENGTH_SHORT).show()
 
                     LocationData.getInstance(activity.application)
                         .onSaved(activity.application)
                 }
                 // Dismissed whether or not a file was saved; only the toast and onSaved depend on
                 // success.
-                activity.loadingDialog.value.dismiss() // 隐藏加载对话框
+                activity.subscribeLoadingDialog.dismiss() // 隐藏加载对话框
 
                 // 3. 发送分析事件
                 if (firstVisibleItemPosition != -1) {
-                    val type = activity.pageItems[firstVisibleItemPosition].type.reporterKey
+                    val type = activity.templateItems[firstVisibleItemPosition].type.reporterKey
                     Analytics.logEvent("click", mapOf("save_puzzle" to type))
                 }
                 if (firstVisibleItemPosition != -1) {
-                    // The cast throws unless this page's config is a PuzzlePageConfig.
-                    val config = activity.pageConfigs[firstVisibleItemPosition] as PuzzlePageConfig
-                    config.styleView.loadResetProps {
+                    val config = activity.contentItems[firstVisibleItemPosition]
+                    config.styleView.reset {
                         config.properties.clear()
                         config.properties.addAll(it)
                     }

@@ -1,7 +1,6 @@
 package app.layout
 
 import androidx.recyclerview.widget.RecyclerView
-import app.util.getString
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
@@ -17,7 +16,7 @@ class ShowAddTextDialogAction(
         // appends a custom style item to this page.
         CustomTextDialog(context).apply {
             onSaveCallback = AddTextSaveAction(config, activity)
-            dialogName = getString(R.string.str_add_text)
+            dialogName = context.getString(R.string.str_add_text)
             isNewContent = false
             isContentVisible = false
             title = ""

@@ -58,7 +58,7 @@ class TemplateAdapter(
         holder.editFlag.visibility = if (item.isEdited) View.VISIBLE else View.GONE
 
         when (item.type) {
-            ReportTemplate.BLANK_CUSTOM -> {
+            PuzzleType.BLANK_CUSTOM -> {
                 // INVISIBLE keeps the thumbnail's space, so the blank item keeps the same size as
                 // the others.
                 holder.thumbnail.visibility = View.INVISIBLE

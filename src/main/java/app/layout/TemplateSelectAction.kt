@@ -15,14 +15,14 @@ class TemplateSelectAction(
         adapter.selectedIndex = index
         adapter.notifyItemChanged(previous)
         adapter.notifyItemChanged(adapter.selectedIndex)
-        activity.binding.templateRecyclerView.scrollToPosition(index)
+        activity.binding.rvSection.scrollToPosition(index)
         val style = activity.templateItems[index].type.reporterKey
         Analytics.onEvent("click", mapOf("puzzle_model_type" to style))
-        // pageConfigs is checked for the index. The page is selected and the list hidden only when
-        // a config exists.
-        if (index in activity.pageConfigs.indices) {
-            activity.pageConfigs[index].styleView.onSelected()
-            activity.showTemplateList(false)
+        // contentItems is checked for the index. The page's header blinks and the layout options
+        // close only when a config exists.
+        if (index in activity.contentItems.indices) {
+            activity.contentItems[index].styleView.startBlink()
+            activity.hideOverlay()
         }
     }
 }

@@ -11,5 +11,5 @@ internal class WorkContentEditLauncher(
      * Opens the edit dialog prefilled; the saved text goes back to this item.
      */
     override fun invoke(title: String, content: String) =
-        PuzzleReportActivity.showEditDialog(activity, title, content, saveAction = WorkContentSaveAction(item))
+        PuzzleReportActivity.showTextDialog(activity, title, content, action = WorkContentSaveAction(item))
 }

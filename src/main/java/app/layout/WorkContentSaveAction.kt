@@ -8,5 +8,5 @@ internal class WorkContentSaveAction(
     /**
      * Throws ClassCastException if item isn't a LayoutContentListener.
      */
-    override fun invoke(newContent: String) = (item as LayoutContentListener).onPlanClick(newContent)
+    override fun invoke(newContent: String) = (item as LayoutContentListener).onWorkClick(newContent)
 }

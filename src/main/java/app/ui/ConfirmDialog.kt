@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.annotation.StringRes
-import app.clicks.ClickRouter
 import app.databinding.ConfirmDialogBinding
 import com.common.pay.R
 import kotlin.math.max
@@ -80,8 +79,7 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
 
         // Bind click listeners to the action buttons
         binding.okButton.setOnClickListener(ClickHandler(this, 0))
-        // Cancel goes through ClickRouter rather than ClickHandler. onCancel is not read anywhere
-        // in this class.
-        binding.cancelButton.setOnClickListener(ClickRouter(2, this))
+        // Cancel runs onCancel the way OK runs onConfirm, and dismisses unless it returns true.
+        binding.cancelButton.setOnClickListener { if (onCancel?.invoke(this) != true) dismiss() }
     }
 }

@@ -7,7 +7,7 @@ import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
 import app.layout.FieldFactory
 import app.layout.PuzzleHeaderProperty
-import app.layout.ReportTemplate
+import app.layout.PuzzleType
 
 class BlankCustomTemplateView(context: PuzzleReportActivity, attrs: AttributeSet?) : ReportTemplateView(context, attrs, 0) {
 	/**
@@ -24,5 +24,5 @@ class BlankCustomTemplateView(context: PuzzleReportActivity, attrs: AttributeSet
 	override fun getHeaderCustomContainerId() = R.id.template_custom_container
 	override fun getContentContainerId() = R.id.report_container
 	override fun getInitialProperties(): List<PuzzleHeaderProperty> =
-		FieldFactory.fieldsFor(ReportTemplate.BLANK_CUSTOM)
+		FieldFactory.fieldsFor(PuzzleType.BLANK_CUSTOM)
 }

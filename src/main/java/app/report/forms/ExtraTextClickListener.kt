@@ -2,6 +2,7 @@ package app.report.forms
 
 import android.view.View
 import android.widget.LinearLayout
+import common.DynamicItem
 
 class ExtraTextClickListener(private val owner: ReportTemplateView, private val layout: LinearLayout, private val item: DynamicItem.CustomStyleItem) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -8,7 +8,6 @@ import app.layout.FieldFactory
 import app.layout.PuzzleHeaderProperty
 import app.layout.PuzzleType
 import app.media.DisplayUtils
-import app.shape.RoundedCornerTreatment
 import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
@@ -17,11 +16,11 @@ import com.quarolia.zsdksyxj.report.PuzzleReportActivity
  * desc   : 会议纪要2
  */
 class MeetingMinutesTwoView constructor(context: PuzzleReportActivity, attrs: AttributeSet?) : ReportTemplateView(context, attrs, 0) {
-    override val layoutId = R.layout.layout_meeting_minutes_two
-    override val contentContainerId = R.id.content_flow_custom
+    override fun getLayoutId() = R.layout.layout_meeting_minutes_two
+    override fun getContentContainerId() = R.id.content_flow_custom
 
-    override val headerDefaultContainerId = R.id.header_default_container
-    override val headerCustomContainerId = R.id.header_custom_container
+    override fun getHeaderDefaultContainerId() = R.id.header_default_container
+    override fun getHeaderCustomContainerId() = R.id.header_custom_container
 
     override fun getInitialProperties(): List<PuzzleHeaderProperty> = FieldFactory.fieldsFor(PuzzleType.MEETING_MINUTES_TWO)
 
@@ -39,8 +38,8 @@ class MeetingMinutesTwoView constructor(context: PuzzleReportActivity, attrs: At
             val radius = DisplayUtils.dpToPx(context, 10f).toFloat()
             // 仅顶部两个角为圆角
             val shapeAppearanceModel = com.google.android.material.shape.ShapeAppearanceModel.builder()
-                    .setTopLeftCorner(RoundedCornerTreatment(radius))
-                    .setTopRightCorner(RoundedCornerTreatment(radius))
+                    .setTopLeftCorner(com.google.android.material.shape.CornerFamily.ROUNDED, radius)
+                    .setTopRightCorner(com.google.android.material.shape.CornerFamily.ROUNDED, radius)
                     .setBottomLeftCorner(com.google.android.material.shape.CornerFamily.ROUNDED, 0f)
                     .setBottomRightCorner(com.google.android.material.shape.CornerFamily.ROUNDED, 0f)
                     .build()
@@ -74,7 +73,7 @@ class MeetingMinutesTwoView constructor(context: PuzzleReportActivity, attrs: At
                         property.value
                     }
                     // The formatted date is shown with its label, not the stored timestamp.
-                    bindField(findViewById(R.id.wl_tv_time), property.withValue(date), true)
+                    bindField(findViewById(R.id.wl_tv_time), property.copy(value = date), true)
                 }
                 "topic" -> bindField(findViewById(R.id.mma_tv_topic), property, true)
                 "address" -> bindField(findViewById(R.id.mma_tv_address), property, true)

@@ -7,7 +7,7 @@ class PlanTitleClickListener(val weeklyReportViewHolder: WeeklyReportView, val t
 
     override fun onClick(v: View?) {
         // The text is read at click time. Nothing happens while the callback is null.
-        weeklyReportViewHolder.onPlanContentClickListener?.invoke(title, editText.text.toString())
+        weeklyReportViewHolder.planContentListener?.invoke(title, editText.text.toString())
     }
 
 }

@@ -25,7 +25,8 @@ import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
-import f3.r_2
+import com.bumptech.glide.Glide
+import common.DynamicItem
 
 import app.layout.PuzzleHeaderProperty
 import app.home.actions.MultiClickListener
@@ -69,7 +70,7 @@ abstract class ReportTemplateView @JvmOverloads constructor(context: PuzzleRepor
     var onEditListener: ((Boolean) -> Unit)? = null
 
     protected var properties: MutableList<PuzzleHeaderProperty> = mutableListOf()
-    private val items = mutableListOf<DynamicItem>()
+    val items = mutableListOf<DynamicItem>()
     var columnCount = 1
 
     /**
@@ -400,8 +401,7 @@ abstract class ReportTemplateView @JvmOverloads constructor(context: PuzzleRepor
                                     }
                                 }
                                 
-                                com.bumptech.glide.b_2.b(context).f(context).m(cellItem.url)
-                                    .m(f3.m_2.a, r_2(), true).B(imageView)
+                                Glide.with(context).load(cellItem.url).fitCenter().into(imageView)
 
                                 addView(imageView)
 

@@ -8,7 +8,6 @@ import app.layout.FieldFactory
 import app.layout.LayoutContentListener
 import app.layout.PuzzleHeaderProperty
 import app.layout.PuzzleType
-import app.layout.UpdateItemsLambda
 import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
@@ -17,30 +16,26 @@ import com.quarolia.zsdksyxj.report.PuzzleReportActivity
  * desc   : 工作周报 1
  */
 class WeeklyReportView constructor(context: PuzzleReportActivity, attrs: AttributeSet?) : ReportTemplateView(context, attrs, 0), LayoutContentListener {
-    override val layoutId = R.layout.layout_weekly_report_one
-    override val contentContainerId = R.id.content_flow_custom
-    override val headerDefaultContainerId = R.id.header_default_container
-    override val headerCustomContainerId = R.id.header_custom_container
+    override fun getLayoutId() = R.layout.layout_weekly_report_one
+    override fun getContentContainerId() = R.id.content_flow_custom
+    override fun getHeaderDefaultContainerId() = R.id.header_default_container
+    override fun getHeaderCustomContainerId() = R.id.header_custom_container
 
     override fun getInitialProperties() = FieldFactory.fieldsFor(PuzzleType.WEEKLY_REPORT_ONE)
 
     /**
      * Both stay null until the host sets them. Until then, taps on the two inputs do nothing.
      */
-    private var workContentListener: ((String, String) -> Unit)? = null
-    private var planContentListener: ((String, String) -> Unit)? = null
+    var workContentListener: ((String, String) -> Unit)? = null
+    var planContentListener: ((String, String) -> Unit)? = null
 
-    override var onWorkContentClickListener: ((String, String) -> Unit)?
-        get() = workContentListener
-        set(value) {
-            workContentListener = value
-        }
+    override fun setOnWorkContentClickListener(listener: ((String, String) -> Unit)?) {
+        workContentListener = listener
+    }
 
-    override var onPlanContentClickListener: ((String, String) -> Unit)?
-        get() = planContentListener
-        set(value) {
-            planContentListener = value
-        }
+    override fun setOnPlanContentClickListener(listener: ((String, String) -> Unit)?) {
+        planContentListener = listener
+    }
 
     /**
      * Writes into wrt_et_plan_input_content, the same EditText that bindViews wires to
@@ -65,7 +60,7 @@ class WeeklyReportView constructor(context: PuzzleReportActivity, attrs: Attribu
         updateModifiedState()
     }
 
-    override fun reset(updateItems: UpdateItemsLambda?) {
+    override fun reset(updateItems: (List<PuzzleHeaderProperty>) -> Unit) {
         super.reset(updateItems)
         // The inputs are cleared after super.reset, so hasChanges finds them empty and only the
         // base state decides.
@@ -88,7 +83,7 @@ class WeeklyReportView constructor(context: PuzzleReportActivity, attrs: Attribu
                         property.value
                     }
                     // Unlike the meeting-minutes form, the date is shown here without its label.
-                    bindField(findViewById(R.id.wl_tv_time), property.withValue(date), false)
+                    bindField(findViewById(R.id.wl_tv_time), property.copy(value = date), false)
                 }
                 "participant" -> bindField(findViewById(R.id.mma_tv_participant), property, true)
             }

@@ -14,11 +14,11 @@ import com.quarolia.zsdksyxj.report.PuzzleReportActivity
  * desc   : 工作日志 2
  */
 class WorkLogTwoView constructor(context: PuzzleReportActivity, attrs: AttributeSet?) : ReportTemplateView(context, attrs, 0) {
-    override val layoutId = R.layout.layout_work_log
-    override val contentContainerId = R.id.content_flow_custom
+    override fun getLayoutId() = R.layout.layout_work_log
+    override fun getContentContainerId() = R.id.content_flow_custom
 
-    override val headerDefaultContainerId = R.id.header_default_container
-    override val headerCustomContainerId = R.id.header_custom_container
+    override fun getHeaderDefaultContainerId() = R.id.header_default_container
+    override fun getHeaderCustomContainerId() = R.id.header_custom_container
 
     override fun getInitialProperties(): List<PuzzleHeaderProperty> = FieldFactory.fieldsFor(PuzzleType.WORK_LOG_TWO)
 
@@ -44,7 +44,7 @@ class WorkLogTwoView constructor(context: PuzzleReportActivity, attrs: Attribute
                     }
                     // The formatted date is shown with its label. The participant is bound into
                     // mma_tv_participant.
-                    bindField(findViewById(R.id.wl_tv_time), property.withValue(date), true)
+                    bindField(findViewById(R.id.wl_tv_time), property.copy(value = date), true)
                 }
                 "address" -> bindField(findViewById(R.id.wl_tv_address), property, true)
                 "participant" -> bindField(findViewById(R.id.mma_tv_participant), property, true)

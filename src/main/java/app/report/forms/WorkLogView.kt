@@ -1,7 +1,7 @@
 package app.report.forms
 
 import android.graphics.Color
-import android.text.SpannedString
+import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -24,10 +24,10 @@ import java.util.Locale
  * desc   : 工作日志 1 - 包含动态内容
  */
 class WorkLogView constructor(context: PuzzleReportActivity, attrs: AttributeSet?) : ReportTemplateView(context, attrs, 0) {
-    override val layoutId = R.layout.layout_work_log_one
-    override val contentContainerId = R.id.content_flow_custom
-    override val headerDefaultContainerId = R.id.header_default_container
-    override val headerCustomContainerId = R.id.header_custom_container
+    override fun getLayoutId() = R.layout.layout_work_log_one
+    override fun getContentContainerId() = R.id.content_flow_custom
+    override fun getHeaderDefaultContainerId() = R.id.header_default_container
+    override fun getHeaderCustomContainerId() = R.id.header_custom_container
 
     override fun getInitialProperties(): List<PuzzleHeaderProperty> = FieldFactory.fieldsFor(PuzzleType.WORK_LOG_ONE)
 
@@ -56,7 +56,7 @@ class WorkLogView constructor(context: PuzzleReportActivity, attrs: AttributeSet
 
         // 格式化文本：Key:Value
         val fullText = App.application.getString(R.string.label_value_format, key, value)
-        val spannable = SpannedString(fullText)
+        val spannable = SpannableString(fullText)
 
         // Key 染色
         val colorKey = ForegroundColorSpan(Color.parseColor("#0B9A99"))
@@ -92,7 +92,7 @@ class WorkLogView constructor(context: PuzzleReportActivity, attrs: AttributeSet
                         property.value
                     }
                     // The time has its own label view, so the text is bound without a label.
-                    bindField(findViewById(R.id.wl_tv_time), property.withValue(date), false)
+                    bindField(findViewById(R.id.wl_tv_time), property.copy(value = date), false)
                 }
                 "address" -> bindField(findViewById(R.id.wl_tv_address), property, true)
                 "participant" -> bindField(findViewById(R.id.wl_tv_participant), property, false)

@@ -7,7 +7,7 @@ class WorkTitleClickListener(val weeklyReportViewHolder: WeeklyReportView, val t
 
     override fun onClick(v: View?) {
         // The text is read at click time. Nothing happens while the callback is null.
-        weeklyReportViewHolder.onWorkContentClickListener?.invoke(title, editText.text.toString())
+        weeklyReportViewHolder.workContentListener?.invoke(title, editText.text.toString())
     }
 
 }

@@ -1321,6 +1321,10 @@ public final class R {
 
       public static final int s_p_v_d=0x7f1401b8;
 
+      public static final int str_exit=0x7f1401c8;
+
+      public static final int str_keep_editing=0x7f1401d9;
+
       public static final int str_more_benefit=0x7f1401fd;
 
       public static final int str_pay_already_vip=0x7f140206;
@@ -1352,6 +1356,14 @@ public final class R {
       public static final int str_pay_vip_vip=0x7f140215;
 
       public static final int str_pay_visitor=0x7f140216;
+
+      public static final int str_puzzle_column_one=0x7f140240;
+
+      public static final int str_puzzle_column_three=0x7f140241;
+
+      public static final int str_puzzle_column_two=0x7f140242;
+
+      public static final int str_puzzle_report=0x7f140257;
 
       public static final int str_watermark_bottom_sheet_title=0x7f140277;
 
@@ -1492,6 +1504,8 @@ public final class R {
       public static final int w_v=0x7f14031f;
 
       public static final int y_v=0x7f140322;
+
+      public static final int zsdk_app_save_success=0x7f1403be;
 
       /**
        * The zsdk_pay_ entries are separate resources with their own IDs. A shared suffix with an

@@ -18,37 +18,39 @@ import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity2
 import app.bindphone.BindPhoneHelper
 import app.binding.ListScreenBinding
-import app.layout.BehaviorCallback
+import app.clicks.ReportClickRouter
 import app.layout.ContentUpdateHandler
 import app.layout.CustomTextDialog
 import app.layout.ExitConfirmClickHandler
-import app.layout.FieldEditAction
+import app.layout.ExtraImageEditAction
 import app.layout.FieldFactory
 import app.layout.HeaderClickAction
-import app.layout.PageEditAction
+import app.layout.ImageLimitAction
+import app.layout.ItemCheckedChangedAction
+import app.layout.LayoutItem
 import app.layout.PermissionCheckAction
-import app.layout.PermissionResultAction
 import app.layout.PuzzleDateUpdater
 import app.layout.PuzzlePageConfig
-import app.layout.ReportLayout
-import app.layout.ReportTemplate
+import app.layout.PuzzleType
+import app.layout.ReportOpenLambda
 import app.layout.SectionAdapter
 import app.layout.ShowAddTextDialogAction
 import app.layout.TemplateAdapter
 import app.layout.TemplateItem
 import app.layout.TemplateSelectAction
-import app.media.ViewUtils
+import app.layout.TitleTextBuilder
+import app.media.DebounceClickListener
 import app.permission.PermissionHelper
 import app.permission.PermissionRequest
 import app.report.forms.BlankCustomTemplateView
 import app.report.forms.DailyLogView
+import app.report.forms.MeetingMinutesThreeView
 import app.report.forms.MeetingMinutesTwoView
 import app.report.forms.MeetingNoticeView
-import app.report.forms.MonthlyLogView
 import app.report.forms.PropertyReportView
 import app.report.forms.ReportTemplateView
-import app.report.forms.StudentListView
 import app.report.forms.WeeklyReportView
+import app.report.forms.WorkLogTwoView
 import app.report.forms.WorkLogView
 import app.subscribe.dialog.LoadingDialog as SubscribeLoadingDialog
 import com.base.subscribe.widget.StatusBar
@@ -58,6 +60,7 @@ import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.home.HomeViewModel
 import com.tools.pay.PaySdk
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -131,26 +134,24 @@ class PuzzleReportActivity : BaseActivity2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
     /**
-     * One page per ReportTemplate in enum order, so an index here matches the same index in
-     * templateItems. A template whose ordinal has no branch throws NoWhenBranchMatchedException
-     * the first time this list is built.
+     * One page per PuzzleType in enum order, so an index here matches the same index in
+     * templateItems. Each template gets the view that shows its own fields.
      */
     val contentItems: List<PuzzlePageConfig> by lazy {
-        ReportTemplate.values().map { type ->
-            val template: ReportTemplateView = when (type.ordinal) {
-                0 -> PropertyReportView(this, null)
-                1 -> DailyLogView(this, null)
-                2 -> MonthlyLogView(this, null)
-                3 -> WorkLogView(this, null)
-                4 -> MeetingMinutesTwoView(this, null)
-                5 -> MeetingNoticeView(this, null)
-                6 -> StudentListView(this, null)
-                7 -> WeeklyReportView(this, null)
-                8 -> BlankCustomTemplateView(this, null)
-                else -> throw NoWhenBranchMatchedException()
+        PuzzleType.values().map { type ->
+            val template: ReportTemplateView = when (type) {
+                PuzzleType.WORK_REPORT_ONE -> PropertyReportView(this, null)
+                PuzzleType.WORK_LOG_ONE -> WorkLogView(this, null)
+                PuzzleType.WORK_LOG_TWO -> WorkLogTwoView(this, null)
+                PuzzleType.MEETING_MINUTES_ONE -> MeetingNoticeView(this, null)
+                PuzzleType.MEETING_MINUTES_TWO -> MeetingMinutesTwoView(this, null)
+                PuzzleType.MEETING_MINUTES_THREE -> MeetingMinutesThreeView(this, null)
+                PuzzleType.DAILY_REPORT_ONE -> DailyLogView(this, null)
+                PuzzleType.WEEKLY_REPORT_ONE -> WeeklyReportView(this, null)
+                PuzzleType.BLANK_CUSTOM -> BlankCustomTemplateView(this, null)
             }
             // The same field list is handed to the view and kept in the page config.
-            val properties = FieldFactory.instance.fieldsFor(type)
+            val properties = FieldFactory.fieldsFor(type)
             template.setProperties(properties)
             PuzzlePageConfig(type, template, properties, type.enabled)
         }
@@ -161,20 +162,24 @@ class PuzzleReportActivity : BaseActivity2() {
      */
     var selectedIndex = INITIAL_INDEX
     /**
-     * Zero-based; the view is given pageIndex + 1.
+     * Zero-based index of the chosen column layout in options; the page gets pageIndex + 1
+     * columns.
      */
     var pageIndex = 0
     var loadingDialog: LoadingDialog? = null
 
     val templateItems: List<TemplateItem> by lazy {
-        ReportTemplate.values().map { TemplateItem(it) }
+        PuzzleType.values().map { TemplateItem(it) }
     }
 
-    private val reportTypes by lazy {
-        listOf(ReportLayout.PLAN_LAYOUT, ReportLayout.WORK_LAYOUT, ReportLayout.MEETING_LAYOUT)
+    /**
+     * The column layouts in the order of their column counts, so option index + 1 is the count.
+     */
+    val options by lazy {
+        listOf(LayoutItem.MEETING_LAYOUT, LayoutItem.WORK_LAYOUT, LayoutItem.PLAN_LAYOUT)
     }
 
-    private val subscribeLoadingDialog by lazy { SubscribeLoadingDialog(this) }
+    val subscribeLoadingDialog by lazy { SubscribeLoadingDialog(this) }
 
     override fun createContentView() = binding.root
 
@@ -203,7 +208,7 @@ class PuzzleReportActivity : BaseActivity2() {
         binding.emptyText.apply {
             paint.isFakeBoldText = true
             // Clicks arriving within 1000 ms of the previous one are dropped.
-            ViewUtils.setClickWithInterval(1000L, this, HeaderClickAction(this, this@PuzzleReportActivity))
+            setOnClickListener(DebounceClickListener(Ref.LongRef(), 1000L, ReportOpenLambda(this, this@PuzzleReportActivity)))
         }
     }
 
@@ -216,46 +221,38 @@ class PuzzleReportActivity : BaseActivity2() {
     }
 
     private fun setupSubtitle() {
-        binding.subtitle.setOnClickListener {
-            // Toggles the option list overlay
-            if (binding.container.isVisible) {
-                hideOverlay()
-            } else {
-                binding.divider.isVisible = true
-                binding.container.isVisible = true
-                updateSubmitIcon(true)
-            }
-        }
+        // Toggles the option list overlay
+        binding.subtitle.setOnClickListener(ReportClickRouter(4, this))
         // The overlay starts hidden, so the icon starts in its closed state.
         updateSubmitIcon(false)
         configurePage(false)
     }
 
     private fun setupContentList() {
-        binding.secondaryRecyclerView.apply {
+        binding.rvSection.apply {
             layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
                 // Horizontal swiping is disabled; the shown page changes only from code.
                 override fun canScrollHorizontally(): Boolean = false
             }
             adapter = SectionAdapter(
                 contentItems,
-                ContentUpdateHandler(this),
-                ShowAddTextDialogAction(this@PuzzleReportActivity),
-                FieldEditAction(this, this@PuzzleReportActivity)
+                HeaderClickAction(this),
+                ExtraImageEditAction(this@PuzzleReportActivity),
+                ShowAddTextDialogAction(this, this@PuzzleReportActivity)
             )
         }
     }
 
     private fun attachContentStateListeners() {
         contentItems.forEachIndexed { index, item ->
-            item.styleView.setOnEditListener(PageEditAction(index, this, item.styleView))
+            item.styleView.onEditListener = ItemCheckedChangedAction(index, this, item.styleView)
             // Every page starts out of edit mode, and its listener is told so explicitly with
             // false.
-            item.styleView.isEditing = false
-            item.styleView.onEditingChanged?.invoke(false)
+            item.styleView.modified = false
+            item.styleView.onEditListener?.invoke(false)
         }
-        // Opens the first page; nothing happens when there are no templates.
-        contentItems.firstOrNull()?.styleView?.triggerClick()
+        // Highlights the first page's header; nothing happens when there are no templates.
+        contentItems.firstOrNull()?.styleView?.startBlink()
     }
 
     private fun observeDateUpdates() {
@@ -266,12 +263,12 @@ class PuzzleReportActivity : BaseActivity2() {
     fun configurePage(refresh: Boolean) {
         val pageCount = contentItems.size
         // An out-of-range selection leaves every page untouched. For example, selectedIndex 2 and
-        // pageIndex 0 rebuild the third template as page 1.
+        // pageIndex 0 rebuild the third template with one column.
         if (selectedIndex in 0 until pageCount) {
             val pageNumber = pageIndex + 1
             contentItems[selectedIndex].styleView.apply {
-                currentPage = pageNumber
-                rebuild(refresh)
+                columnCount = pageNumber
+                rebuildItems(refresh)
             }
         }
     }
@@ -279,13 +276,30 @@ class PuzzleReportActivity : BaseActivity2() {
     fun hideOverlay() {
         // Does nothing when the overlay is already hidden, so onDestroy can call it without
         // checking.
-        if (!binding.container.isVisible) return
-        binding.divider.isVisible = false
-        binding.container.isVisible = false
+        if (!binding.optionsLayout.isVisible) return
+        binding.maskView.isVisible = false
+        binding.optionsLayout.isVisible = false
         // The views are still hidden while finishing; only the icon update is skipped.
         if (isFinishing || isDestroyed) return
         updateSubmitIcon(false)
     }
+
+    /**
+     * Asks for the storage permission, then hands the picker launcher a count of one, so a
+     * replacement picture is not held to the picture limit.
+     */
+    fun openPicker(page: ReportTemplateView, onPickerSelected: (Int) -> Unit) {
+        PermissionHelper.requestPermission(
+            this,
+            PermissionRequest(PermissionHelper.permissions, TitleTextBuilder(this), 4),
+            { onPickerSelected(1) },
+            false,
+            108
+        )
+    }
+
+    /** The mask behind the layout options was tapped. */
+    fun onActionClick() = hideOverlay()
 
     /**
      * true while the overlay is open, false when it is closed.
@@ -357,11 +371,11 @@ class PuzzleReportActivity : BaseActivity2() {
         const val INITIAL_INDEX = 0
 
         @JvmStatic
-        fun openEditor(activity: PuzzleReportActivity, page: ReportTemplateView, callback: (String) -> Unit) {
+        fun openImagePicker(activity: PuzzleReportActivity, page: ReportTemplateView, onPickerSelected: (Int) -> Unit) {
             PermissionHelper.requestPermission(
                 activity,
-                PermissionRequest(PermissionHelper.permissions, PermissionCheckAction(page, callback), 4),
-                PermissionResultAction(activity),
+                PermissionRequest(PermissionHelper.permissions, TitleTextBuilder(activity), 4),
+                ImageLimitAction(page, onPickerSelected),
                 false,
                 108
             )
@@ -373,13 +387,12 @@ class PuzzleReportActivity : BaseActivity2() {
                 // The hint is the input-prefix string formatted with the dialog title.
                 val templateString = App.application.getString(R.string.str_input_prefix, title)
                 configure(
-                    title = title,
-                    content = initialText,
-                    hint = templateString,
-                    maxLength = 500
-                ) { value ->
-                    action(value)
-                }
+                    dialogName = title,
+                    curContent = initialText,
+                    contentHint = templateString,
+                    maxLen = 500,
+                    ContentUpdateHandler(action)
+                )
             }
             // The window can be null; when it is present, the dialog sits at the bottom at full
             // width over a transparent background.

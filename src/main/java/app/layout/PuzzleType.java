@@ -3,7 +3,7 @@ package app.layout;
 import androidx.annotation.DrawableRes;
 
 // 定义模板枚举，集中管理模板信息
-public enum ReportTemplate {
+public enum PuzzleType {
     // 工作报告模板
     WORK_REPORT_ONE("work_report_01", 2131231266, true),
     WORK_LOG_ONE("work_log_01", 2131231264,true),
@@ -21,15 +21,15 @@ public enum ReportTemplate {
     // 空白自定义模板
     BLANK_CUSTOM("blank_custom", null, true);
 
-    public final String fileName;
+    public final String reporterKey;
     public final Integer iconRes;  // 使用Integer以支持null值
     /**
      * False only for the daily and weekly report templates.
      */
     public final boolean enabled;
 
-    ReportTemplate(String fileName, @DrawableRes Integer iconRes, boolean enabled) {
-        this.fileName = fileName;
+    PuzzleType(String reporterKey, @DrawableRes Integer iconRes, boolean enabled) {
+        this.reporterKey = reporterKey;
         this.iconRes = iconRes;
         this.enabled = enabled;
     }

@@ -1,0 +1,13 @@
+package app.report.forms
+
+import android.util.AttributeSet
+import app.layout.PuzzleType
+import com.quarolia.zsdksyxj.R
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+
+/**
+ * desc   : 会议纪要3
+ */
+class MeetingMinutesThreeView(context: PuzzleReportActivity, attrs: AttributeSet?) : HeaderFieldsTemplateView(context, attrs, PuzzleType.MEETING_MINUTES_THREE) {
+    override fun getLayoutId() = R.layout.item_puzzle_report_style_meeting_minutes_three
+}
