@@ -28,14 +28,14 @@ class NotificationStatusCollector(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val locationData = LocationData.get(fragment.requireContext())
+                    val locationData = LocationData.getInstance(fragment.requireContext())
                     if (locationData != null) {
                         locationData.setFlag(locationData.notificationKey, true)
                     }
                 }
                 fragment.notificationEnabled = false
             }
-            val locationDataG = LocationData.get(fragment.requireContext())
+            val locationDataG = LocationData.getInstance(fragment.requireContext())
             var enabledFlag = false
             // Without LocationData the stored flag counts as off.
             if (locationDataG != null) {

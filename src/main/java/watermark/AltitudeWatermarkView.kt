@@ -86,9 +86,9 @@ class AltitudeWatermarkView @JvmOverloads constructor(
 
     override fun buildWatermarkInfo(watermarkId: Long): WatermarkInfo {
         val unknown = context.getString(app.R.string.unknown)
-        val lastAddress = LocationData.getLastLocation(context)?.address
+        val lastAddress = LocationData.getInstance(context)?.address
         val address = lastAddress ?: unknown
-        val lastAltitude = LocationData.getLastLocation(context)?.altitude
+        val lastAltitude = LocationData.getInstance(context)?.altitude
         val altitude = lastAltitude ?: unknown
 
         val parts = mutableListOf(

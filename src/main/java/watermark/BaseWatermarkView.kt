@@ -33,9 +33,9 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
         watermarkInfo = buildWatermarkInfo(timeStamp)
     }
 
-    var currentLocation: String? = LocationData.getInstance(context)?.location()
-    var currentCoordinate: Pair<Double, Double>? = LocationData.getInstance(context)?.coordinate()
-    var currentAltitude: String? = LocationData.getInstance(context)?.altitude()
+    var currentLocation: String? = LocationData.getInstance(context)?.address
+    var currentCoordinate: Pair<Double, Double>? = LocationData.getInstance(context)?.coordinates
+    var currentAltitude: String? = LocationData.getInstance(context)?.altitude
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -23,11 +23,11 @@ internal class CompactWatermarkView(context: Context, time: Long) :
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defaultLocationText = context.getString(R.string.wc_mg_watermark_location_text_1)
-        val address = LocationData.load(context)?.address()
+        val address = LocationData.getInstance(context)?.address
         val locationText = address ?: defaultLocationText
 
         val defaultCoordinate = defaultLocationText
-        val coordinateText = LocationData.load(context)?.coordinates()?.let {
+        val coordinateText = LocationData.getInstance(context)?.coordinates?.let {
             DeviceHelper.formatCoordinates(context, it.first, it.second)
         } ?: defaultCoordinate
 

@@ -19,9 +19,9 @@ class CoordinateWatermarkView(context: Context, time: Long) : BaseWatermarkView<
      */
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defaultLocation = context.getString(R.string.zsdk_app_n_l_p)
-        val address = LocationData.getInstance(context)?.getAddress()
+        val address = LocationData.getInstance(context)?.address
         val addressDetail = address ?: defaultLocation
-        val coordinates = LocationData.getInstance(context)?.getCoordinates()
+        val coordinates = LocationData.getInstance(context)?.coordinates
         // first and second go in the positions updateCoordinate uses for latitude and longitude.
         // Without coordinates the part holds the no-location text and starts hidden.
         val coordinateStr = coordinates?.let { DeviceHelper.formatCoordinates(context, it.first, it.second) } ?: defaultLocation

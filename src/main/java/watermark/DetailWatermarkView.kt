@@ -69,11 +69,11 @@ class DetailWatermarkView @JvmOverloads constructor(
 
     override fun buildWatermarkInfo(watermarkId: Long): WatermarkInfo {
         val unknown = context.getString(app.R.string.unknown)
-        val lastAddress = LocationData.getLastLocation(context)?.address
+        val lastAddress = LocationData.getInstance(context)?.address
         val address = lastAddress ?: unknown
         // first is passed as latitude and second as longitude, the same order updateCoordinate
         // uses.
-        val coordinate = LocationData.getLastLocation(context)?.coordinate
+        val coordinate = LocationData.getInstance(context)?.coordinates
         var coordinateText = unknown
         if (coordinate != null) {
             val formatted = DeviceHelper.formatCoordinates(context, coordinate.first, coordinate.second)

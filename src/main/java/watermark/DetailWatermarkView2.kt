@@ -47,11 +47,11 @@ class DetailWatermarkView2(context: Context, time: Long) :
     }
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
-        val address = LocationData.fromContext(context)?.address()
+        val address = LocationData.getInstance(context)?.address
         val location = if (address != null) address else context.getString(R.string.zsdk_app_n_l_p)
         // If no coordinates are available, both the coordinates and the formatted text are
         // missing. The placeholder is stored and the part is marked hidden.
-        val coordinates = LocationData.fromContext(context)?.coordinates()
+        val coordinates = LocationData.getInstance(context)?.coordinates
         val coordinate = if (coordinates != null) {
             // formatCoordinates can return null even with coordinates, and that case also falls
             // back to the placeholder. Visibility still follows coordinates != null.

@@ -25,13 +25,13 @@ internal class DetailedWatermarkView(context: Context, time: Long) :
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defaultLocationText = context.getString(R.string.wc_mg_watermark_location_text_1)
-        val address = LocationData.load(context)?.address()
+        val address = LocationData.getInstance(context)?.address
         // With no stored address, the default text is used and the part is hidden.
         val locationText = address ?: defaultLocationText
 
         // The coordinate fallback uses the same default text as the location.
         val defaultCoordinate = defaultLocationText
-        val coordinates = LocationData.load(context)?.coordinates()
+        val coordinates = LocationData.getInstance(context)?.coordinates
         val coordinateText = coordinates?.let {
             DeviceHelper.formatCoordinates(context, it.first, it.second)
         } ?: defaultCoordinate

@@ -52,7 +52,7 @@ class LocationWatermarkView(context: Context, time: Long) :
         binding.tvAddress.visibility = if (watermarkInfo.parts[1].isShow) View.VISIBLE else View.GONE
         // Without coordinates, all four coordinate slots get placeholder texts, so stale values
         // from an earlier fix never stay on screen.
-        LocationData.fromContext(context)?.coordinates()?.let { (latitude, longitude) ->
+        LocationData.getInstance(context)?.coordinates?.let { (latitude, longitude) ->
             showCoordinates(latitude, longitude)
         } ?: let {
             binding.textThree.text = context.getString(R.string.none_gps_info)
@@ -63,7 +63,7 @@ class LocationWatermarkView(context: Context, time: Long) :
     }
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
-        val address = LocationData.fromContext(context)?.address()
+        val address = LocationData.getInstance(context)?.address
         // With no address, a placeholder is stored but the part is marked hidden (isShow = address
         // != null).
         val location = if (address != null) address else context.getString(R.string.zsdk_app_n_l_p)

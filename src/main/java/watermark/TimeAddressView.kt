@@ -19,7 +19,7 @@ class TimeAddressView(context: Context, time: Long) : BaseWatermarkView<StatsLin
      */
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defaultLocation = context.getString(R.string.zsdk_app_n_l_p)
-        val address = LocationData.getInstance(context)?.getAddress()
+        val address = LocationData.getInstance(context)?.address
         val addressDetail = address ?: defaultLocation
 
         val props = mutableListOf<WatermarkProperty>()

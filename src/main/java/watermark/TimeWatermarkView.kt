@@ -122,8 +122,8 @@ class TimeWatermarkView(context: Context, time: Long) : BaseWatermarkView<InfoPa
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defLocation = context.getString(R.string.location_advance)
-        val locationData = LocationData.fromContext(context)
-        val position = locationData?.getAddress()
+        val locationData = LocationData.getInstance(context)
+        val position = locationData?.address
         val location = position ?: defLocation
         // The order of these adds fixes the indexes that updateTexts reads; reordering or
         // inserting a part shifts them all.

@@ -51,7 +51,7 @@ class WatermarkCardView(context: Context, time: Long) : BaseWatermarkView<Detail
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val unknownPlaceholder = context.getString(R.string.zsdk_app_n_l_p)
-        val locationData = LocationData[context]
+        val locationData = LocationData.getInstance(context)
         val locationText = locationData?.address ?: unknownPlaceholder
         val properties = ArrayList<WatermarkProperty>()
         // Stored as raw millis rather than formatted text so updateTexts can re-format it.

@@ -65,7 +65,7 @@ class WatermarkView(context: Context, timestamp: Long) :
 
     override fun buildWatermarkInfo(timestamp: Long): WatermarkInfo {
         val app = context.getString(R.string.zsdk_app_n_l_p)
-        val location = LocationData.load(context)
+        val location = LocationData.getInstance(context)
         val address = location?.address
         // Without a saved address the app string stands in as text, and the Location part starts
         // hidden through isShow below.

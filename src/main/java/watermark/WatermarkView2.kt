@@ -43,7 +43,7 @@ class WatermarkView2(
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defAddress = context.getString(R.string.zsdk_app_n_l_p)
 
-        val locationAddress = LocationData.fromContext(context)?.address
+        val locationAddress = LocationData.getInstance(context)?.address
         // The default text is still shown when there is no location, but the part below is marked
         // hidden in that case.
         val address = locationAddress ?: defAddress

@@ -88,7 +88,7 @@ class WatermarkView3(context: Context, time: Long) :
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defAddress = context.getString(R.string.address_not_found)
-        val address = LocationData.fromContext(context)?.address
+        val address = LocationData.getInstance(context)?.address
         // With no address, the fallback text is still stored, but the part is hidden (isShow is
         // false).
         val location = address ?: defAddress

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.binding.ActivityLifecycleHook
 import com.tools.pay.huawei.R
-import location.Location
+import location.LocationData
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -46,7 +46,7 @@ class WatermarkView4 @JvmOverloads constructor(
         val unit = context.getString(R.string.zsdk_app_n_l_p)
         // A missing stored location falls back to the placeholder text, and that part is then
         // hidden (isShow = false).
-        val locationData = Location.LocationData.loadLocation(context)?.address()
+        val locationData = LocationData.getInstance(context)?.address
         val location = locationData ?: unit
 
         val workManagerV = context.getString(R.string.zsdk_app_w_c_m_p)

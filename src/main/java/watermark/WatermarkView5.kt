@@ -22,7 +22,7 @@ class WatermarkView5(context: Context, time: Long) :
 
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val noLocation = context.getString(R.string.no_location)
-        val savedLocation = LocationData.getInstance(context)?.location()
+        val savedLocation = LocationData.getInstance(context)?.address
         val location = savedLocation?:noLocation
         // Part order is fixed: Time at 0, PhotoPerson at 1, Location at 2. updateTexts reads the
         // parts by these indexes, so reordering or inserting parts breaks it.

@@ -115,7 +115,7 @@ class WorkWatermarkView(context: Context, lastShowTime: Long)
     override fun buildWatermarkInfo(lastShowTime: Long): WatermarkInfo {
         val addressNotGetText = context.getString(R.string.zsdk_app_n_l_p)
         // A missing saved location, or one with a null address, falls back to placeholder text.
-        val location = LocationData.loadLocation(context)?.address
+        val location = LocationData.getInstance(context)?.address
         val locationReady = location != null
         val locationText = location ?: addressNotGetText
         val list = arrayListOf<WatermarkProperty>()

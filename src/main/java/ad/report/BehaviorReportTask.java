@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.tools.pay.DeviceUtils;
 import hook.AppInfo;
 
 import logging.Logger;
@@ -70,7 +71,7 @@ public final class BehaviorReportTask implements Runnable {
             newParams.put("sdkna", "4.0.8");
 
             // 应用版本号
-            newParams.put("appv", AppInfo.getVersionCode(context));
+            newParams.put("appv", DeviceUtils.getVersionCode(context));
             // 应用版本名称
             newParams.put("appvn", AppInfo.getVersionName(context));
             // 当前应用的包名
@@ -81,7 +82,7 @@ public final class BehaviorReportTask implements Runnable {
             // The Android ID hash and the OAID hash are each computed once and cached in
             // ReportUrlBuilder.
             if (TextUtils.isEmpty(ReportUrlBuilder.androidIdHash))
-                ReportUrlBuilder.androidIdHash = AppInfo.hash(ReportConfigHolder.getDeviceProvider().getAndroidId());
+                ReportUrlBuilder.androidIdHash = DeviceUtils.md5(ReportConfigHolder.getDeviceProvider().getAndroidId());
 
             newParams.put("a_code", ReportUrlBuilder.androidIdHash);
 
@@ -90,7 +91,7 @@ public final class BehaviorReportTask implements Runnable {
             // With no OAID, o_code is sent as an empty string.
             if (!TextUtils.isEmpty(oaid)) {
                 if (TextUtils.isEmpty(ReportUrlBuilder.oaidHash))
-                    ReportUrlBuilder.oaidHash = AppInfo.hash(oaid);//上报哈希后的值
+                    ReportUrlBuilder.oaidHash = DeviceUtils.md5(oaid);//上报哈希后的值
 
                 oaidHash = ReportUrlBuilder.oaidHash;
             }

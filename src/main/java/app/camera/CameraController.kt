@@ -93,7 +93,7 @@ class CameraController(
 
     fun switchCamera(onResult: (torchWasEnabled: Boolean, torchCapable: Boolean) -> Unit) {
         // Without camera permission the lens stays unchanged and onResult is never called.
-        if (!PermissionGroups.allGranted(appContext, PermissionGroups.cameraPermissions)) return
+        if (!PermissionGroups.isGranted(appContext, PermissionGroups.camera)) return
         try {
             lensFacing = if (lensFacing == CameraSelector.LENS_FACING_BACK)
                 CameraSelector.LENS_FACING_FRONT

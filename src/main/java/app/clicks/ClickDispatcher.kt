@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import analytics.Analytics
 import app.dialog.ConfirmDialog
-import app.permission.PermissionHelper
+import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import logging.Logger
 import app.subscribe.ui2.LoginDialogListener
@@ -71,9 +71,9 @@ class ClickDispatcher(private val host: KeyEvent.Callback, private val id: Int) 
                 val activity = host as WatermarkSaveActivity
                 Analytics.track(2, "click", "btn", "ck_save_on_save")
                 // Saving continues only through GrantedCallback; a denial goes to DeniedCallback.
-                PermissionHelper.request(
+                PermissionGroups.request(
                     activity,
-                    PermissionRequest(PermissionHelper.savePermissions, WatermarkSaveActivity.GrantedCallback(activity)),
+                    PermissionRequest(PermissionGroups.storage, WatermarkSaveActivity.GrantedCallback(activity)),
                     WatermarkSaveActivity.DeniedCallback(activity),
                     false
                 )

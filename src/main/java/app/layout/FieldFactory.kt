@@ -53,7 +53,7 @@ object FieldFactory {
         PuzzleHeaderProperty(
             type = "date",
             label = label,
-            value = (HomeViewModel.instance.selectedTime.value ?: System.currentTimeMillis()).toString()
+            value = (HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis()).toString()
         )
 
     /**

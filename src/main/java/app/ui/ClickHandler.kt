@@ -41,8 +41,8 @@ class ClickHandler(val target: KeyEvent.Callback, val which: Int) : View.OnClick
                 Analytics.track(2, "click", "btn", "ck_share_on_save")
                 PermissionGroups.request(
                     host,
-                    PermissionRequest(PermissionGroups.STORAGE, WatermarkSaveActivity.ShareGrantedAction(host), 4),
-                    WatermarkSaveActivity.ShareDeniedAction(host), false, 108)
+                    PermissionRequest(PermissionGroups.storage, WatermarkSaveActivity.ShareGrantedAction(host)),
+                    WatermarkSaveActivity.ShareDeniedAction(host), false)
             }
 
             else -> PayPage.handleClick(target as PayPage, view)

@@ -5,8 +5,8 @@ import android.view.View
 import com.quarolia.zsdksyxj.image.ImageDisplayActivity
 import com.tools.pay.ui.VipAccountDialog
 import dialog.HomeDialog
-import permission.PermissionGroups
-import permission.PermissionRequest
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
 
 /**
  * Dispatches a click by kind: 0 dismisses a HomeDialog, 1 asks for storage permission before
@@ -27,16 +27,14 @@ class ActionClickListener(
             1 -> {
                 val activity = target as ImageDisplayActivity
                 Analytics.report(2, "click", "btn", "ck_save_on_image_display")
-                PermissionRequest.request(
+                PermissionGroups.request(
                     activity,
-                    PermissionGroups(
-                        PermissionRequest.storagePermissions,
+                    PermissionRequest(
+                        PermissionGroups.storage,
                         ImageDisplayActivity.PermissionTextLambda(activity),
-                        4,
                     ),
                     ImageDisplayActivity.SaveImageLambda(activity),
                     false,
-                    108,
                 )
             }
             else -> VipAccountDialog.handleDismiss(target as VipAccountDialog, v)

@@ -85,7 +85,7 @@ class ActionClickListener(val type: Int, val target: Any) :
             2 -> with(target as HomeActivity) {
                 val controller = cameraXController
                 val onTorchChanged = this::onTorchChanged
-                if (PermissionGroups.hasAll(controller.context, PermissionGroups.requiredPermissions)) {
+                if (PermissionGroups.isGranted(controller.context, PermissionGroups.camera)) {
                     // Nothing happens without the required permissions. Without a flash unit, the
                     // torch state is forced off and the callback is told (false, false).
                     if (controller.camera?.cameraInfo?.hasFlashUnit() == true) {

@@ -25,7 +25,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import androidx.annotation.Keep
-import oaid.AppInfo
+import hook.AppInfo
 import app.subscribe.ui2.AppConfig
 import app.subscribe.ui2.AppContext
 import logging.Logger

@@ -53,7 +53,7 @@ class LauncherActivity : BaseActivity2() {
             e.printStackTrace()
         }
 
-        val data = LocationData.getLocation(this)
+        val data = LocationData.getInstance(this)
         if (data?.isPrivacyAgreed() != true) {
             // Clearing the flag releases the splash screen, so the consent dialog can be seen.
             isNewUser.compareAndSet(true, false)
@@ -110,6 +110,7 @@ class LauncherActivity : BaseActivity2() {
 
     /**用户同意隐私协议*/
     private fun launchAppAfterPrivacyConsented() {
+        LocationData.getInstance(this).setPrivacyAgreed()
         launchApp()
     }
 

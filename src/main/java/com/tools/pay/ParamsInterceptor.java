@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.util.Locale;
 
-import hook.AppInfo;
 import ad.report.Analytics;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -125,7 +124,7 @@ public final class ParamsInterceptor implements Interceptor {
         urlBuilder.addQueryParameter("anid","");
         // Hashed once per instance and reused afterwards.
         if (TextUtils.isEmpty(aCode)) {
-            aCode = AppInfo.md5(Analytics.getInstance().getAndroidId());
+            aCode = DeviceUtils.md5(Analytics.getInstance().getAndroidId());
         }
         urlBuilder.addQueryParameter("a_code", aCode);
         urlBuilder.addQueryParameter("oaid","");
@@ -134,7 +133,7 @@ public final class ParamsInterceptor implements Interceptor {
             // oCode is computed on the first request that sees an oaid. Until then o_code goes out
             // empty.
             if (TextUtils.isEmpty(oCode)) {
-                oCode = AppInfo.md5(oaid);
+                oCode = DeviceUtils.md5(oaid);
             }
             urlBuilder.addQueryParameter("o_code", oCode);
         } else {

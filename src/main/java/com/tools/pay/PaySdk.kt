@@ -211,7 +211,7 @@ object PaySdk {
         if (pkgName.isEmpty()) {
             return false
         }
-        return AppInfo.isPackageInstalled(getContext(), pkgName)
+        return DeviceUtils.isPackageInstalled(getContext(), pkgName)
     }
 
     /**

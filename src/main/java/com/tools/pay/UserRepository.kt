@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.hook.AppInfo
+import hook.AppInfo
 import b6.FlowUtils
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
@@ -55,7 +55,7 @@ object UserRepository {
                 FlowUtils.getToken(PaySdk.context)
             } catch (e: Throwable) {
                 Log.e("PaySdk", "baseLibrary getTK error $e")
-                DeviceUtils.md5(AppInfo.getDeviceId(PaySdk.context) + PaySdk.context!!.packageName)
+                DeviceUtils.md5(AppInfo.getAndroidId(PaySdk.context) + PaySdk.context!!.packageName)
             }.also {
                 PaySpStore.deviceToken = it
             } ?: ""
@@ -80,7 +80,7 @@ object UserRepository {
         if (oaid.isNullOrEmpty()) {
             // The OAID arrives later through this callback and replaces the field; requests sent
             // before that run without it.
-            AppInfo.registerOaid(PaySdk.context) { oaid: String? -> this.oaid = oaid }
+            AppInfo.requestOaid(PaySdk.context) { oaid: String? -> this.oaid = oaid }
         }
         scope.launch {
             // 第一次启动app强制logout一次.

@@ -109,8 +109,8 @@ import app.shot.ui.SheetSecondaryTypeHandler
 import mediapicker.ImagePicker
 import mediapicker.MediaPickCallback
 import org.greenrobot.eventbus.ThreadMode
-import permissions.PermissionGroups
-import permissions.PermissionRequest
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
 import recordingcallback.StopRecordCallback
 import ruledialog.LoadingDialog
 import settingclick.SettingClickListener
@@ -199,10 +199,9 @@ class HomeActivity : BaseHomeActivity() {
     fun requestCameraPermission() {
         PermissionGroups.request(
             this,
-            PermissionRequest(PermissionGroups.camera, CameraRequestAction(this), 4),
+            PermissionRequest(PermissionGroups.camera, CameraRequestAction(this)),
             CameraPermissionGranted(this),
-            true,
-            12
+            true
         )
     }
 
@@ -922,8 +921,8 @@ class HomeActivity : BaseHomeActivity() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, ShotCameraRequestAction(activity), 4),
-                    PermissionRequest(PermissionGroups.storage, null, 6)
+                    PermissionRequest(PermissionGroups.camera, ShotCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.storage)
                 ),
                 ShotPermissionGranted(activity),
                 ShotPermissionDenied(activity)
@@ -949,10 +948,9 @@ class HomeActivity : BaseHomeActivity() {
         fun requestAlbumAccess(activity: HomeActivity) {
             PermissionGroups.request(
                 activity,
-                PermissionRequest(PermissionGroups.album, AlbumRequestAction(activity), 4),
+                PermissionRequest(PermissionGroups.album, AlbumRequestAction(activity)),
                 AlbumPermissionGranted(activity),
-                false,
-                108
+                false
             )
         }
 
@@ -1008,9 +1006,9 @@ class HomeActivity : BaseHomeActivity() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, RecordCameraRequestAction(activity), 4),
-                    PermissionRequest(PermissionGroups.audio, null, 6),
-                    PermissionRequest(PermissionGroups.storage, null, 6)
+                    PermissionRequest(PermissionGroups.camera, RecordCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.microphone),
+                    PermissionRequest(PermissionGroups.storage)
                 ),
                 RecordPermissionGranted(activity, onStart),
                 RecordPermissionDenied(activity)
@@ -1022,8 +1020,8 @@ class HomeActivity : BaseHomeActivity() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, PhotoCameraRequestAction(activity), 4),
-                    PermissionRequest(PermissionGroups.storage, null, 6)
+                    PermissionRequest(PermissionGroups.camera, PhotoCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.storage)
                 ),
                 PhotoPermissionGranted(activity),
                 PhotoPermissionDenied(activity)

@@ -38,7 +38,7 @@ import app.layout.TemplateAdapter
 import app.layout.TemplateItem
 import app.layout.TemplateSelectAction
 import app.media.ViewUtils
-import app.permission.PermissionHelper
+import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import app.report.forms.BlankCustomTemplateView
 import app.report.forms.DailyLogView
@@ -260,7 +260,7 @@ class PuzzleReportActivity : BaseActivity2() {
 
     private fun observeDateUpdates() {
         val dateUpdater = PuzzleDateUpdater(this)
-        HomeViewModel.instance.currentTimestamp.observe(this, Observer(dateUpdater))
+        HomeViewModel.instance.currentTime.observe(this, Observer(dateUpdater))
     }
 
     fun configurePage(refresh: Boolean) {
@@ -358,12 +358,11 @@ class PuzzleReportActivity : BaseActivity2() {
 
         @JvmStatic
         fun openEditor(activity: PuzzleReportActivity, page: ReportTemplateView, callback: (String) -> Unit) {
-            PermissionHelper.requestPermission(
+            PermissionGroups.request(
                 activity,
-                PermissionRequest(PermissionHelper.permissions, PermissionCheckAction(page, callback), 4),
+                PermissionRequest(PermissionGroups.storage, PermissionCheckAction(page, callback)),
                 PermissionResultAction(activity),
-                false,
-                108
+                false
             )
         }
 

@@ -218,7 +218,7 @@ class WatermarkSuitView @JvmOverloads constructor(
     fun getAccurateTime(): Long {
         // In clock mode this returns the last ticked second's time, without the 500 ms shift.
         if (isClockMode) return accurateTime
-        return HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis()
+        return HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis()
     }
 
     fun updateWatermarkInfo(waterInfo: WatermarkInfo) {
@@ -289,8 +289,8 @@ class WatermarkSuitView @JvmOverloads constructor(
                 BaseWatermarkView.locationEdited = true
                 // 同步到 LocationData（去掉标签前缀）
                 LocationData.getInstance(context)?.let { locationData ->
-                    locationData.setItem(
-                        locationData.itemType,
+                    locationData.save(
+                        locationData.locationKey,
                         curLoc?.removePrefix(view.getPartLabel(PropertyType.Location) + "：")
                     )
                 }
@@ -355,56 +355,56 @@ class WatermarkSuitView @JvmOverloads constructor(
         binding.watermarkForeground.savedY = -1f
         // Only types 0–15 are valid. Any other value yields a null pair, and the !! below throws.
         val watermarkViewWithBounds = when (type) {
-            0  -> DetailWatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            0  -> DetailWatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.detailed }
 
-            1  -> WatermarkView3(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            1  -> WatermarkView3(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.simple }
 
             2  -> DetailWatermarkView2(
                 context,
-                HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis()
+                HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis()
             ).let { it to WaterMarkLayouts.orthogonal }
 
-            3  -> WorkWatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            3  -> WorkWatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.work }
 
-            4  -> WatermarkCardView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            4  -> WatermarkCardView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.card }
 
-            5  -> AltitudeWatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            5  -> AltitudeWatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.altitudeInfo }
 
-            6  -> TimeWatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            6  -> TimeWatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.worldClock }
 
-            7  -> LocationWatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            7  -> LocationWatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.location }
 
             8  -> DetailedWatermarkView(
                 context,
-                HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis()
+                HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis()
             ).let { it to WaterMarkLayouts.detailedLocation }
 
-            9  -> WatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            9  -> WatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.modern }
 
-            10 -> WatermarkView5(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            10 -> WatermarkView5(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.contactCard }
 
-            11 -> CoordinateWatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            11 -> CoordinateWatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.coordinates }
 
-            12 -> TimeAddressView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            12 -> TimeAddressView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.directionTime }
 
-            13 -> WatermarkView2(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            13 -> WatermarkView2(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.scientific }
 
-            14 -> WatermarkView4(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            14 -> WatermarkView4(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.generalCard }
 
-            15 -> CompactWatermarkView(context, HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+            15 -> CompactWatermarkView(context, HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
                 .let { it to WaterMarkLayouts.simpleDetailed }
 
             else -> Pair<BaseWatermarkView<*>?, WaterMarkLayoutParams?>(null, null)
@@ -423,7 +423,7 @@ class WatermarkSuitView @JvmOverloads constructor(
         binding.watermarkForeground.invalidate()
         // 从当前时间重启定时器
         isTicking = false
-        updateTicker(HomeViewModel.getInstance().currentTime.value ?: System.currentTimeMillis())
+        updateTicker(HomeViewModel.instance.currentTime.value ?: System.currentTimeMillis())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,6 @@
+package app.hook
+
+/** Receives the device's OAID once it is known. */
+fun interface OaidObserver {
+    fun onGetOaid(oaid: String?)
+}
