@@ -40,7 +40,7 @@ import app.layout.TemplateItem
 import app.layout.TemplateSelectAction
 import app.layout.TitleTextBuilder
 import app.media.DebounceClickListener
-import app.permission.PermissionHelper
+import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import app.report.forms.BlankCustomTemplateView
 import app.report.forms.DailyLogView
@@ -257,7 +257,7 @@ class PuzzleReportActivity : BaseActivity2() {
 
     private fun observeDateUpdates() {
         val dateUpdater = PuzzleDateUpdater(this)
-        HomeViewModel.instance.currentTimestamp.observe(this, Observer(dateUpdater))
+        HomeViewModel.instance.currentTime.observe(this, Observer(dateUpdater))
     }
 
     fun configurePage(refresh: Boolean) {
@@ -289,13 +289,7 @@ class PuzzleReportActivity : BaseActivity2() {
      * replacement picture is not held to the picture limit.
      */
     fun openPicker(page: ReportTemplateView, onPickerSelected: (Int) -> Unit) {
-        PermissionHelper.requestPermission(
-            this,
-            PermissionRequest(PermissionHelper.permissions, TitleTextBuilder(this), 4),
-            { onPickerSelected(1) },
-            false,
-            108
-        )
+        PermissionGroups.request(this, PermissionRequest(PermissionGroups.storage, TitleTextBuilder(this)), { onPickerSelected(1) })
     }
 
     /** The mask behind the layout options was tapped. */
@@ -372,12 +366,11 @@ class PuzzleReportActivity : BaseActivity2() {
 
         @JvmStatic
         fun openImagePicker(activity: PuzzleReportActivity, page: ReportTemplateView, onPickerSelected: (Int) -> Unit) {
-            PermissionHelper.requestPermission(
+            PermissionGroups.request(
                 activity,
-                PermissionRequest(PermissionHelper.permissions, TitleTextBuilder(activity), 4),
+                PermissionRequest(PermissionGroups.storage, TitleTextBuilder(activity)),
                 ImageLimitAction(page, onPickerSelected),
-                false,
-                108
+                false
             )
         }
 
