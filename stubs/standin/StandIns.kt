@@ -6,6 +6,7 @@ object StandIns {
     @Synchronized
     fun startAll() {
         // area: pay
+        BillingServer.start()
 
         // area: login
 

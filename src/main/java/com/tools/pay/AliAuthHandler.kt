@@ -7,7 +7,7 @@ import com.tools.pay.entity.AliAuthResult
  */
 class AliAuthHandler(
     private val authResult: AliAuthResult,
-    private val listener: ItemConfirmAction?
+    private val listener: PayCallback2?
 ) {
 
     /**

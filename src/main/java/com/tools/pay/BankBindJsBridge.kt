@@ -14,7 +14,7 @@ internal class BankBindJsBridge(val phone: String?, val onSubmit: (formResult: S
     fun submit(formResult: String) {
         Logger.d("submit $formResult")
         // JS calls arrive off the main thread. Posting runs onSubmit where dialogs can be touched.
-        mainHandler.post {
+        MainThread.mainHandler.post {
             onSubmit.invoke(formResult)
         }
     }

@@ -31,7 +31,7 @@ class BaseResponseCallback(
             try {
                 // Gson returns null for empty input, so a missing body leaves the result null.
                 val jsonString = responseBody ?: ""
-                responseBase = PayStatic.gson.fromJson(jsonString, BaseResponseTypeToken().getType())
+                responseBase = GSON.fromJson(jsonString, BaseResponseTypeToken().getType())
             } catch (e: Exception) {
                 // JSON 解析失败时，打印异常
                 e.printStackTrace()

@@ -28,7 +28,7 @@ internal class BaseResponseCallback2(
         try {
             // A failed or bodyless response is parsed as an empty string, for which Gson returns
             // null.
-            result = gson.fromJson<BaseResponse<Any>>(
+            result = GSON.fromJson<BaseResponse<Any>>(
                 content.orEmpty(),
                 object : TypeToken<BaseResponse<Any>>() {}.type
             )

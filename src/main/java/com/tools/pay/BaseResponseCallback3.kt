@@ -25,7 +25,7 @@ internal class BaseResponseCallback3(private val continuation: CancellableContin
         if (response.isSuccessful) {
             val body = response.body?.string()
             try {
-                result = GSON.fromJson(body ?: "", BaseResponseType().type)
+                result = GSON.fromJson(body ?: "", BaseResponseCallback.BaseResponseTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -22,10 +22,7 @@ internal class BindCardDialog(context: Context, private val bridge: BankBindJsBr
 
     init {
         setContentView(R.layout.pay_sdk_bank_dialog)
-        findViewById<View>(R.id.close)?.setOnClickListener {
-            Reporter.onEvent("pay_kq_form_cancel")
-            bridge.onSubmit.invoke("") // 空结果表示取消，上游据此关闭弹窗
-        }
+        findViewById<View>(R.id.close)?.setOnClickListener { onCancelClicked(this, it) }
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         setOnShowListener {
@@ -64,6 +61,13 @@ internal class BindCardDialog(context: Context, private val bridge: BankBindJsBr
             webView?.loadUrl("file:///android_asset/bank.html")
         } else {
             webView?.loadUrl("file:///android_asset/bank.html?phone=${bridge.phone}")
+        }
+    }
+
+    companion object {
+        fun onCancelClicked(dialog: BindCardDialog, v: View?) {
+            Reporter.onEvent("pay_kq_form_cancel")
+            dialog.bridge.onSubmit.invoke("") // 空结果表示取消，上游据此关闭弹窗
         }
     }
 

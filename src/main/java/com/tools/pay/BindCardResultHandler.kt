@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 internal class BindCardResultHandler(
     private val dialogRef: Ref.ObjectRef<BindCardDialog?>,
     private val onResult: (result: KuaiQianBindResult?) -> Unit
-) : (formResult: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(formResult: String) {
         Logger.d("bank form submit result = $formResult")
@@ -27,7 +27,7 @@ internal class BindCardResultHandler(
         // Malformed JSON gives null here instead of throwing. Only a toast is shown and the dialog
         // stays open for another try.
         val result = runCatching {
-            gson.fromJson(formResult, KuaiQianBindReq::class.java)
+            GSON.fromJson(formResult, KuaiQianBindReq::class.java)
         }.getOrNull()
         if (result == null) {
             ToastUtils.showToast(R.string.pay_sdk_bind_card_fail)
@@ -35,17 +35,7 @@ internal class BindCardResultHandler(
         }
 
         MainScope().launch {
-            // An empty IdentityType is sent as "01".
-            UserRepository.kqBindCard(
-                userName = result.userName,
-                IdentityCode = result.IdentityCode,
-                IdentityType = result.IdentityType.ifEmpty { "01" },
-                phone = result.phone,
-                bankAccountNo = result.bankAccountNo,
-            ).also { result ->
-                dialogRef.element?.dismiss()
-                onResult(result)
-            }
+            bindCardRoutine(result, dialogRef, onResult)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.tools.pay
 
-import api.ApiUrls
 import com.tools.pay.entity.KuaiQianBindReq
 import com.tools.pay.entity.KuaiQianBindResult
 import com.tools.pay.net.Request
@@ -14,12 +13,10 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun bindCardRoutine(
     req: KuaiQianBindReq,
-    dialogRef: Ref.ObjectRef<BankFormDialog>,
+    dialogRef: Ref.ObjectRef<BindCardDialog?>,
     onResult: (KuaiQianBindResult?) -> Unit,
 ) {
-    val url: String = ApiUrls.buildUrl(
-        Request, "/api/v1/quick/money/bindCard"
-    )
+    val url: String = Request.buildUrl("/api/v1/quick/money/bindCard")
     // The holder ID and phone number are encoded before sending, while the other fields go as
     // given.
     val hashMap: Map<String, Any?> = mapOf(
@@ -32,7 +29,7 @@ internal suspend fun bindCardRoutine(
     )
     val requestBuilder = okhttp3.Request.Builder()
         .url(url)
-        .post(createRequestBody(hashMap))
+        .post(hashMap.toRequestBody())
     val manualOrderRequest: okhttp3.Request = requestBuilder.build()
 
     val bindResult: KuaiQianBindResult? = suspendCancellableCoroutine { continuation ->

@@ -18,14 +18,14 @@ internal class BindCardSuccessHandler(
        if (success) {
           Logger.d("bind success, retry pay after 1s")
            Reporter.onEvent("pay_kq_bind_suc")
-          ActivityHolder.activityRef?.get()?.let {
-             if(it.isAlive()){
+          KuaiQianPlatform.activityRef?.get()?.let {
+             if(it.isActive()){
                  PaySdk.showLoading(it)
             }
           }
            // The loading indicator is shown only if the held activity is still alive, and the
            // payment is retried one second later.
-           MainHandler.mainHandler.postDelayed({
+           MainThread.mainHandler.postDelayed({
                retryPay(request,callback)
            },1000)
 
@@ -38,8 +38,8 @@ internal class BindCardSuccessHandler(
 
     companion object{
         fun retryPay(request: PayRequest,callback:PayCallback){
-            AppConfig.instance.getActivityScope(request.activity).launch {
-                ActivityHolder.pay(request, callback)
+            UserRepository.getActivityScope(request.activity).launch {
+                KuaiQianPlatform.pay(request, callback)
             }
 
         }

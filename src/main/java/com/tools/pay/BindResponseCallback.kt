@@ -23,7 +23,7 @@ class BindResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         var requestResult: BaseResponse<*>? = null
         if (response.isSuccessful) {
-            val responseContent = response.body()?.string()
+            val responseContent = response.body?.string()
             try {
                 // A missing body is parsed as "", which Gson turns into null rather than an error.
                 requestResult = GSON.fromJson(

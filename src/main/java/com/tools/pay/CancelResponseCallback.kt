@@ -26,7 +26,7 @@ internal class CancelResponseCallback(private val continuation: CancellableConti
             val responseBody = response.body?.string()
             try {
                 val type = CancelResponseType().type
-                result = GsonHolder.gson().fromJson(responseBody ?: "", type)
+                result = GSON.fromJson(responseBody ?: "", type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

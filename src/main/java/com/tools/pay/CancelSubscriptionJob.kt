@@ -1,6 +1,7 @@
 package com.tools.pay
 
 import android.app.Activity
+import android.view.View
 import com.tools.pay.platform.Huawei
 import com.tools.pay.ui.SubInfoActivity
 
@@ -41,17 +42,7 @@ internal object CancelSubscriptionJob {
                             AlertDialogBuilder(activity).setMessage(activity.getString(com.tools.pay.R.string.pay_sdk_cancel_huawei_sub_fail))
                                 .setPositiveButton(
                                     activity.getString(com.tools.pay.R.string.pay_sdk_open_huawei)
-                                ) {
-                                    // Huawei is resolved by reflection so a missing platform module does not crash
-                                    runCatching {
-                                        // A Kotlin object keeps its instance in the static
-                                        // INSTANCE field, so get(null) needs no receiver.
-                                        val huawei = Huawei::class.java.getField("INSTANCE").get(null)
-                                        Huawei::class.java
-                                            .getDeclaredMethod("openSubscriptionPage", Activity::class.java, String::class.java)
-                                            .invoke(huawei, activity, null)
-                                    }.exceptionOrNull()?.printStackTrace()
-                                }
+                                ) { onHuaweiSubscriptionClick(activity, null) }
                         }
                         1 -> {
                             AlertDialogBuilder(activity)
@@ -81,5 +72,17 @@ internal object CancelSubscriptionJob {
         // The screen reloads only after the user closes the success dialog.
         builder.setOnDismissListener { SubInfoActivity.refresh(activity) }
         builder.show()
+    }
+
+    fun onHuaweiSubscriptionClick(activity: SubInfoActivity, v: View?) {
+        // Huawei is resolved by reflection so a missing platform module does not crash
+        runCatching {
+            // A Kotlin object keeps its instance in the static INSTANCE field, so get(null) needs
+            // no receiver.
+            val huawei = Huawei::class.java.getField("INSTANCE").get(null)
+            Huawei::class.java
+                .getDeclaredMethod("openSubscriptionPage", Activity::class.java, String::class.java)
+                .invoke(huawei, activity, null)
+        }.exceptionOrNull()?.printStackTrace()
     }
 }

@@ -37,7 +37,7 @@ class CardListResponseCallback(
         var responseBase: BaseResponse<List<KuaiQianCard>>? = null
         if (responseBody.isNotEmpty()) {
             try {
-                responseBase = PayStatic.gson.fromJson(responseBody, CardListTypeToken().getType())
+                responseBase = GSON.fromJson(responseBody, CardListTypeToken().getType())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

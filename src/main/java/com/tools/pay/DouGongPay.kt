@@ -14,9 +14,12 @@ import com.tools.pay.platform.LoginRequest
 import com.tools.pay.platform.PayCallback
 import com.tools.pay.platform.PayRequest
 import com.tools.pay.utils.Logger
-import d.ApiUrls
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -26,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal object DouGongPay : IPlatform {
     private var callback: PayCallback? = null
-    private var lifecycleHook: ActivityResumeCallbacks? = null
+    private var lifecycleHook: ActivityLifecycleHook? = null
 
     override val payChannel: Int
         get() = 12
@@ -36,7 +39,7 @@ internal object DouGongPay : IPlatform {
     }
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        val scope = UserRepository.instance.getActivityScope(request.activity)
+        val scope = UserRepository.getActivityScope(request.activity)
         scope.launch {
             val sku = request.sku
             // A missing subChannel counts as 1, the only sub-channel that opens a payment page.
@@ -51,10 +54,10 @@ internal object DouGongPay : IPlatform {
                     put("customData", GSON.toJson(customData))
                 }
             }
-            val url = ApiUrls.buildUrl(Request, "/api/v1/payment/dou/gong/pay")
+            val url = Request.buildUrl("/api/v1/payment/dou/gong/pay")
             val httpRequest = okhttp3.Request.Builder()
                 .url(url)
-                .post(ActivityChecks.buildRequestBody(map))
+                .post(map.toRequestBody())
                 .build()
             // Resumes with null on a network error, a non-2xx status, or an empty or unparsable
             // body. All of these are reported as -3.
@@ -105,7 +108,7 @@ internal object DouGongPay : IPlatform {
             // Fallback for non-ComponentActivity: app-wide callbacks filtered to this activity,
             // removed on its first resume.
             val action1 = ResumeActivityListener(activity)
-            val lifecycleCallbacks = ActivityResumeCallbacks(action1)
+            val lifecycleCallbacks = ActivityLifecycleHook(action1)
             lifecycleHook = lifecycleCallbacks
             (activity.applicationContext as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
         }
@@ -148,7 +151,7 @@ internal object DouGongPay : IPlatform {
     }
 
     // Polls the user's VIP state a few times to find out whether the payment went through
-    private suspend fun checkPayResult() {
+    internal suspend fun checkPayResult() {
         var paySuccess = false
         Logger.d("next resume happen, start check pay result")
         // Four checks one second apart, about 4 s in all. Only isVip == true counts; a null user
@@ -175,3 +178,11 @@ internal object DouGongPay : IPlatform {
         callback = null
     }
 }
+
+/** The lifecycle state as a flow (lifecycle 2.6 has no currentStateFlow of its own). */
+private val Lifecycle.currentStateFlow: Flow<Lifecycle.State>
+    get() = callbackFlow {
+        val observer = LifecycleEventObserver { _, _ -> trySend(currentState) }
+        addObserver(observer)
+        awaitClose { removeObserver(observer) }
+    }

@@ -51,7 +51,7 @@ internal class FieldItem(private val activity: Activity, private val orderInfo:S
                     var errorMsg = ""
                     result["result"]?.let {
                         val errorResult =
-                            GsonHolder.gson().fromJson(it, JsonObject::class.java)
+                            GSON.fromJson(it, JsonObject::class.java)
                         (errorResult["alipay_trade_app_pay_response"] as JsonObject).apply {
                             val codeElement: JsonElement = get("code")
                             errorCode = try{ codeElement.asString }catch (e:Exception){ "" }

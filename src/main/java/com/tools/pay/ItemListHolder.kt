@@ -47,7 +47,7 @@ internal class ItemListHolder(private val continuation: CancellableContinuation<
         var data:Any? = null
         try{
             if(content.length > 0){
-              val model =  GsonHolder.gson().fromJson<BaseResponse<PkgConfig>>(content,object :
+              val model =  GSON.fromJson<BaseResponse<PkgConfig>>(content,object :
                   TypeToken<BaseResponse<PkgConfig>>(){}.type)
                 // Any parse exception is caught below, so malformed JSON also resumes with null.
                 data = model?.result?.takeIf { it is PkgConfig }

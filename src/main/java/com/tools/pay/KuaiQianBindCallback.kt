@@ -27,7 +27,7 @@ class KuaiQianBindCallback(private val continuation: CancellableContinuation<Kua
         var result: KuaiQianBindResult? = null
         if (text.isNotEmpty()) {
             try {
-                val parsed: BaseResponse<KuaiQianBindResult>? = GsonHolder.gson.fromJson(text, KuaiQianBindResponseType().type)
+                val parsed: BaseResponse<KuaiQianBindResult>? = GSON.fromJson(text, KuaiQianBindResponseType().type)
                 // Also false when the JSON has no result, which leaves null.
                 if (parsed?.result is KuaiQianBindResult) {
                     result = parsed.result

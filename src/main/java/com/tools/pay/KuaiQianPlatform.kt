@@ -2,7 +2,6 @@ package com.tools.pay
 
 import android.app.Activity
 import android.net.Uri
-import api.ApiUrls
 import com.tools.pay.entity.CommonPayReq
 import com.tools.pay.entity.KuaiQianBindResult
 import com.tools.pay.entity.PayOrderStatus
@@ -30,7 +29,7 @@ internal object KuaiQianPlatform : IPlatform {
      * Held weakly so a finished activity can be collected. It is set only on the bind-card path,
      * so checkPayResult shows loading only if that activity is still active.
      */
-    private var activityRef: WeakReference<Activity>? = null
+    internal var activityRef: WeakReference<Activity>? = null
 
     override val payChannel: Int
         get() = 15
@@ -76,12 +75,12 @@ internal object KuaiQianPlatform : IPlatform {
     }
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        val context = AppConfig.instance.getActivityScope(request.activity)
+        val context = UserRepository.getActivityScope(request.activity)
         context.launch {
             val skuId = request.sku.id
             val customData = request.customData
 
-            val url: String = ApiUrls.buildUrl(Request, "/api/v1/quick/money/pay")
+            val url: String = Request.buildUrl("/api/v1/quick/money/pay")
             // skuId is always sent. customData goes as a JSON string and only when it is non-null.
             val hashMap: MutableMap<String, Any?> = mutableMapOf(
                 "skuId" to skuId
@@ -92,7 +91,7 @@ internal object KuaiQianPlatform : IPlatform {
             }
             val requestBuilder = okhttp3.Request.Builder()
                 .url(url)
-                .post(createRequestBody(hashMap))
+                .post(hashMap.toRequestBody())
             val manualOrderRequest: okhttp3.Request = requestBuilder.build()
 
             // Suspends until PayResponseCallback resumes. A null response falls into the
@@ -132,17 +131,17 @@ internal object KuaiQianPlatform : IPlatform {
                     Reporter.onEvent("pay_kq_bind_error")
                     callback.onFail(-1)
                 } else {
-                    val bindResultCallback = BindResultCallback(callback, request)
+                    val bindResultCallback = BindCardSuccessHandler(callback, request)
                     Logger.d("open webView start bind")
-                    PayWebActivity.bindCallback = BindCallbackAdapter(bindResultCallback)
+                    PayWebActivity.resultCallback = bindResultCallback
                     // The sign is percent-encoded so characters such as + and = survive as the
                     // posted epccGwMsg field.
-                    PayWebActivity.start(
+                    PayWebActivity.launcher.start(
                         context = PaySdk.context,
                         title = PaySdk.context.getString(R.string.pay_sdk_one_key_bind_card),
                         url = bindResult.bindCardUrl,
-                        postData = "epccGwMsg=" + Uri.encode(bindResult.sign),
-                        domain = "https://open.99bill.com"
+                        params = "epccGwMsg=" + Uri.encode(bindResult.sign),
+                        redirectUrl = "https://open.99bill.com"
                     )
                 }
             }
@@ -150,18 +149,18 @@ internal object KuaiQianPlatform : IPlatform {
             Logger.d("no bank card, start show bank form.")
             // The dialog is created after its submit handler, so the handler reaches it through
             // this ref to dismiss it later.
-            val dialogRef = Ref.ObjectRef<BankFormDialog>()
+            val dialogRef = Ref.ObjectRef<BindCardDialog?>()
 
             // An empty or undecodable phone number gives null instead of throwing, and the form
             // just isn't prefilled.
             val phone: String? = runCatching {
-                AppConfig.userState.value?.phoneNum?.takeIf {
+                UserRepository.userState.value?.phoneNum?.takeIf {
                     it.isNotEmpty()
                 }?.let { EncodeUtils.decode(it) }
             }.getOrNull()
 
-            val jsBridge = BankBindJsBridge(phone, BankFormSubmitHandler(dialogRef, unbindCallback))
-            dialogRef.element = BankFormDialog(activity, jsBridge)
+            val jsBridge = BankBindJsBridge(phone, BindCardResultHandler(dialogRef, unbindCallback))
+            dialogRef.element = BindCardDialog(activity, jsBridge)
             dialogRef.element?.show()
         }
     }

@@ -43,15 +43,15 @@ internal class LoadingDialog(context: Context) : AlertDialog(context) {
         super.onStart()
         rotateAnimator?.start()
         // Removing first keeps at most one pending timeout per showing.
-        mainHandler.removeCallbacks(dismissRunnable)
-        mainHandler.postDelayed(dismissRunnable, 30000)
+        MainThread.mainHandler.removeCallbacks(dismissRunnable)
+        MainThread.mainHandler.postDelayed(dismissRunnable, 30000)
     }
 
     override fun onStop() {
         super.onStop()
         rotateAnimator?.cancel()
         // Clearing the timeout on hide gives the next show a full 30 s.
-        mainHandler.removeCallbacks(dismissRunnable)
+        MainThread.mainHandler.removeCallbacks(dismissRunnable)
     }
 
     override fun show() {
@@ -60,8 +60,8 @@ internal class LoadingDialog(context: Context) : AlertDialog(context) {
         } else {
             // Calling show while already visible restarts the 30 s timeout instead of showing
             // again.
-            mainHandler.removeCallbacks(dismissRunnable)
-            mainHandler.postDelayed(dismissRunnable, 30000)
+            MainThread.mainHandler.removeCallbacks(dismissRunnable)
+            MainThread.mainHandler.postDelayed(dismissRunnable, 30000)
         }
     }
 }

@@ -34,11 +34,11 @@ public final class LoggingInterceptor implements Interceptor {
         RequestBody oldBody = request.body();
         if (oldBody != null) {
             try {
-                x9.c_2 buffer = new x9.c_2();
+                okio.Buffer buffer = new okio.Buffer();
                 MediaType mediaType = oldBody.contentType();
                 // The request body is copied whole into memory for logging.
                 oldBody.writeTo(buffer);
-                String bodyString = buffer.L();
+                String bodyString = buffer.readUtf8();
                 if (!TextUtils.isEmpty(bodyString)) {
                     logBuilder.append("body : ").append(bodyString).append("\n");
                     RequestBody newBody = RequestBody.create(mediaType, bodyString);

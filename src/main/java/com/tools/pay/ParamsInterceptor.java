@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.util.Locale;
 
-import ad.report.Analytics;
+import hook.AppInfo;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -41,9 +41,9 @@ public final class ParamsInterceptor implements Interceptor {
     public ParamsInterceptor() {
         context = PaySdk.INSTANCE.getContext();
         appVersion = DeviceUtils.getVersionCode(context);
-        appKey = UserRepository.INSTANCE.getAppVersionName2();
+        appKey = UserRepository.INSTANCE.getAppVersionName();
         channel = DeviceUtils.getChannel(context);
-        businessUserId = PaySpStore.INSTANCE.getBusinessUserId2();
+        businessUserId = PayStorage.INSTANCE.getBusinessUserId2();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ParamsInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        String deviceToken = UserRepository.INSTANCE.getDeviceToken2();
+        String deviceToken = UserRepository.INSTANCE.getDeviceToken();
         String packageName = context.getPackageName();
         String language = Locale.getDefault().getLanguage();
         // An empty language falls back to "cn", and that same value goes into the signature.
@@ -124,7 +124,7 @@ public final class ParamsInterceptor implements Interceptor {
         urlBuilder.addQueryParameter("anid","");
         // Hashed once per instance and reused afterwards.
         if (TextUtils.isEmpty(aCode)) {
-            aCode = DeviceUtils.md5(Analytics.getInstance().getAndroidId());
+            aCode = DeviceUtils.md5(AppInfo.getAndroidId(context));
         }
         urlBuilder.addQueryParameter("a_code", aCode);
         urlBuilder.addQueryParameter("oaid","");

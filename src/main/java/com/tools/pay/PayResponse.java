@@ -2,13 +2,13 @@ package com.tools.pay;
 
 import com.tools.pay.net.Message;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PayResponse {
     /**
      * Bound to the JSON key "message", whatever the field is named.
      */
-    @JsonName("message")
+    @SerializedName("message")
     private Message message;
 
     public final Message getMessage() {

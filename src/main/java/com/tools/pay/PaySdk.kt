@@ -91,11 +91,13 @@ object PaySdk {
      * Set by init or initContext; getContext throws UninitializedPropertyAccessException if
      * neither has run.
      */
-    private lateinit var context: Context
+    internal lateinit var context: Context
 
     private var loadingDialog: LoadingDialog? = null
 
     private var currentConfig: PayConfig? = null
+
+    internal val payConfig: PayConfig get() = getPayConfig()
 
     fun init(context: Context, payConfig: PayConfig, initListener: InitListener? = null) {
         // Holding the application context keeps this singleton from pinning a caller's Activity.
@@ -241,21 +243,21 @@ object PaySdk {
     }
 
     fun loginWeChat(wxAppId: String, listener: LoginListener?) {
-        login(LoginRequest(wxAppId = wxAppId), PAY_CHANNEL_WX, listener)
+        login(LoginRequest(data = wxAppId), PAY_CHANNEL_WX, listener)
     }
 
     /**
      * 登出
      */
     suspend fun logout(): Boolean {
-        return UserRepository.refreshLoginState()
+        return UserRepository.logout()
     }
 
     /**
      * 注销
      */
     suspend fun unregister(): Boolean {
-        return UserRepository.cancelAccount()
+        return UserRepository.invalidUser()
     }
 
     /**
@@ -275,7 +277,7 @@ object PaySdk {
         if (callback != null) {
             callback.invoke(item, code, message)
         } else if (activity != null) {
-            ConfirmDialog(activity).create(message).setButton(activity.getString(R.string.ok), null).show()
+            AlertDialogBuilder(activity).setMessage(message).setPositiveButton(activity.getString(R.string.ok), null).show()
         }
     }
 
@@ -322,35 +324,35 @@ object PaySdk {
      * 返回当前设备的token
      */
     fun getDeviceToken(): String {
-        return UserRepository.getDeviceToken2()
+        return UserRepository.deviceToken
     }
 
     /**
      * 查询所有商品
      */
     suspend fun querySkus(page: String? = null, getDefaultPage: Boolean? = null,
-                          autoQueryThirdSku: Boolean = false): List<Sku> {
-        return UserRepository.querySkuList(page, getDefaultPage, autoQueryThirdSku)
+                          needQueryThirdSku: Boolean = false): List<Sku>? {
+        return UserRepository.querySkuList(page, getDefaultPage, needQueryThirdSku)
     }
 
     /**
      * 查询订阅信息
      */
-    suspend fun querySubscribeInfo(payChannel: Int? = null): SubscribeInfo {
+    suspend fun querySubscribeInfo(payChannel: Int? = null): SubscribeInfo? {
         return Request.getSubscribeInfo(payChannel)
     }
 
     /**
      * 查询用户信息
      */
-    suspend fun queryUser(): User {
-        return UserRepository.fetchUserInfo()
+    suspend fun queryUser(): User? {
+        return UserRepository.queryUser()
     }
 
     /**
      * 查询包相关的设置项
      */
-    suspend fun queryPkgConfig(): PkgConfig {
+    suspend fun queryPkgConfig(): PkgConfig? {
         return Request.queryPkgConfig()
     }
 
@@ -358,14 +360,14 @@ object PaySdk {
      * 查询特权功能计划
      */
     @Deprecated("use queryFunctionalPlanGroup instead")
-    suspend fun queryFunctionalPlan(): FunctionalPlan {
+    suspend fun queryFunctionalPlan(): FunctionalPlan? {
         return Request.queryFunctionalPlan()
     }
 
     /**
      * 查询特权功能组合计划
      */
-    suspend fun queryFunctionalPlanGroup(): FunctionalPlanGroup {
+    suspend fun queryFunctionalPlanGroup(): FunctionalPlanGroup? {
         return Request.queryFunctionalPlanGroup()
     }
 
@@ -373,15 +375,15 @@ object PaySdk {
      * 取消订阅
      * @param payChannel 支付渠道
      */
-    suspend fun cancelSubscribe(payChannel: Int = PAY_CHANNEL_ALI): BaseResponse<Boolean> = Request.unsignAccount(payChannel)
+    suspend fun cancelSubscribe(payChannel: Int = PAY_CHANNEL_ALI): BaseResponse<Boolean>? = Request.unsignAccount(payChannel)
 
-    suspend fun cancelSubscribeBySubId(subId: Long): BaseResponse<Boolean> = Request.cancelSubscribeBySubId(subId)
+    suspend fun cancelSubscribeBySubId(subId: Long): BaseResponse<Boolean>? = Request.cancelSubscribeBySubId(subId)
 
     /**
      * 查询支付订单状态
      */
-    suspend fun queryPayOrderStatus(payOrderId: String?): PayOrderStatus {
-        return Request.queryPayOrderStatus(payOrderId)
+    suspend fun queryPayOrderStatus(payOrderId: String?): PayOrderStatus? {
+        return Request.getPayOrderStatus(payOrderId)
     }
 
     /**
@@ -404,7 +406,7 @@ object PaySdk {
     /**
      * 查询订阅记录
      */
-    suspend fun querySubscribeRecord(): List<SubscribeRecord> {
+    suspend fun querySubscribeRecord(): List<SubscribeRecord>? {
         return Request.queryExchangeRecord()
     }
 
@@ -412,8 +414,8 @@ object PaySdk {
      * 设置业务相关userId
      */
     fun setBusinessUserId(id: String?) {
-        RestApi.globalUserId = id
-        PayStorage.globalUserId = id
+        ParamsInterceptor.businessUserId = id
+        PayStorage.businessUserId = id
     }
 
     /**
@@ -421,7 +423,7 @@ object PaySdk {
      */
     suspend fun createSkuPayOrder(skuId: String?,
                                   customData: Map<String, Any>? = null,
-                                  userName: String? = null): CommonPayReq {
+                                  userName: String? = null): CommonPayReq? {
         return Request.createSkuPayOrder(skuId, customData, userName)
     }
 
@@ -434,7 +436,7 @@ object PaySdk {
 
     fun getCustomData(productId: String?): Map<String, Any> {
         // Reads the key written by setCustomData; a null product id gives the key "k_custom_null".
-        return PayStorage.preferences.getString("k_custom_$productId", "").fromJson<Map<String, Any>>()
+        return PayStorage.preferences.getString("k_custom_$productId", "").fromJson<Map<String, Any>>() ?: emptyMap()
     }
 
     fun getContext(): Context = context
@@ -455,7 +457,7 @@ object PaySdk {
     /**
      * By default the order is both unsubscribed and refunded.
      */
-    suspend fun refund(payOrderId: String?, channel: Int, refundOptions: Int = REFUND_OPTION_UNSUBSCRIBE_REFUND_BOTH): BaseResponse<Any> {
+    suspend fun refund(payOrderId: String?, channel: Int, refundOptions: Int = REFUND_OPTION_UNSUBSCRIBE_REFUND_BOTH): BaseResponse<Any>? {
         return Request.refund(payOrderId, channel, refundOptions)
     }
 

@@ -9,37 +9,37 @@ internal object PayStorage {
      * Lazy, so PaySdk.context is first read on first use rather than when this object loads. It
      * must be set by then.
      */
-    private val preferences by lazy { PaySdk.context.getSharedPreferences("pay_sdk", Context.MODE_PRIVATE) }
+    val preferences by lazy { PaySdk.context.getSharedPreferences("pay_sdk", Context.MODE_PRIVATE) }
 
     // 首次打开
-    private var isFirstOpen by createBooleanProperty("k_isfstop", true)
+    var isFirstOpen by createBooleanProperty("k_isfstop", true)
 
     // 是否注册
-    private var hasRegister by createBooleanProperty("k_hasregis")
+    var hasRegister by createBooleanProperty("k_hasregis")
 
-    private var isVip by createBooleanProperty("k_isvpi")
-    private var isLogin by createBooleanProperty("k_islgin")
-    private var pushDeviceToken by createStringProperty("k_pualdtk")
+    var isVip by createBooleanProperty("k_isvpi")
+    var isLogin by createBooleanProperty("k_islgin")
+    var pushDeviceToken by createStringProperty("k_pualdtk")
 
     /**
      * Stored as JSON under "k_custom_" plus the key. A null map removes the entry instead of
      * writing JSON null.
      */
-    fun setCustomValue(key: String, data: Map<String, Any?>?) {
+    fun setCustomValue(key: String?, data: Map<String, Any?>?) {
         if (data != null) {
-            preferences.edit().putString("k_custom_$key", GsonHolder.gson.toJson(data)).apply()
+            preferences.edit().putString("k_custom_$key", GSON.toJson(data)).apply()
         } else {
             preferences.edit().remove("k_custom_$key").apply()
         }
     }
 
-    private var notificationSwitch by createBooleanProperty("k_notienble", true)
-    private var deviceToken by createStringProperty("k_pdtk")
-    private var userId by createStringProperty("k_uid")
+    var notificationSwitch by createBooleanProperty("k_notienble", true)
+    var deviceToken by createStringProperty("k_pdtk")
+    var userId by createStringProperty("k_uid")
 
-    private var isNewUser by createBooleanProperty("k_newuser", false)
+    var isNewUser by createBooleanProperty("k_newuser", false)
 
-    private var businessUserId by createStringProperty("k_busuid")
+    var businessUserId by createStringProperty("k_busuid")
 
     /**
      * A null default reads as false. apply() writes to disk asynchronously, but later reads in

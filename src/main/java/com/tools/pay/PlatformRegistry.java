@@ -1,5 +1,7 @@
 package com.tools.pay;
 
+import android.content.Context;
+
 import com.tools.pay.platform.IPlatform;
 import com.tools.pay.platform.WeChatPlatform;
 
@@ -20,10 +22,21 @@ public final class PlatformRegistry {
     static {
         platforms = MapsKt.mutableMapOf(
                 TuplesKt.to(0, WeChatPlatform.INSTANCE),
-                TuplesKt.to(1, Platform1.INSTANCE),
+                TuplesKt.to(1, AliPayFlow.INSTANCE),
                 TuplesKt.to(10, Platform10.INSTANCE),
                 TuplesKt.to(12, DouGongPay.INSTANCE),
                 TuplesKt.to(15, KuaiQianPlatform.INSTANCE)
         );
+    }
+
+    /**
+     * Vendor platforms (Huawei, Honor, Xiaomi) would join the map here on phones that support
+     * them; PayUtils reports none here, so the map stays as built.
+     */
+    public static void register(Context context) {
+    }
+
+    public static IPlatform getPlatform(int payChannel) {
+        return platforms.get(payChannel);
     }
 }

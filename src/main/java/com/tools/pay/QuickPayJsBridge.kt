@@ -1,7 +1,6 @@
 package com.tools.pay
 
 import android.webkit.JavascriptInterface
-import api.ApiUrls
 import com.tools.pay.entity.KuaiQianCard
 import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
@@ -29,7 +28,7 @@ class QuickPayJsBridge : WebViewHolder() {
         // main-thread scope for the request and the reply.
         val scope = MainScope()
         scope.launch {
-            val url = ApiUrls.buildUrl(Request, "/api/v1/quick/money/bindCards")
+            val url = Request.buildUrl("/api/v1/quick/money/bindCards")
             // Suspends until the OkHttp callback resumes it; enqueue keeps the network call off
             // the main thread.
             val list = suspendCancellableCoroutine<List<KuaiQianCard>?> { continuation ->
@@ -37,7 +36,7 @@ class QuickPayJsBridge : WebViewHolder() {
                     .url(url)
                     .get()
                     .build()
-                Request.getClient().newCall(request)
+                Request.client.newCall(request)
                     .enqueue(CardListResponseCallback(continuation))
             }
             // A network failure, a non-2xx status or an unparseable body all resume with null, so
@@ -45,7 +44,7 @@ class QuickPayJsBridge : WebViewHolder() {
             val cards = list ?: emptyList()
             // evaluateJavascript must run on the main thread.
             withContext(Dispatchers.Main) {
-                val cardListJson = PayStatic.gson.toJson(cards)
+                val cardListJson = GSON.toJson(cards)
                 Logger.d("cardList = $cardListJson")
                 val js = "cardList('$cardListJson')"
                 webView?.get()?.evaluateJavascript(js, null)
@@ -64,7 +63,7 @@ class QuickPayJsBridge : WebViewHolder() {
                 "success" to success,
                 "message" to if (success) "解绑成功" else "解绑失败"
             )
-            val js = "unbindCallback('${PayStatic.gson.toJson(response)}')"
+            val js = "unbindCallback('${GSON.toJson(response)}')"
             webView?.get()?.evaluateJavascript(js, null)
         }
 
@@ -80,14 +79,14 @@ class QuickPayJsBridge : WebViewHolder() {
 
         val scope = MainScope()
         scope.launch {
-            val url = ApiUrls.buildUrl(Request, "/api/v1/quick/money/unbind")
+            val url = Request.buildUrl("/api/v1/quick/money/unbind")
             val params = mapOf("recordId" to recordId)
             val response = suspendCancellableCoroutine<BaseResponse<Any>?> { continuation ->
                 val request = okhttp3.Request.Builder()
                     .url(url)
                     .post(params.toRequestBody())
                     .build()
-                Request.getClient().newCall(request)
+                Request.client.newCall(request)
                     .enqueue(BaseResponseCallback(continuation))
             }
             // Null from the callback means an I/O failure, a non-2xx status or a bad body, and all

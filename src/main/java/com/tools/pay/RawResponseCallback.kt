@@ -26,7 +26,7 @@ internal class RawResponseCallback(
         val content = if (response.isSuccessful) response.body?.string() else null
         var result: Any? = null
         try {
-            result = gson.fromJson<BaseResponse<Any>>(content.orEmpty(), object : TypeToken<BaseResponse<Any>>() {}.type)
+            result = GSON.fromJson<BaseResponse<Any>>(content.orEmpty(), object : TypeToken<BaseResponse<Any>>() {}.type)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -38,7 +38,7 @@ internal class RegisterInterceptor : Interceptor {
         try {
             // A parse failure is ignored, and the buffered body is returned unchanged.
             if (!isRegisterRequest && bodyStr.isNotEmpty()) {
-                val payResponse = GsonHolder.gson.fromJson(bodyStr, PayResponse::class.java)
+                val payResponse = GSON.fromJson(bodyStr, PayResponse::class.java)
                 if (PayStorage.getHasRegister2()) {
                     // Code 300 with H3015 clears the flag, logs in again, then retries the
                     // original request once. The retried response is returned without inspection.

@@ -29,7 +29,7 @@ internal class SkuListCallback(
         var result: Any? = null
         if (content.isNotEmpty()) {
             try {
-                val resp = gson.fromJson<BaseResponse<List<Sku>>>(content, object : TypeToken<BaseResponse<List<Sku>>>() {}.type)
+                val resp = GSON.fromJson<BaseResponse<List<Sku>>>(content, object : TypeToken<BaseResponse<List<Sku>>>() {}.type)
                 if (resp != null && resp.result is List<*>) {
                     result = resp.result
                 }

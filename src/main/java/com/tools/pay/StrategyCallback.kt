@@ -25,7 +25,7 @@ class StrategyCallback(
 
     override fun onResponse(call: Call, response: Response) {
         val responseContent = if (response.isSuccessful) {
-            response.body()?.string() ?: ""
+            response.body?.string() ?: ""
         } else {
             ""
         }

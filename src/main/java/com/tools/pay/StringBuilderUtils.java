@@ -5,6 +5,6 @@ public final class StringBuilderUtils {
      * Callers append to the returned builder, as ProcessUtils does.
      */
     public static StringBuilder createBuilder(String str) {
-        return androidx.camera.video.a0_2.a(str);
+        return new StringBuilder(str);
     }
 }

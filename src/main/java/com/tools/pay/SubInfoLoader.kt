@@ -8,7 +8,7 @@ import java.util.Locale
 
 internal class SubInfoLoader(private val activity: SubInfoActivity) {
     suspend fun load() {
-        val subscriptions = activity.channels.value
+        val subscriptions = activity.channels
         var subscribeInfo: SubscribeInfo? = null
         // The first result with a non-null payChannel is kept, and the remaining channels are then
         // not queried.

@@ -29,7 +29,7 @@ internal class SubscribeRecordCallback(
         var result: Any? = null
         if (content.isNotEmpty()) {
             try {
-                val resp = gson.fromJson<BaseResponse<List<SubscribeRecord>>>(content, object : TypeToken<BaseResponse<List<SubscribeRecord>>>() {}.type)
+                val resp = GSON.fromJson<BaseResponse<List<SubscribeRecord>>>(content, object : TypeToken<BaseResponse<List<SubscribeRecord>>>() {}.type)
                 if (resp != null && resp.result is List<*>) {
                     result = resp.result
                 }

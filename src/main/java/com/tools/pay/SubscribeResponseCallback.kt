@@ -26,7 +26,7 @@ internal class SubscribeResponseCallback(private val continuation: CancellableCo
             val responseBody = response.body?.string()
             try {
                 val type = SubscribeResponseType().type
-                result = GsonHolder.gson().fromJson(responseBody ?: "", type)
+                result = GSON.fromJson(responseBody ?: "", type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -29,7 +29,7 @@ internal class SubscribeStatusCallback(
         var result: Any? = null
         if (content.isNotEmpty()) {
             try {
-                val resp = gson.fromJson<BaseResponse<List<SubscribeStatus>>>(content, object : TypeToken<BaseResponse<List<SubscribeStatus>>>() {}.type)
+                val resp = GSON.fromJson<BaseResponse<List<SubscribeStatus>>>(content, object : TypeToken<BaseResponse<List<SubscribeStatus>>>() {}.type)
                 if (resp != null && resp.result is List<*>) {
                     result = resp.result
                 }

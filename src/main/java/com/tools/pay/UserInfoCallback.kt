@@ -30,7 +30,7 @@ class UserInfoCallback(private  val continuation: CancellableContinuation<User?>
         if (text.isNotEmpty()) {
             try {
                 val parsed: BaseResponse<User>? =
-                    GsonHolder.gson.fromJson(text, UserInfoResponseType().type)
+                    GSON.fromJson(text, UserInfoResponseType().type)
                 if (parsed?.result is User) {
                     result = parsed.result
                 }

@@ -1,15 +1,14 @@
 package com.tools.pay
 
 import android.app.Activity
-import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import hook.AppInfo
-import b6.FlowUtils
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
+import com.tools.pay.net.SkuResponseType
 import com.tools.pay.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,8 @@ object UserRepository {
     val userState = MutableStateFlow<User?>(null)
 
     val scope: CoroutineScope = MainScope()
-    private var oaid: String? = null
+    @JvmField
+    var oaid: String? = null
     val appVersionName: String
         get() {
             val s = PaySdk.payConfig.appVersionName
@@ -42,23 +42,18 @@ object UserRepository {
             return DeviceUtils.getAppVersionName(PaySdk.context)
         }
     /**
-     * Resolved in order: configured token, stored token, generated token, then an MD5 of device id
-     * plus package name. The resolved value is stored, so later reads return the same token.
+     * Resolved in order: configured token, stored token, then an MD5 of device id plus package
+     * name. The resolved value is stored, so later reads return the same token.
      */
     val deviceToken: String
         get() {
             val s = PaySdk.payConfig.deviceToken
             if (!s.isNullOrBlank()) return s
-            val t = PaySpStore.deviceToken
+            val t = PayStorage.deviceToken
             if (!t.isNullOrBlank()) return t
-            return try {
-                FlowUtils.getToken(PaySdk.context)
-            } catch (e: Throwable) {
-                Log.e("PaySdk", "baseLibrary getTK error $e")
-                DeviceUtils.md5(AppInfo.getAndroidId(PaySdk.context) + PaySdk.context!!.packageName)
-            }.also {
-                PaySpStore.deviceToken = it
-            } ?: ""
+            return DeviceUtils.md5(AppInfo.getAndroidId(PaySdk.context) + PaySdk.context.packageName).also {
+                PayStorage.deviceToken = it
+            }
         }
 
     @JvmStatic
@@ -66,7 +61,7 @@ object UserRepository {
         this.oaid = oaid
     }
 
-    fun getActivityScope(activity: Activity): CoroutineScope {
+    fun getActivityScope(activity: Activity?): CoroutineScope {
         return if (activity is ComponentActivity) activity.lifecycleScope else MainScope()
     }
 
@@ -84,16 +79,16 @@ object UserRepository {
         }
         scope.launch {
             // 第一次启动app强制logout一次.
-            if (PaySpStore.isFirstOpen) {
+            if (PayStorage.isFirstOpen) {
                 Logger.d("is first open, ensure logout")
                 withContext(Dispatchers.IO) { Request.logout() }
-                PaySpStore.isFirstOpen = false
+                PayStorage.isFirstOpen = false
             }
             // 游客注册
             var user: User? = null
             // Guest registration happens until one success sets hasRegister2; after a failed
             // attempt, the next init tries again.
-            if (!PaySpStore.hasRegister2) {
+            if (!PayStorage.hasRegister) {
                 Logger.d("register user")
                 withContext(Dispatchers.IO) {
                     val request: okhttp3.Request = Builder()
@@ -106,16 +101,16 @@ object UserRepository {
                             .execute().let {
                                 // A failed HTTP status parses an empty string, which Gson turns
                                 // into null, so the response counts as not successful.
-                                GsonHolder.gson.fromJson(
+                                GSON.fromJson(
                                     if (it.isSuccessful) it.body?.string() ?: "" else "",
                                     UserResponseType().type
                                 )
                             }
                         if(userInfoBaseResponse?.isSuccess == true) {
-                            PaySpStore.hasRegister2 = true
+                            PayStorage.hasRegister = true
                             // The new-user flag is kept here because queryUser copies it from the
                             // store onto each fetched user.
-                            PaySpStore.isNewUser = userInfoBaseResponse.result?.isNewUser ?: false
+                            PayStorage.isNewUser = userInfoBaseResponse.result?.isNewUser ?: false
                         }
                         userInfoBaseResponse?.result
                     } catch (e: Exception) {
@@ -123,11 +118,11 @@ object UserRepository {
                     }
                     user?.let {
                         userState.value = it
-                        PaySpStore.userId = it.id
-                        PaySpStore.isVip = it.isVip
+                        PayStorage.userId = it.id
+                        PayStorage.isVip = it.isVip
                         // Login here means the user carries a non-blank third-party payment user
                         // id.
-                        PaySpStore.isLogin = !it.paymentThirdPlatformUserId.isNullOrBlank()
+                        PayStorage.isLogin = !it.paymentThirdPlatformUserId.isNullOrBlank()
                     }
                 }
             }
@@ -140,7 +135,7 @@ object UserRepository {
             withContext(Dispatchers.Main) {
                 // The listener is always called on the main thread, even when no user could be
                 // loaded.
-                listener?.onInitComplete(PaySpStore.hasRegister2, user)
+                listener?.onInitComplete(PayStorage.hasRegister, user)
             }
         }
     }
@@ -153,7 +148,7 @@ object UserRepository {
         val params: MutableMap<String, Any> = LinkedHashMap()
         page?.let { params["page"] = it }
         getDefaultPage?.let { params["getDefaultPage"] = it }
-        val urlBuilder = Request.baseUrl.toHttpUrl().newBuilder()
+        val urlBuilder = Request.getBaseUrl2().toHttpUrl().newBuilder()
             .addEncodedPathSegments("api/v1/sku/skuAll")
         for ((k, v) in params) {
             urlBuilder.addQueryParameter(k, v.toString())
@@ -175,7 +170,7 @@ object UserRepository {
                             if (response.isSuccessful) {
                                 val string = response.body?.string() ?: ""
                                 val skuListResponse: BaseResponse<List<Sku>> =
-                                    GsonHolder.gson.fromJson(string, SkuResponseType().type)
+                                    GSON.fromJson(string, SkuResponseType().type)
                                 it.resumeWhenCancelled(skuListResponse.result)
                             } else {
                                 it.resumeWhenCancelled(null)
@@ -212,7 +207,7 @@ object UserRepository {
                         if (response.isSuccessful) {
                             val string = response.body?.string() ?: ""
                             val userInfoBaseResponse: BaseResponse<User> =
-                                GsonHolder.gson.fromJson(string, UserResponseType().type)
+                                GSON.fromJson(string, UserResponseType().type)
                             it.resumeWhenCancelled(userInfoBaseResponse.result)
                         } else {
                             it.resumeWhenCancelled(null)
@@ -227,16 +222,16 @@ object UserRepository {
         // The user info call gives no new-user flag here; it is copied from the value stored at
         // registration.
         if(user!=null) {
-            user.isNewUser = PaySpStore.isNewUser
+            user.isNewUser = PayStorage.isNewUser
             userState.value = user
-            PaySpStore.userId = user.id
-            PaySpStore.isVip = user.isVip
-            PaySpStore.isLogin = !user.paymentThirdPlatformUserId.isNullOrBlank()
+            PayStorage.userId = user.id
+            PayStorage.isVip = user.isVip
+            PayStorage.isLogin = !user.paymentThirdPlatformUserId.isNullOrBlank()
         } else {
             // On failure the state and VIP flag are cleared, but the stored userId and login flag
             // are left as they were.
             userState.value = null
-            PaySpStore.isVip = false
+            PayStorage.isVip = false
         }
 
         return user
@@ -254,7 +249,7 @@ object UserRepository {
             .build()
         val baseResponse = suspendCancellableCoroutine {
             Request.client.newCall(request)
-                .enqueue(object : NoneBodyCallback<User>(GsonHolder.gson, UserResponseType()) {
+                .enqueue(object : NoneBodyCallback<User>(GSON, UserResponseType()) {
                     override fun onError(e: Exception?) {
                         it.resumeWhenCancelled(null)
                     }
@@ -266,7 +261,7 @@ object UserRepository {
         }
         return if (baseResponse?.isSuccess == true) {
             // Clearing this flag makes the next init register a guest user again.
-            PaySpStore.hasRegister2 = false
+            PayStorage.hasRegister = false
             true
         } else {
             false

@@ -5,7 +5,7 @@ import com.tools.pay.utils.Logger
 /**
  * Logs the finish and passes isRedirect unchanged to onFinish.
  */
-internal class WebViewFinishCallback(private val onFinish: (isRedirect: Boolean) -> Unit) : (isRedirect: Boolean) -> Unit {
+internal class WebViewFinishCallback(private val onFinish: (isRedirect: Boolean) -> Unit) : (Boolean) -> Unit {
     override fun invoke(isRedirect: Boolean) {
         Logger.d("webView finish. isRedirect=$isRedirect")
         onFinish.invoke(isRedirect)

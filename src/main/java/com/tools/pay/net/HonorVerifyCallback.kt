@@ -1,5 +1,6 @@
 package com.tools.pay.net
 
+import com.tools.pay.BaseResponseCallback
 import com.tools.pay.GSON
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -21,7 +22,7 @@ internal class HonorVerifyCallback(
         val parsed = if (response.isSuccessful) {
             val json = response.body?.string().orEmpty()
             try {
-                GSON.fromJson<BaseResponse<*>>(json, HonorResponseType().type)
+                GSON.fromJson<BaseResponse<*>>(json, BaseResponseCallback.BaseResponseTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -5,19 +5,23 @@ import android.app.Application
 import androidx.lifecycle.LifecycleEventObserver
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.tools.pay.ActivityChecks
 import com.tools.pay.ActivityLifecycleHook
 import com.tools.pay.AfterSignCoroutine
+import com.tools.pay.AuthCodeListener
 import com.tools.pay.LoginListener
 import com.tools.pay.PayCallback2
 import com.tools.pay.PaySdk
 import com.tools.pay.R
 import com.tools.pay.Reporter
 import com.tools.pay.UserRepository
+import com.tools.pay.isActive
+import com.tools.pay.payLogin
 import com.tools.pay.net.Request
 import com.tools.pay.utils.Logger
 import kotlinx.coroutines.MainScope
@@ -30,9 +34,9 @@ import java.lang.ref.WeakReference
  */
 object WeChatPlatform : IPlatform {
 
-    private var api: IWXAPI? = null
-    private var callback: PayCallback? = null
-    private var authCallback: PayCallback2? = null
+    internal var api: IWXAPI? = null
+    internal var callback: PayCallback? = null
+    internal var authCallback: PayCallback2? = null
 
     /**
      * Runs on every activity resume while registered, and acts only when the WeChat entry activity
@@ -78,7 +82,7 @@ object WeChatPlatform : IPlatform {
     override val payChannel: Int
         get() = 0
 
-    override fun login(request: LoginRequest, listener: LoginListener) {
+    override fun login(request: LoginRequest, listener: LoginListener?) {
         // Non-String data becomes an empty appId, which sendAuthRequest rejects with -99.
         val appId = request.data as? String ?: ""
         authCallback = listener
@@ -120,7 +124,7 @@ object WeChatPlatform : IPlatform {
                     api?.sendReq(WXLaunchMiniProgram.Req().apply {
                         userName = order.miniprogramUsername
                         path = order.miniprogramPath
-                        miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                        miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     })
                 } else {
                     val sign = order.sign
@@ -157,7 +161,7 @@ object WeChatPlatform : IPlatform {
         })
     }
 
-    private fun sendAuthRequest(appId: String) {
+    internal fun sendAuthRequest(appId: String) {
         if (appId.isEmpty()) {
             Logger.d("微信appId不能为空")
             authCallback?.onError(
@@ -188,6 +192,37 @@ object WeChatPlatform : IPlatform {
                 )
             )
             authCallback = null
+        }
+    }
+
+    /**
+     * Results that WeChat hands to the entry activity: a payment goes to the pay callback, an auth
+     * code to the auth listener (a LoginListener then signs in to the pay backend). Sign flows are
+     * picked up by the resume listener instead.
+     */
+    internal fun onResp(resp: BaseResp) {
+        Logger.d("wechat resp ${resp.type} ${resp.errCode}")
+        if (resp is PayResp) {
+            when (resp.errCode) {
+                BaseResp.ErrCode.ERR_OK -> callback?.onSuccess()
+                BaseResp.ErrCode.ERR_USER_CANCEL -> callback?.onFail(PaySdk.PAY_RESULT_USER_CANCEL)
+                else -> callback?.onFail(PaySdk.PAY_RESULT_OTHER_ERROR)
+            }
+            callback = null
+        } else if (resp is SendAuth.Resp) {
+            val listener = authCallback
+            val code = resp.code
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp.state == "pay_auth" && !code.isNullOrEmpty()) {
+                if (listener is AuthCodeListener) {
+                    authCallback = null
+                    listener.onSuccess(code)
+                } else {
+                    MainScope().launch { payLogin(code) }
+                }
+            } else {
+                authCallback = null
+                listener?.onError(resp.errCode, "", resp.errStr.orEmpty())
+            }
         }
     }
 
@@ -224,7 +259,7 @@ object WeChatPlatform : IPlatform {
      */
     private suspend fun loopForSignResult(orderId: String) {
         val activity = activityRef?.get()
-        if (activity != null && ActivityChecks.isActive(activity)) {
+        if (activity != null && activity.isActive()) {
             PaySdk.showLoading(activity)
         }
         var signSuccess = false

@@ -30,14 +30,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SubInfoActivity : AppCompatActivity() {
-    private var channelIndex: Int = -1
+    internal var channelIndex: Int = -1
+    internal var subId: String? = null
     private var title: String? = null
 
     /**
      * Read lazily because the intent is not available at construction; a missing extra falls back
      * to a single channel 1.
      */
-    private val channels: IntArray by lazy {
+    internal val channels: IntArray by lazy {
         intent?.getIntArrayExtra("channels") ?: intArrayOf(1)
     }
 
@@ -45,17 +46,7 @@ class SubInfoActivity : AppCompatActivity() {
         super.onResume()
         // Runs on every resume, so the empty state is re-evaluated each time the page returns to
         // the foreground.
-        lifecycleScope.launch {
-            val user = PaySdk.queryUser()
-            // A null user or a VIP gets the info and records views; only a known non-VIP user sees
-            // the empty view.
-            if (user == null || user.isVip) {
-                setEmptyState(this@SubInfoActivity, false)
-                lifecycleScope.launch { SubInfoLoader(this@SubInfoActivity) }
-            } else {
-                setEmptyState(this@SubInfoActivity, true)
-            }
-        }
+        refresh(this)
     }
 
     override fun onCreate(state: Bundle?) {
@@ -70,7 +61,7 @@ class SubInfoActivity : AppCompatActivity() {
     }
 
     fun init() {
-        findViewById<View>(R.id.back).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.back).setOnClickListener { onBackClicked(this, it) }
         findViewById<View>(R.id.sub_list).setOnClickListener { openRecords(this, it) }
         findViewById<View>(R.id.cancel_sub).apply {
             setOnClickListener { showCancelDialog(this@SubInfoActivity, it) }
@@ -140,6 +131,24 @@ class SubInfoActivity : AppCompatActivity() {
     }
 
     companion object {
+        fun refresh(activity: SubInfoActivity) {
+            activity.lifecycleScope.launch {
+                val user = PaySdk.queryUser()
+                // A null user or a VIP gets the info and records views; only a known non-VIP user
+                // sees the empty view.
+                if (user == null || user.isVip) {
+                    setEmptyState(activity, false)
+                    activity.lifecycleScope.launch { SubInfoLoader(activity).load() }
+                } else {
+                    setEmptyState(activity, true)
+                }
+            }
+        }
+
+        fun onBackClicked(activity: SubInfoActivity, v: View?) {
+            activity.onBackPressed()
+        }
+
         /**
          * The empty view and the info/records pair are always shown mutually exclusively.
          */
@@ -155,15 +164,15 @@ class SubInfoActivity : AppCompatActivity() {
             }
         }
 
-        private fun showCancelDialog(it: SubInfoActivity, v: View) {
+        fun showCancelDialog(it: SubInfoActivity, v: View) {
             AlertDialogBuilder(it)
                 .setMessage(it.getString(R.string.pay_sdk_cancel_sub_desc))
                 .setPositiveButton(it.getString(R.string.ok)) { _ ->
-                    it.lifecycleScope.launch { CancelSubscriptionJob(it) }
+                    it.lifecycleScope.launch { CancelSubscriptionJob.cancelSubscription(it) }
                 }.show()
         }
 
-        private fun openRecords(it: SubInfoActivity, v: View) {
+        fun openRecords(it: SubInfoActivity, v: View) {
             val intent = Intent(it, SubRecordActivity::class.java)
             if (it !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -171,7 +180,7 @@ class SubInfoActivity : AppCompatActivity() {
             it.startActivity(intent)
         }
 
-        private fun openBankCards(it: SubInfoActivity, v: View) {
+        fun openBankCards(it: SubInfoActivity, v: View) {
             // Static field, set before launch so PayWebActivity sees it; each open replaces the
             // previous bridge.
             PayWebActivity.bridge = QuickPayJsBridge()

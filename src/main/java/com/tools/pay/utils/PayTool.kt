@@ -50,12 +50,12 @@ object PayTool {
         return PayStorage.isNewUser
     }
     suspend fun queryIpBlack(): Boolean? {
-        val res = suspendCancellableCoroutine<StrategyResult?> { continuation->
+        val res = suspendCancellableCoroutine<Any?> { continuation->
             val request = okhttp3.Request.Builder()
                 .url("https://service.example/api/v1/client/strategy/ip/belong/black/area")
                 .get().build()
-            Request.getClient().newCall(request).enqueue(StrategyCallback(continuation))
-        }
+            Request.client.newCall(request).enqueue(StrategyCallback(continuation))
+        } as StrategyResult?
         // A null result stays null (unknown) rather than becoming false.
         return res?.isBlack()
     }
