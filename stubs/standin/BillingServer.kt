@@ -56,7 +56,7 @@ object BillingServer {
                 }
                 return
             } catch (e: BindException) {
-                if (++tries > 60) throw e
+                if (++tries > 240) throw e
                 Thread.sleep(500)
             }
         }

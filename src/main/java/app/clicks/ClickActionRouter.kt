@@ -11,11 +11,11 @@ import com.base.subscribe.module.login.ALiLoginActivity
 import com.google.android.material.search.SearchView
 import com.quarolia.zsdksyxj.crop.ImageCropActivity
 import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
-import com.tools.pay.BankFormDialog
+import com.tools.pay.BindCardDialog
 
 /**
  * The id selects the branch and host is cast to that branch's type, so a mismatched pair throws
- * ClassCastException on click; ids outside 0–4 expect a BankFormDialog.
+ * ClassCastException on click; ids outside 0–4 expect a BindCardDialog.
  */
 class ClickActionRouter(private val host: KeyEvent.Callback, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -43,7 +43,7 @@ class ClickActionRouter(private val host: KeyEvent.Callback, private val id: Int
                 // Shown with the activity's current watermark on every click.
                 activity.pickerDialog?.show(activity.currentWatermark, WatermarkSaveFinishCallback(activity))
             }
-            else -> BankFormDialog.onCancelClicked((host as BankFormDialog), v)
+            else -> BindCardDialog.onCancelClicked((host as BindCardDialog), v)
         }
     }
 }

@@ -76,22 +76,26 @@ class PaySdkTest {
     @Test
     fun weChatPayCreatesAnOrderAndFailsWithoutTheWeChatApp() {
         init()
+        val lastOrder = BillingServer.lastOrderFor("vip_month_wx")
         assertEquals(PaySdk.PAY_RESULT_NOT_INSTALL, payAndWait(sku(PaySdk.PAY_CHANNEL_WX)))
-        assertNotNull(BillingServer.lastOrderFor("vip_month_wx"))
+        assertNotEquals(lastOrder, BillingServer.lastOrderFor("vip_month_wx"))
     }
 
     @Test
     fun alipayPayCreatesAnOrderAndFailsWithoutTheAlipayApp() {
         init()
+        val lastOrder = BillingServer.lastOrderFor("vip_year_ali")
         assertEquals(PaySdk.PAY_RESULT_NOT_INSTALL, payAndWait(sku(PaySdk.PAY_CHANNEL_ALI)))
-        assertNotNull(BillingServer.lastOrderFor("vip_year_ali"))
+        assertNotEquals(lastOrder, BillingServer.lastOrderFor("vip_year_ali"))
     }
 
     @Test
     fun douGongPayOpensAlipayAndIsUnpaidWhenTheUserComesBack() {
         init()
+        val lastOrder = BillingServer.lastOrderFor("vip_year_dg")
         assertEquals(PaySdk.PAY_RESULT_OTHER_ERROR, payAndWait(sku(PaySdk.PAY_CHANNEL_DOU_GONG)) { controller ->
-            waitFor { BillingServer.lastOrderFor("vip_year_dg") != null && shadowOf(app).peekNextStartedActivity() != null }
+            waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            assertNotEquals(lastOrder, BillingServer.lastOrderFor("vip_year_dg"))
             assertEquals("alipays", shadowOf(app).nextStartedActivity.data!!.scheme)
             shadowOf(Looper.getMainLooper()).idle()
             controller.pause().resume()
@@ -103,8 +107,9 @@ class PaySdkTest {
     fun kuaiQianPayWithABoundCardPollsTheUnpaidOrder() {
         init()
         BillingServer.bindCard(PaySdk.getDeviceToken())
+        val lastOrder = BillingServer.lastOrderFor("vip_forever_kq")
         assertEquals(PaySdk.PAY_RESULT_OTHER_ERROR, payAndWait(sku(PaySdk.PAY_CHANNEL_KUAI_QIAN)))
-        assertNotNull(BillingServer.lastOrderFor("vip_forever_kq"))
+        assertNotEquals(lastOrder, BillingServer.lastOrderFor("vip_forever_kq"))
     }
 
     @Test
