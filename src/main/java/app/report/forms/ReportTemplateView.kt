@@ -69,6 +69,7 @@ abstract class ReportTemplateView @JvmOverloads constructor(context: PuzzleRepor
     var onExtraTextEditListener: ((View, DynamicItem.CustomStyleItem) -> Unit)? = null
     var onEditListener: ((Boolean) -> Unit)? = null
 
+    @JvmField
     protected var properties: MutableList<PuzzleHeaderProperty> = mutableListOf()
     val items = mutableListOf<DynamicItem>()
     var columnCount = 1

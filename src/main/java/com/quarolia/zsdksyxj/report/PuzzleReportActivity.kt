@@ -338,7 +338,7 @@ class PuzzleReportActivity : BaseActivity2() {
         // A single dialog is created the first time and reused for later events.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this).apply {
-                callback = BehaviorCallback(this@PuzzleReportActivity, this)
+                callback = PermissionCheckAction(this@PuzzleReportActivity, this)
             }
         }
         val loadingDialogToUse = loadingDialog
@@ -346,7 +346,7 @@ class PuzzleReportActivity : BaseActivity2() {
 
         // The dismiss below runs as soon as the coroutine is launched, without waiting for
         // queryUser to return.
-        BindPhoneHelper.showBindPhoneLogin(activity = this, isAutoJump = event.isAfterPaymentAutoShow) { report ->
+        BindPhoneHelper.showBindPhoneLogin(this, event.isAfterPaymentAutoShow) { report ->
             lifecycleScope.launch {
                 PaySdk.queryUser()
                 report()
