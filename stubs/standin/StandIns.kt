@@ -10,6 +10,7 @@ object StandIns {
         // area: login
 
         // area: report
+        ReportStandIn.start()
 
         // area: team
 

@@ -29,6 +29,10 @@ object Analytics {
     fun track(event: String, params: Map<*, *>? = null, level: Int = DEFAULT_LEVEL) {
         if (debug) Log.d("Analytics", "$event $params level=$level")
         trackers.forEach { it.track(event, params, level) }
+        // The report SDK queues the event once SubInitManager has given it the app.
+        if (ad.report.Analytics.context != null) {
+            ad.report.Analytics.track(event, params?.entries?.associate { it.key.toString() to it.value }, false)
+        }
     }
 
     @JvmStatic

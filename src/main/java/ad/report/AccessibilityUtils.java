@@ -25,7 +25,7 @@ public final class AccessibilityUtils {
 
             TextUtils.SimpleStringSplitter stringSplitter = new TextUtils.SimpleStringSplitter(':');
             if (settingValue == 1) {
-                String settingName = BindCardDialog.getAccessibilityServices(context.getApplicationContext().getContentResolver());
+                String settingName = Settings.Secure.getString(contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
                 if (settingName != null) {
                     stringSplitter.setString(settingName);
                     while (stringSplitter.hasNext()) {

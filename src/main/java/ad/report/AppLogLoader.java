@@ -106,6 +106,7 @@ public final class AppLogLoader extends RetryableLoader {
             JSONObject config2 = new JSONObject();
             config2.put("jappkey", config.appKey);
             config2.put("code", config.code);
+            ReportPrefs.getPrefs().edit().putString("key_applog_config", config2.toString()).apply();
         } catch (Exception e) {
 
         }
@@ -172,7 +173,7 @@ public final class AppLogLoader extends RetryableLoader {
             if (immediate) {
                 sendRetry(retryCount);
             } else {
-                handler.postDelayed(new DeferredCall(AppLogLoader.this, retryCount), delay);
+                handler.postDelayed(new RetryRunnable(this, retryCount), delay);
             }
         } else {
             Logger.log("AppLogLoader retry load：重试次数已经用尽，后续不会再重试");
@@ -194,7 +195,7 @@ public final class AppLogLoader extends RetryableLoader {
             Logger.log(flag, "AppLog not implementation. ignore");
         }
 
-        boolean autoTrack = Analytics.reportConfig != null && Analytics.reportConfig.enableAutoTrack;
+        boolean autoTrack = Analytics.config != null && Analytics.config.enableAutoTrack;
         if (!autoTrack) {
             available = false;
             Logger.log(flag, "AppLog not enable. ignore");
@@ -208,8 +209,6 @@ public final class AppLogLoader extends RetryableLoader {
      * build channel is used as the channel.
      */
     public final void startAppLog(String appId) {
-        Analytics.mainHandler.post(new androidx.core.widget.b_2(3, this));
-
         if (!canStart("AppLogLoader.startAppLog")) {
             return;
         }
@@ -247,7 +246,7 @@ public final class AppLogLoader extends RetryableLoader {
 
         AppLog.init(Analytics.context, config);
 
-        Analytics.trackEvent("applog_init", null, false);
+        Analytics.track("applog_init", null, false);
 
         Log.d("XHReportSdk", "AppLogLoader AppLog初始化完成");
     }

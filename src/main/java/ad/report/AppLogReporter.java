@@ -56,7 +56,7 @@ public final class AppLogReporter {
             if (!TextUtils.isEmpty(key)) {
                 ReportQueue.enqueue(key, System.currentTimeMillis(), params);
                 // 记录事件上报
-                ReportConfigHolder.markEvent(key);
+                Analytics.markEvent(key);
             }
         } catch (JSONException e) {
             Logger.logTagged("AppLogReporter", "handleEvent success, parse result fail, ignore");
@@ -68,7 +68,7 @@ public final class AppLogReporter {
      * data object.
      */
     public static void retryFailedEvents() {
-        ReportDatabase reportDatabase = ReportDatabase.getInstance(ReportConfigHolder.context);
+        ReportDatabase reportDatabase = ReportDatabase.getInstance(Analytics.context);
         ArrayList<AppLogEvent> list = new ArrayList<>();
         SQLiteDatabase database = reportDatabase.getDatabase();
         if (database != null) {
@@ -115,7 +115,7 @@ public final class AppLogReporter {
                 public final void onResult(Object data) {
                     JSONObject resultValue = (JSONObject) data;
                     // 删除已存储的记录
-                    ReportDatabase.getInstance(ReportConfigHolder.context).deleteEvents("applog_event", Collections.singletonList(event.rowId));
+                    ReportDatabase.getInstance(Analytics.context).deleteEvents("applog_event", Collections.singletonList(event.rowId));
                     handleEventResult(resultValue, event.type);
                 }
             };
@@ -138,8 +138,8 @@ public final class AppLogReporter {
             } catch (JSONException ignored) {
             }
 
-            String requestUrl = ReportConfigHolder.getBaseUrl() + "/jevent";
-            requestUrl = ReportUrlBuilder.buildUrl(ReportConfigHolder.context, requestUrl);
+            String requestUrl = Analytics.getBaseUrl() + "/jevent";
+            requestUrl = ReportUrlBuilder.buildUrl(Analytics.context, requestUrl);
 
             EventSendCallback callback = new EventSendCallback(successListener, bodyJson, eventType, failListener);
             HttpTask task = new HttpTask(requestUrl, bodyJson, callback);

@@ -23,7 +23,7 @@ public final class BehaviorEventTask implements Runnable {
         long timestamp = this.timestamp;
         Map attributes = this.attributes;
 
-        ReportDatabase db = ReportDatabase.getInstance(ReportConfigHolder.context);
+        ReportDatabase db = ReportDatabase.getInstance(Analytics.context);
         EventReportTask successTask = new EventReportTask(eventName, attributes);
         db.insertEvent("behavior_event", eventName, timestamp, attributes, successTask);
     }

@@ -29,7 +29,7 @@ public final class BehaviorReportCallback implements HttpTask.ResponseCallback {
     public final void onSuccess(@NonNull JSONObject result) {
         BehaviorReportScheduler.isRequesting = false;
         ReportDatabase db =
-                ReportDatabase.getInstance(ReportConfigHolder.context);
+                ReportDatabase.getInstance(Analytics.context);
         // Rows leave the database only after a successful upload. On failure they remain stored
         // and are sent again.
         db.deleteEvents("behavior_event", eventIds);

@@ -11,7 +11,7 @@ public final class BehaviorReportScheduler {
 
     public static boolean isRequesting = false;
 
-    public static final androidx.camera.camera2.internal.f_2 flushTask = new androidx.camera.camera2.internal.f_2(1);
+    public static final Runnable flushTask = BehaviorReportScheduler::scheduleReport;
 
     /**
      * Creates the worker thread lazily on the first call. Outside debug mode this method posts no
@@ -25,7 +25,7 @@ public final class BehaviorReportScheduler {
             handler = new Handler(handlerThread.getLooper());
         }
 
-        if (ReportConfigHolder.debug) {
+        if (Analytics.debug) {
             // 在debug模式下会立即上报行为事件的参数收集。
             handler.removeCallbacks(behaviorTask);
             handler.post(behaviorTask);

@@ -26,7 +26,7 @@ public final class BehaviorReportTask implements Runnable {
             return;
         }
 
-        ReportDatabase database = ReportDatabase.getInstance(ReportConfigHolder.context);
+        ReportDatabase database = ReportDatabase.getInstance(Analytics.context);
 
         // At most 5 rows are sent per run; the rest wait for later runs.
         ArrayList<BehaviorEventRecord> list = database.queryEvents("behavior_event", "5");
@@ -49,7 +49,7 @@ public final class BehaviorReportTask implements Runnable {
                 params.put("attributes", attributes);
             }
 
-            Context context = ReportConfigHolder.context;
+            Context context = Analytics.context;
 
             // Device fields are rebuilt for each event and merged last. They overwrite any eventId
             // or attributes entry with the same name.
@@ -63,7 +63,7 @@ public final class BehaviorReportTask implements Runnable {
             newParams.put("brand", Build.BRAND);
             newParams.put("sysv", String.valueOf(Build.VERSION.SDK_INT));
             newParams.put("locale", Locale.getDefault().getCountry());
-            newParams.put("opcode", ReportConfigHolder.getDeviceProvider().getOaid());
+            newParams.put("opcode", Analytics.getDeviceProvider().getOaid());
 
             // 网络类型
             newParams.put("net", String.valueOf(ReportUtils.getNetworkType(context)));
@@ -77,16 +77,16 @@ public final class BehaviorReportTask implements Runnable {
             // 当前应用的包名
             newParams.put("app", context.getPackageName());
 
-            newParams.put("anid", ReportConfigHolder.getDeviceProvider().getAndroidId());
-            newParams.put("oaid", ReportConfigHolder.oaid);
+            newParams.put("anid", Analytics.getDeviceProvider().getAndroidId());
+            newParams.put("oaid", Analytics.oaid);
             // The Android ID hash and the OAID hash are each computed once and cached in
             // ReportUrlBuilder.
             if (TextUtils.isEmpty(ReportUrlBuilder.androidIdHash))
-                ReportUrlBuilder.androidIdHash = DeviceUtils.md5(ReportConfigHolder.getDeviceProvider().getAndroidId());
+                ReportUrlBuilder.androidIdHash = DeviceUtils.md5(Analytics.getDeviceProvider().getAndroidId());
 
             newParams.put("a_code", ReportUrlBuilder.androidIdHash);
 
-            String oaid = ReportConfigHolder.oaid;
+            String oaid = Analytics.oaid;
             String oaidHash = "";
             // With no OAID, o_code is sent as an empty string.
             if (!TextUtils.isEmpty(oaid)) {
@@ -97,9 +97,9 @@ public final class BehaviorReportTask implements Runnable {
             }
             newParams.put("o_code", oaidHash);
             // token and tk both carry the app key. Both are empty strings while no config is set.
-            ReportConfig config = ReportConfigHolder.config;
+            ReportConfig config = Analytics.config;
             newParams.put("token", config != null ? config.appKey : "");
-            ReportConfig tokenConfig = ReportConfigHolder.config;
+            ReportConfig tokenConfig = Analytics.config;
             newParams.put("tk", tokenConfig != null ? tokenConfig.appKey : "");
             newParams.put("plat", "a");
             // 应用构建渠道
@@ -110,7 +110,7 @@ public final class BehaviorReportTask implements Runnable {
             if (!TextUtils.isEmpty(userId)) {
                 newParams.put("userId", userId);
             }
-            String jChannel = ReportConfigHolder.getJChannel();
+            String jChannel = Analytics.getJChannel();
             if (!TextUtils.isEmpty(jChannel)) {
                 newParams.put("jchannel", jChannel);
             }
@@ -120,7 +120,7 @@ public final class BehaviorReportTask implements Runnable {
             attributesList.add(params);
             rowIds.add(item.rowId);
         }
-        String url = "https://collector.example/";
+        String url = Analytics.getBaseUrl() + "/collect";
         HttpTask httpTask = new HttpTask(url, new JSONArray(attributesList), new BehaviorReportCallback(rowIds));
         // The flag is set before submit. BehaviorReportCallback clears it on either outcome.
         BehaviorReportScheduler.isRequesting = true;

@@ -5,16 +5,16 @@ package ad.report;
  */
 public final class DeferredRetryRunnable implements Runnable {
 
-    public final RetryScheduler loader;
+    public final RetryableLoader loader;
     public final int attempt;
 
-    public DeferredRetryRunnable(RetryScheduler loader, int attempt) {
+    public DeferredRetryRunnable(RetryableLoader loader, int attempt) {
         this.loader = loader;
         this.attempt = attempt;
     }
 
     @Override
     public final void run() {
-        loader.retry(attempt);
+        loader.sendRetry(attempt);
     }
 }

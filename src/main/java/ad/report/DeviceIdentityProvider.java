@@ -5,17 +5,17 @@ import androidx.annotation.Nullable;
 import hook.AppInfo;
 
 /**
- * Reads both identifiers through AppInfo, using the context held by ReportConfigHolder.
+ * Reads both identifiers through AppInfo, using the context held by Analytics.
  */
 public final class DeviceIdentityProvider implements DeviceIdProvider {
     @Override
     public final String getOaid() {
-        return AppInfo.getOaid(ReportConfigHolder.context);
+        return AppInfo.getOaid(Analytics.context);
     }
 
     @Nullable
     @Override
     public final String getAndroidId() {
-        return AppInfo.getAndroidId(ReportConfigHolder.context);
+        return AppInfo.getAndroidId(Analytics.context);
     }
 }

@@ -3,10 +3,8 @@ package ad.report;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.d1_2;
 
 import logging.Logger;
-import tasks.ErrorResponseTask;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -52,7 +50,7 @@ public final class HttpTask {
      * request blocks on network I/O, so it has to run on the executor and not on the main thread.
      */
     public final void submit() {
-        Analytics.executor.execute(new androidx.appcompat.app.b_2(3, this));
+        Analytics.executor.execute(() -> request("POST"));
     }
 
     public final void request(String method) {
@@ -138,13 +136,13 @@ public final class HttpTask {
                 // A 200 reply whose body is not a JSON object throws here and ends up in the
                 // exception path.
                 final JSONObject response = new JSONObject(responseData);
-                Analytics.mainHandler.post(new d1_2(1, this, response));
+                Analytics.mainHandler.post(() -> callback.onSuccess(response));
             } else {
                 if (Analytics.isDebug()) {
                     sb.append("\nerror = ").append(responseCode);
                     Logger.log(sb.toString());
                 }
-                Analytics.mainHandler.post(new ErrorResponseTask(this, responseCode));
+                Analytics.mainHandler.post(() -> callback.onFailure(responseCode));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +150,8 @@ public final class HttpTask {
                 sb.append("\nerror = ").append(e.getMessage());
                 Logger.log(sb.toString());
             }
-            Analytics.mainHandler.post(new androidx.camera.camera2.internal.e_2(3, this, e));
+            // No HTTP status was received: the failure carries -1.
+            Analytics.mainHandler.post(() -> callback.onFailure(-1));
         }
     }
 

@@ -36,7 +36,7 @@ public final class IbuConfigLoader extends RetryableLoader {
 
     @Override
     public final boolean isEnabled() {
-        if (Analytics.reportConfig == null || !Analytics.reportConfig.enableEventCache) {
+        if (Analytics.config == null || !Analytics.config.enableEventCache) {
             return false;
         }
         boolean shouldLoad = ReportPrefs.getIbuConfig() == null;
@@ -79,14 +79,14 @@ public final class IbuConfigLoader extends RetryableLoader {
         }
 
         // 反欺诈 sdk 初始化
-        if (Analytics.reportConfig != null && Analytics.reportConfig.config != null) {
+        if (Analytics.config != null && Analytics.config.config != null) {
             InitListener subListener = SubInitManager.INSTANCE.getInitListener();
             if (subListener != null) {
                 subListener.initAntiFraud();
             }
         }
 
-        Analytics.trackEvent("xh_is_ibu", null, false);
+        Analytics.track("xh_is_ibu", null, false);
         return true;
     }
 }

@@ -53,7 +53,7 @@ public final class InitConfigLoader extends RetryableLoader {
      * it. Any other value names an event that must already have happened, otherwise AppLog waits.
      */
     public static void applyConfig(CampaignInfo info) {
-        boolean enableAutoTrack = Analytics.reportConfig != null && Analytics.reportConfig.enableAutoTrack;
+        boolean enableAutoTrack = Analytics.config != null && Analytics.config.enableAutoTrack;
         if (!enableAutoTrack) {
             Logger.log("InitConfigLoader AppLog已禁止，忽略jkey");
         } else {

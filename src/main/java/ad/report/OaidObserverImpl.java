@@ -12,8 +12,8 @@ public final class OaidObserverImpl implements OaidObserver {
         // OAID lookup has finished.
         Log.d("XHReportSdk", "获取oaid结束，开始初始化策略。oaid=" + oaid);
 
-        ReportConfigHolder.oaid = oaid;
+        Analytics.oaid = oaid;
 
-        ReportConfigHolder.init();
+        Analytics.start();
     }
 }

@@ -1,15 +1,15 @@
 package ad.report;
 
 /**
- * Runs the retry now while retries are active. Otherwise it parks the retry in pendingRetry to be
+ * Runs the retry now while retries are active. Otherwise it parks the retry in pendingTask to be
  * run later.
  */
 public final class RetryRunnable2 implements Runnable {
 
     public final int attempt;
-    public final RetryScheduler loader;
+    public final RetryableLoader loader;
 
-    public RetryRunnable2(RetryScheduler loader, int attempt) {
+    public RetryRunnable2(RetryableLoader loader, int attempt) {
         this.loader = loader;
         this.attempt = attempt;
     }
@@ -18,9 +18,9 @@ public final class RetryRunnable2 implements Runnable {
     public final void run() {
 
         if (RetryableLoader.isRetrying) {
-            loader.retry(this.attempt);
+            loader.sendRetry(this.attempt);
         } else {
-            loader.pendingRetry = new DeferredRetryRunnable(loader, attempt);
+            loader.pendingTask = new DeferredRetryRunnable(loader, attempt);
         }
     }
 }

@@ -5,10 +5,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import app.camera.DelayedTask;
-import app.camera.RetryTask;
-
 import logging.Logger;
+
 import org.json.JSONObject;
 
 /**
@@ -21,6 +19,7 @@ public abstract class RetryableLoader {
 
     public Runnable pendingTask = null;
 
+    /** True while the app is in the foreground (AppStatusTracker); until then retries wait. */
     public static boolean isRetrying = false;
 
     public abstract boolean isEnabled();
@@ -42,7 +41,7 @@ public abstract class RetryableLoader {
         ReportPrefs.setEventTime(getCacheKey(), System.currentTimeMillis());
         String url = getRetryPath();
         // The query parameter carries the count from before this increment.
-        url = ReportUrlBuilder.buildUrl(ReportConfigHolder.context, url + "?retryCount=" + retryCount);
+        url = ReportUrlBuilder.buildUrl(Analytics.context, url + "?retryCount=" + retryCount);
 
         HttpTask.ResponseCallback callback = new HttpTask.ResponseCallback() {
             @Override
@@ -76,7 +75,7 @@ public abstract class RetryableLoader {
     public final void scheduleRetry(long triggerTimeMillis) {
         if (!isEnabled()) return;
 
-        Runnable runnable = new DelayedTask(1, this);
+        Runnable runnable = new RetryRunnable2(this, ReportPrefs.getEventCount(getCacheKey()));
         handler.postDelayed(runnable, triggerTimeMillis);
 
         ForegroundListener foregroundListener = new ForegroundListener() {
@@ -97,7 +96,7 @@ public abstract class RetryableLoader {
                 }
             }
         };
-        AppStatusTracker tracker = ReportConfigHolder.appStatusTracker;
+        AppStatusTracker tracker = Analytics.appStatusTracker;
         if (tracker != null) {
             // Without a tracker no listener is registered. Each call to this method adds another
             // listener.
@@ -141,7 +140,7 @@ public abstract class RetryableLoader {
         if (isOpenLogin) {
             sendRetry(eventCount);
         } else {
-            Runnable runnable = new RetryTask(eventCount, 1, this);
+            Runnable runnable = new RetryRunnable(this, eventCount);
             handler.postDelayed(runnable, delay);
         }
     }

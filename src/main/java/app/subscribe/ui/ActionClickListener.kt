@@ -13,7 +13,6 @@ import com.product.base.ui.WebViewActivity
 import com.quarolia.zsdksyxj.AboutActivity
 import com.quarolia.zsdksyxj.home.HomeActivity
 import ad.report.Analytics
-import ad.report.SystemUtils
 import watermark.edit.WatermarkEditSheet
 
 /**
@@ -43,13 +42,9 @@ class ActionClickListener(val type: Int, val target: Any) :
                     "event = pay_click"
                 )
                 // The log line above is always written, but pay_click goes to Analytics only when
-                // its current state equals enabledState.
-                if (SystemUtils.isEqual(
-                        Analytics.enabledState,
-                        Analytics.currentState()
-                    )
-                ) {
-                    Analytics.report("pay_click", null, false)
+                // the SDK is enabled.
+                if (Analytics.enabled) {
+                    Analytics.track("pay_click", null, false)
                 }
                 // clickPay fires before the agreement check, so it is sent even when a
                 // confirmation dialog appears instead of a payment.

@@ -1,9 +1,8 @@
 package com.base.subscribe
 
-import device.NubiaHelper
-import sdk.SdkReporter
 import ad.report.AccessibilityUtils
-import report.AlertDialog
+import ad.report.AlertDialog
+import ad.report.BehaviorReportScheduler
 import ad.report.Analytics
 import ad.report.DeviceIdProvider
 import ad.report.IntHolder
@@ -274,7 +273,7 @@ object SubInitManager {
         // once) or 2 (normal). Seven property checks, three missing hardware features and an
         // unreadable cgroup give at most 11 suspects.
         val isEmulator = run detect@{
-            val hardware = NubiaHelper.getSystemProperty("ro.hardware")
+            val hardware = SystemUtils.getSystemProperty("ro.hardware")
             // A missing property counts as suspect rather than normal.
             val hardwareResult = if (hardware == null) {
                 IntHolder(0)
@@ -290,7 +289,7 @@ object SubInitManager {
                 else -> 0
             }
 
-            val flavor = NubiaHelper.getSystemProperty("ro.build.flavor")
+            val flavor = SystemUtils.getSystemProperty("ro.build.flavor")
             val flavorResult = if (flavor == null) {
                 IntHolder(0)
             } else {
@@ -302,7 +301,7 @@ object SubInitManager {
                 1 -> return@detect true
             }
 
-            val model = NubiaHelper.getSystemProperty("ro.product.model")
+            val model = SystemUtils.getSystemProperty("ro.product.model")
             val modelResult = if (model == null) {
                 IntHolder(0)
             } else {
@@ -318,7 +317,7 @@ object SubInitManager {
                 1 -> return@detect true
             }
 
-            val manufacturer = NubiaHelper.getSystemProperty("ro.product.manufacturer")
+            val manufacturer = SystemUtils.getSystemProperty("ro.product.manufacturer")
             val manufacturerResult = if (manufacturer == null) {
                 IntHolder(0)
             } else {
@@ -330,7 +329,7 @@ object SubInitManager {
                 1 -> return@detect true
             }
 
-            val board = NubiaHelper.getSystemProperty("ro.product.board")
+            val board = SystemUtils.getSystemProperty("ro.product.board")
             val boardResult = if (board == null) {
                 IntHolder(0)
             } else {
@@ -342,7 +341,7 @@ object SubInitManager {
                 1 -> return@detect true
             }
 
-            val platform = NubiaHelper.getSystemProperty("ro.board.platform")
+            val platform = SystemUtils.getSystemProperty("ro.board.platform")
             val platformResult = if (platform == null) {
                 IntHolder(0)
             } else {
@@ -353,7 +352,7 @@ object SubInitManager {
                 1 -> return@detect true
             }
 
-            val baseband = NubiaHelper.getSystemProperty("gsm.version.baseband")
+            val baseband = SystemUtils.getSystemProperty("gsm.version.baseband")
             val basebandResult = if (baseband == null) {
                 IntHolder(0)
             } else {
@@ -471,7 +470,7 @@ object SubInitManager {
         }
 
         //====== SDK信息上报 ========
-        SdkReporter.report()
+        BehaviorReportScheduler.scheduleReport()
 
         //====== OAID ======
         val oaid = config.oaidValue ?: ""

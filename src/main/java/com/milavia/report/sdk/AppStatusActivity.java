@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.milavia.app.report.sdk.R$id;
-import com.milavia.app.report.sdk.R$layout;
+import ad.report.Analytics;
+import ad.report.AppStatusTracker;
 
-import r4.c0_2;
-import r4.o_2;
-import r4.z_2;
+import com.milavia.app.report.sdk.R;
 
 public class AppStatusActivity extends Activity {
+
+    public static boolean showing;
 
     /**
      * Back presses are ignored, so the ok button, which ends the process, is the only way to leave
@@ -27,33 +27,33 @@ public class AppStatusActivity extends Activity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.fun_report_app_status_activity);
-        TextView textView = findViewById(R$id.content);
+        setContentView(R.layout.fun_report_app_status_activity);
+        TextView textView = findViewById(R.id.content);
         String content = getIntent().getStringExtra("content");
         if (!TextUtils.isEmpty(content)) {
             textView.setText(content);
         }
-        findViewById(R$id.ok).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Notify the registered lifecycle callbacks, then terminate the process.
-                o_2 instance = c0_2.f;
-                // f stays null if the provider never received an Application context.
-                if (instance != null) {
-                    instance.b();
+                AppStatusTracker tracker = Analytics.appStatusTracker;
+                // The tracker stays null if the provider never received an Application context.
+                if (tracker != null) {
+                    tracker.onExit();
                 }
-                z_2.a = false;
+                showing = false;
                 System.exit(0);
             }
         });
-        // z_2.a is true only while this screen is shown. It is cleared before exit and in
+        // showing is true only while this screen is shown. It is cleared before exit and in
         // onDestroy.
-        z_2.a = true;
+        showing = true;
     }
 
     @Override
     public final void onDestroy() {
-        z_2.a = false;
+        showing = false;
         super.onDestroy();
     }
 }

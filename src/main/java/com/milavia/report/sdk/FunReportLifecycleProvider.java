@@ -10,8 +10,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r4.c0_2;
-import r4.o_2;
+import ad.report.Analytics;
+import ad.report.AppStatusTracker;
 
 public class FunReportLifecycleProvider extends ContentProvider {
 
@@ -40,11 +40,10 @@ public class FunReportLifecycleProvider extends ContentProvider {
     public final boolean onCreate() {
         // Registers activity lifecycle callbacks as soon as the application starts.
         Context context = getContext();
-        // Without an Application context, e and f stay unset and the ok button skips b().
+        // Without an Application context no tracker is set and the ok button skips onExit().
         if (context instanceof Application) {
-            c0_2.e = (Application) context;
-            c0_2.f = new o_2();
-            c0_2.e.registerActivityLifecycleCallbacks(c0_2.f);
+            Analytics.appStatusTracker = new AppStatusTracker();
+            ((Application) context).registerActivityLifecycleCallbacks(Analytics.appStatusTracker);
         }
         return false;
     }

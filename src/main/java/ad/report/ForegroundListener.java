@@ -1,0 +1,5 @@
+package ad.report;
+
+public interface ForegroundListener {
+    void onForegroundChanged(boolean inForeground);
+}

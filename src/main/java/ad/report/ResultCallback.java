@@ -1,0 +1,5 @@
+package ad.report;
+
+public interface ResultCallback {
+    void onResult(Object data);
+}
