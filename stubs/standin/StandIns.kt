@@ -11,6 +11,7 @@ object StandIns {
         // area: login
 
         // area: report
+        ReportStandIn.start()
 
         // area: team
 
