@@ -7,8 +7,6 @@ package standin
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.BindException
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 object BillingServer {
@@ -46,20 +44,7 @@ object BillingServer {
     @Synchronized
     fun start() {
         if (server != null) return
-        // Another JVM's run may hold the port for a while.
-        var tries = 0
-        while (true) {
-            try {
-                server = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
-                    createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
-                    start()
-                }
-                return
-            } catch (e: BindException) {
-                if (++tries > 60) throw e
-                Thread.sleep(500)
-            }
-        }
+        server = StandIns.serve(PORT) { exchange -> handle(exchange) }
     }
 
     /** Test-only: the backend now reports this device's user as VIP. */

@@ -8,12 +8,9 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
-import java.net.BindException
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 object ReportStandIn {
@@ -38,21 +35,7 @@ object ReportStandIn {
     @Synchronized
     fun start() {
         if (server != null) return
-        var attempt = 0
-        while (true) {
-            try {
-                val s = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0)
-                s.createContext("/") { handle(it) }
-                s.executor = Executors.newCachedThreadPool { r -> Thread(r, "report-standin").apply { isDaemon = true } }
-                s.start()
-                server = s
-                return
-            } catch (e: BindException) {
-                // Another run holds the port: wait for it a while.
-                if (++attempt >= 60) throw e
-                Thread.sleep(1000)
-            }
-        }
+        server = StandIns.serve(PORT) { handle(it) }
     }
 
     private fun handle(exchange: HttpExchange) {
