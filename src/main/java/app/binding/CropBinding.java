@@ -1,14 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.product.base.ui.AppToolBar;
 import com.product.base.ui.FontTextView;
+import com.quarolia.zsdksyxj.R;
 import com.yalantis.ucrop.view.UCropView;
 
 /**
@@ -38,5 +41,18 @@ public final class CropBinding implements ViewBinding{
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static CropBinding inflate(@NonNull LayoutInflater inflater){
+        View view=inflater.inflate(R.layout.activity_crop,null,false);
+        FontTextView titleView=ViewBindings.findChildViewById(view,R.id.title);
+        UCropView cropView=ViewBindings.findChildViewById(view,R.id.crop_view);
+        CheckBox checkBox=ViewBindings.findChildViewById(view,R.id.check_box);
+        AppToolBar toolbar=ViewBindings.findChildViewById(view,R.id.toolbar);
+        if(titleView==null||cropView==null||checkBox==null||toolbar==null){
+            throw new NullPointerException("Missing required view in activity_crop");
+        }
+        return new CropBinding((ConstraintLayout) view,titleView,cropView,checkBox,toolbar);
     }
 }

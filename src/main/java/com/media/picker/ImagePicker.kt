@@ -3,12 +3,16 @@ package com.media.picker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
 import app.picker.ui.MediaPickerDefaults
 import com.media.picker.ui.MediaPickerActivity
 
 /**
- * The picker's entry: a builder describes the pick, pick(callback) opens MediaPickerActivity and the
- * callback receives the chosen images. A FinishEvent posted on EventBus closes an open picker.
+ * The picker's entry: a builder describes the pick, pick(callback) opens MediaPickerActivity (once
+ * the album may be read) and the callback receives the chosen images. A FinishEvent posted on
+ * EventBus closes an open picker.
  */
 class ImagePicker(private val builder: MediaPickerBuilder) {
 
@@ -48,7 +52,12 @@ class ImagePicker(private val builder: MediaPickerBuilder) {
         )
         val intent = Intent(context, MediaPickerActivity::class.java).putExtra("config", config)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        // The picker opens once the photos may be read.
+        if (context is ComponentActivity) {
+            PermissionGroups.request(context, PermissionRequest(PermissionGroups.album), { context.startActivity(intent) })
+        } else {
+            context.startActivity(intent)
+        }
     }
 
     companion object {

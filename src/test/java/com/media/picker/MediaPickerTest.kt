@@ -2,15 +2,21 @@ package com.media.picker
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.permission.PermissionGroups
 import androidx.test.core.app.ApplicationProvider
 import app.picker.ui.FolderClickListener
 import com.media.picker.bean.ImageMedia
 import com.media.picker.ui.MediaPickerActivity
 import com.media.picker.ui.PreviewImageMediaActivity
+import com.quarolia.zsdksyxj.crop.ImageCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,13 +42,19 @@ class MediaPickerTest {
     }
 
     /** Picks through ImagePicker as the callers do and returns the picker screen once loaded. */
-    private fun openPicker(setup: ImagePicker.MediaPickerBuilder.() -> Unit): MediaPickerActivity {
-        ImagePicker.MediaPickerBuilder().apply { from(app); setup() }.build().pick(object : MediaPickCallback {
+    private fun pick(setup: ImagePicker.MediaPickerBuilder.() -> Unit): Activity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ImagePicker.MediaPickerBuilder().apply { from(host); setup() }.build().pick(object : MediaPickCallback {
             override fun onPicked(imageMedias: ArrayList<ImageMedia>) {
                 picked = ArrayList(imageMedias)
             }
         })
-        val intent = shadowOf(app).nextStartedActivity
+        return host
+    }
+
+    private fun openPicker(setup: ImagePicker.MediaPickerBuilder.() -> Unit): MediaPickerActivity {
+        shadowOf(app).grantPermissions(*PermissionGroups.album.toTypedArray())
+        val intent = shadowOf(pick(setup)).nextStartedActivity
         val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 5000
         while (picker.mediaFragment!!.viewBinding.loadingOverlay.visibility != View.GONE && System.currentTimeMillis() < deadline) {
@@ -129,10 +141,37 @@ class MediaPickerTest {
     }
 
     @Test
+    fun withoutTheAlbumPermissionTheSystemIsAskedFirst() {
+        val asked = shadowOf(pick { maxCount(9) }).nextStartedActivityForResult.intent
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.action)
+    }
+
+    @Test
     fun emptyMediaStoreShowsAnEmptyGrid() {
         val picker = openPicker { maxCount(9) }
         assertEquals(0, grid(picker).adapter!!.itemCount)
         assertEquals("所有图片", picker.viewBinding.title.text.toString())
         assertEquals(View.GONE, picker.viewBinding.bottomView.visibility)
+    }
+
+    @Test
+    fun cropsThePickedImageAndClosesThePicker() {
+        FakeMediaStore.insertImage(app, "Camera", 200, 100)
+        val picker = openPicker { singleMode(true); pickAndCrop(1); maxCount(1) }
+        item(grid(picker), 0).performClick()
+        // The picker waits for the crop.
+        assertTrue(!picker.isFinishing)
+        val intent = Intent(app, ImageCropActivity::class.java).putExtra("extra_uri", picked!![0].uri)
+        val crop = Robolectric.buildActivity(ImageCropActivity::class.java, intent).setup().get()
+        settle()
+        crop.binding.titleView.performClick()
+
+        val view = crop.binding.cropView
+        val out = shadowOf(crop).resultIntent.getParcelableExtra<Uri>("extra_uri")!!
+        val cropped = BitmapFactory.decodeFile(out.path)
+        // The image covers the view: full height, the width the view's shape leaves.
+        assertEquals(100, cropped.height)
+        assertEquals(100 * view.width / view.height, cropped.width)
+        assertTrue(picker.isFinishing)
     }
 }
