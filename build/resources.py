@@ -295,7 +295,7 @@ def aapt(aar_dirs):
         s = open(src).read()
         s = re.sub(r'/\*.*?\*/', '', s, flags=re.S)
         s = re.sub(r'public static final class (\w+) \{', r'public static class \1 {', s)
-        lstar = re.search(r'int ColorStateListItem_lStar=(\d+);', s)
+        lstar = re.search(r'int ColorStateListItem_lStar\s*=\s*(\d+);', s)
         if lstar and 'ColorStateListItem_android_lStar' not in s:
             s = s.replace('public static class styleable {', 'public static class styleable {\n'
                           f'        public static final int ColorStateListItem_android_lStar={lstar.group(1)};', 1)

@@ -17,7 +17,7 @@ import location.LocationData
 abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    timeStamp: Long,
+    time: Long,
 ) : FrameLayout(context, attrs) {
 
     /**
@@ -30,7 +30,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
     init {
         // This runs before the current* properties below are assigned, so buildWatermarkInfo must
         // not read them.
-        watermarkInfo = buildWatermarkInfo(timeStamp)
+        watermarkInfo = buildWatermarkInfo(time)
     }
 
     var currentLocation: String? = LocationData.getInstance(context)?.address
@@ -73,7 +73,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
             altitudeProp?.isShow = true
             onFirstAltitudeSet()
         }
-        altitudeProp?.setValue(altitude.toString())
+        altitudeProp?.value = altitude.toString()
         setAltitude(altitude)
         currentAltitude = altitude.toString()
         LocationData.getInstance(context)?.apply {
@@ -94,7 +94,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
             coordinatePart?.isShow = true
             setCoordinateVisible(true)
         }
-        coordinatePart?.setValue(DeviceHelper.formatCoordinates(context, latitude, longitude))
+        coordinatePart?.value = DeviceHelper.formatCoordinates(context, latitude, longitude)
         currentCoordinate = latitude to longitude
         LocationData.getInstance(context)?.apply {
             // The preferences cannot hold a Double, so the raw bits are saved as a Long and
@@ -127,7 +127,7 @@ abstract class BaseWatermarkView<T : ViewBinding> @JvmOverloads constructor(
             }
             // The part stores the labelled text, while currentLocation and the saved preference
             // keep the bare location.
-            locProp?.setValue(formatPart(PropertyType.Location, location))
+            locProp?.value = formatPart(PropertyType.Location, location)
             setLocation(location)
             currentLocation = location
             LocationData.getInstance(context)?.apply {

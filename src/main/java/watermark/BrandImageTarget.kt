@@ -4,14 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import app.base.BaseActivity2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import org.greenrobot.eventbus.EventBus
 
 class BrandImageTarget(
     private val watermarkView: WatermarkView
-) : o3.c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     /**
      * Sizes the brand image view from the loaded bitmap, shows it and hides the selector.
      */
-    override fun a(bitmap: Bitmap) {
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         watermarkView.binding.brandIm.isVisible = true
         // An image larger than the view's initial size is scaled down, a smaller one keeps its own size
         if (watermarkView.initWidth < bitmap.width || watermarkView.initHeight < bitmap.height) {
@@ -37,12 +40,11 @@ class BrandImageTarget(
         // The event is flagged loaded only after the image is set on the view.
         val event = BrandImageEvent()
         event.loaded = true
-        z9.c_2.c()
-            .g(event)
+        EventBus.getDefault().post(event)
         (watermarkView.context as? BaseActivity2)?.showLoading()
     }
 
-    override fun i(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         (watermarkView.context as? BaseActivity2)?.dismissLoading()
     }
 }

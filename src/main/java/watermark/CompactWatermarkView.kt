@@ -52,7 +52,7 @@ internal class CompactWatermarkView(context: Context, time: Long) :
             isShow = false
         )
         return WatermarkInfo(
-            styleType = 15,
+            type = 15,
             parts = listOf(
                 timeProperty,
                 locationProperty,

@@ -15,7 +15,7 @@ class CoordinateWatermarkView(context: Context, time: Long) : BaseWatermarkView<
     }
     /**
      * Five parts in fixed order: Time, Location, Coordinate, Remark, PhotoPerson. updateTexts
-     * reads indices 0 to 3 by position, so the order must not change.
+     * reads indices 0 to 4 by position, so the order must not change.
      */
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defaultLocation = context.getString(R.string.zsdk_app_n_l_p)
@@ -139,8 +139,7 @@ class CoordinateWatermarkView(context: Context, time: Long) : BaseWatermarkView<
         binding.clAddress.visibility = if (watermarkInfo.parts[1].isShow) VISIBLE else GONE
         binding.tvCoordinate.text = watermarkInfo.parts[2].value
         binding.tvCoordinate.visibility = if (watermarkInfo.parts[2].isShow) VISIBLE else GONE
-        // Index 4 (PhotoPerson) is not reread here; tvPeople keeps the text applyWatermarkInfo
-        // gave it.
         binding.tvRemark.text = watermarkInfo.parts[3].value
+        binding.tvPeople.text = watermarkInfo.parts[4].value
     }
 }

@@ -56,7 +56,7 @@ internal class DetailedWatermarkView(context: Context, time: Long) :
             )
         )
         return WatermarkInfo(
-            styleType = 8,
+            type = 8,
             parts = listOf(timeProperty, locationProperty, coordinateProperty, remarkProperty)
         )
     }

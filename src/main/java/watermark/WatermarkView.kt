@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.base.BaseActivity2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.LinearRowBinding
 import location.LocationData
 import java.text.SimpleDateFormat
@@ -15,20 +16,20 @@ class WatermarkView(context: Context, timestamp: Long) :
     var initWidth = 0f
     var initHeight = 0f
 
-    override fun formatPart(partType: PartType, tip: String) = when (partType) {
-        PartType.Time -> context.getString(
+    override fun formatPart(partType: PropertyType, tip: String) = when (partType) {
+        PropertyType.Time -> context.getString(
             R.string.watermark_text_format,
             context.getString(R.string.watermark_time),
             tip
         )
 
-        PartType.Location -> context.getString(
+        PropertyType.Location -> context.getString(
             R.string.watermark_text_format,
             context.getString(R.string.zsdk_app_w_a_p),
             tip
         )
 
-        PartType.ContactInformation -> context.getString(
+        PropertyType.ContactInformation -> context.getString(
             R.string.watermark_text_format,
             context.getString(R.string.zsdk_app_c_i_o),
             tip
@@ -41,9 +42,9 @@ class WatermarkView(context: Context, timestamp: Long) :
         )
     }
 
-    override fun getPartLabel(partType: PartType) = when (partType) {
-        PartType.Location -> context.getString(R.string.zsdk_app_w_a_p)
-        PartType.ContactInformation -> context.getString(R.string.zsdk_app_c_i_o)
+    override fun getPartLabel(partType: PropertyType) = when (partType) {
+        PropertyType.Location -> context.getString(R.string.zsdk_app_w_a_p)
+        PropertyType.ContactInformation -> context.getString(R.string.zsdk_app_c_i_o)
         else -> ""
     }
 
@@ -73,12 +74,12 @@ class WatermarkView(context: Context, timestamp: Long) :
 
         // Keep this list order, since updateTexts looks the parts up by index.
         return WatermarkInfo(9, arrayListOf(
-            WatermarkProperty(PartType.BrandImage, context.getString(R.string.zsdk_app_s_b_i)),
-            WatermarkProperty(PartType.Time, timestamp.toString()),
-            WatermarkProperty(PartType.ContactInformation, context.getString(R.string.zsdk_app_w_c_i,
+            WatermarkProperty(PropertyType.BrandImage, context.getString(R.string.zsdk_app_s_b_i)),
+            WatermarkProperty(PropertyType.Time, timestamp.toString()),
+            WatermarkProperty(PropertyType.ContactInformation, context.getString(R.string.zsdk_app_w_c_i,
                 context.getString(R.string.zsdk_app_c_i_o), context.getString(R.string.zsdk_app_c_i_o)
             )),
-            WatermarkProperty(PartType.Location, context.getString(
+            WatermarkProperty(PropertyType.Location, context.getString(
                 R.string.watermark_text_format,
                 context.getString(R.string.zsdk_app_w_a_p),
                 addressString
@@ -115,29 +116,29 @@ class WatermarkView(context: Context, timestamp: Long) :
         this.watermarkInfo = watermarkInfo
         // Each part drives only its own view; parts of other types are skipped.
         for (part in watermarkInfo.parts) {
-            when (part.partType) {
-                PartType.Time -> {
+            when (part.type) {
+                PropertyType.Time -> {
                     binding.tvTime.isVisible = part.isShow
                 }
 
-                PartType.Location -> {
+                PropertyType.Location -> {
                     showLocation(part.value, part.isShow)
                 }
 
-                PartType.ContactInformation -> {
+                PropertyType.ContactInformation -> {
                     binding.titleView.text = part.value
                     binding.contact.isVisible = part.isShow
                 }
 
 
-                PartType.BrandImage -> {
+                PropertyType.BrandImage -> {
                     if(part.isShow) {
                         (context as? BaseActivity2)?.dismissLoading()
                         // A shown brand part with no chosen image displays the selector in place
                         // of the image.
                         if (part.uri != null ) {
-                            val builder = Glide.with(context).asBitmap().load(part.uri).e(y2.n_2.a).q()
-                            builder.C(BrandImageTarget(this), builder)
+                            Glide.with(context).asBitmap().load(part.uri).diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform()
+                                .into(BrandImageTarget(this))
                         } else {
                             binding.selectIm.isVisible = true
                             binding.brandIm.isVisible =  false

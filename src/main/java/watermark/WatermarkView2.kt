@@ -15,8 +15,8 @@ class WatermarkView2(
     time: Long
 ) : BaseWatermarkView<WatermarkViewBinding>(context, null, time) {
 
-    override val viewBinding: WatermarkViewBinding
-        get() = WatermarkViewBinding.inflate(
+    override fun getViewBinding(): WatermarkViewBinding =
+        WatermarkViewBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -27,7 +27,7 @@ class WatermarkView2(
     }
 
     // Fills the views from the parts in order: time, location, remark, delivery person.
-    override fun refreshViews() {
+    override fun updateTexts() {
         // Indexes follow the order buildWatermarkInfo adds parts: 0 time, 1 location, 2 remark, 3
         // delivery person. Reordering them shows text in the wrong views, and part 0 must hold
         // epoch millis as text or toLong throws.
@@ -76,7 +76,7 @@ class WatermarkView2(
 
         // Bits are kept as given; parts holds every type, whatever its visibility.
         return WatermarkInfo(
-            propertyTypes = 0b1101,
+            type = 13,
             parts = parts
         )
     }
@@ -123,7 +123,7 @@ class WatermarkView2(
         this.watermarkInfo = watermarkInfo
 
         for (propertyPart in watermarkInfo.parts) {
-            when (propertyPart.propertyType) {
+            when (propertyPart.type) {
                 PropertyType.Time -> {
                     binding.tvTime.visibility = if (propertyPart.isShow) View.VISIBLE else View.GONE
                     // The time flag hides both the time and the date row.
@@ -146,8 +146,7 @@ class WatermarkView2(
         }
     }
 
-    override val manualLocation: String?
-        get() {
+    override fun getManualLocation(): String? {
             return if (locationEdited) {
                 // The label is followed by a full-width colon. If the text doesn't start with
                 // exactly this prefix, removePrefix returns it whole.

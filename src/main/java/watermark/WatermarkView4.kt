@@ -141,7 +141,7 @@ class WatermarkView4 @JvmOverloads constructor(
             )
         )
 
-        return WatermarkInfo(lineCount = 14, parts = list)
+        return WatermarkInfo(type = 14, parts = list)
     }
 
     override fun applyWatermarkInfo(info: WatermarkInfo) {

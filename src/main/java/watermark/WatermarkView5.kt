@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class WatermarkView5(context: Context, time: Long) :
-    BaseWatermarkView<ThreeTextBinding>(context = context, timeStamp = time) {
+    BaseWatermarkView<ThreeTextBinding>(context = context, time = time) {
 
     override fun getViewBinding(): ThreeTextBinding {
         val binding: ThreeTextBinding = ThreeTextBinding.inflate(LayoutInflater.from(context), this, true)

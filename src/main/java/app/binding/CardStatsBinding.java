@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -56,5 +60,28 @@ public final class CardStatsBinding implements ViewBinding{
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static CardStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_watermark_attendance, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardStatsBinding bind(@NonNull View rootView) {
+        return new CardStatsBinding((CardView) rootView,
+                RequiredViews.find(rootView, R.id.container_layout),
+                RequiredViews.find(rootView, R.id.content_layout),
+                RequiredViews.find(rootView, R.id.divider_view),
+                RequiredViews.find(rootView, R.id.value_one),
+                RequiredViews.find(rootView, R.id.value_two),
+                RequiredViews.find(rootView, R.id.value_three),
+                RequiredViews.find(rootView, R.id.value_four),
+                RequiredViews.find(rootView, R.id.value_five),
+                RequiredViews.find(rootView, R.id.value_six));
     }
 }

@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,40 +20,40 @@ import com.google.android.material.card.MaterialCardView;
 public final class DetailCardBinding implements ViewBinding {
     @NonNull public final MaterialCardView rootView;
 
-    @NonNull public final LinearLayout contentLayout;
+    @NonNull public final LinearLayout clTime;
 
-    @NonNull public final AppCompatTextView fifthView;
+    @NonNull public final AppCompatTextView tvContent;
 
-    @NonNull public final AppCompatTextView firstView;
+    @NonNull public final AppCompatTextView tvTime;
 
     @NonNull public final View footer;
 
-    @NonNull public final AppCompatTextView fourthView;
+    @NonNull public final AppCompatTextView tvManager;
 
-    @NonNull public final AppCompatTextView secondView;
+    @NonNull public final AppCompatTextView tvDate;
 
-    @NonNull public final AppCompatTextView sixthView;
+    @NonNull public final AppCompatTextView tvRemark;
 
-    @NonNull public final AppCompatTextView thirdView;
+    @NonNull public final AppCompatTextView tvAddress;
 
     /**
-     * Text views are passed in alphabetical order of their names (fifth, first, fourth, second,
-     * sixth, third), not numeric order, and footer comes last. A numeric-order call compiles but
-     * puts every view in the wrong field.
+     * Text views are passed as tvContent, tvTime, tvManager, tvDate, tvRemark, tvAddress, and
+     * footer comes last. They share one type, so a call in another order compiles but puts every
+     * view in the wrong field.
      */
     public DetailCardBinding(@NonNull MaterialCardView rootView,
-            @NonNull LinearLayout contentLayout, @NonNull AppCompatTextView fifthView,
-            @NonNull AppCompatTextView firstView, @NonNull AppCompatTextView fourthView,
-            @NonNull AppCompatTextView secondView, @NonNull AppCompatTextView sixthView,
-            @NonNull AppCompatTextView thirdView, @NonNull View footer) {
+            @NonNull LinearLayout clTime, @NonNull AppCompatTextView tvContent,
+            @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvManager,
+            @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvRemark,
+            @NonNull AppCompatTextView tvAddress, @NonNull View footer) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.fifthView = fifthView;
-        this.firstView = firstView;
-        this.fourthView = fourthView;
-        this.secondView = secondView;
-        this.sixthView = sixthView;
-        this.thirdView = thirdView;
+        this.clTime = clTime;
+        this.tvContent = tvContent;
+        this.tvTime = tvTime;
+        this.tvManager = tvManager;
+        this.tvDate = tvDate;
+        this.tvRemark = tvRemark;
+        this.tvAddress = tvAddress;
         this.footer = footer;
     }
 
@@ -57,5 +61,27 @@ public final class DetailCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DetailCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_watermark_patrol, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailCardBinding bind(@NonNull View rootView) {
+        return new DetailCardBinding((MaterialCardView) rootView,
+                RequiredViews.find(rootView, R.id.cl_time),
+                RequiredViews.find(rootView, R.id.tv_content),
+                RequiredViews.find(rootView, R.id.tv_time),
+                RequiredViews.find(rootView, R.id.tv_manager),
+                RequiredViews.find(rootView, R.id.tv_date),
+                RequiredViews.find(rootView, R.id.tv_remark),
+                RequiredViews.find(rootView, R.id.tv_address),
+                RequiredViews.find(rootView, R.id.footer));
     }
 }

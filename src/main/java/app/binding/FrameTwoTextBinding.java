@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -38,5 +42,21 @@ public final class FrameTwoTextBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static FrameTwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_location_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameTwoTextBinding bind(@NonNull View rootView) {
+        return new FrameTwoTextBinding((FrameLayout) rootView,
+                RequiredViews.find(rootView, R.id.first_text),
+                RequiredViews.find(rootView, R.id.second_text));
     }
 }

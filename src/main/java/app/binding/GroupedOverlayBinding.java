@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,5 +60,28 @@ public final class GroupedOverlayBinding implements ViewBinding{
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static GroupedOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_watermark_altitude, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static GroupedOverlayBinding bind(@NonNull View rootView) {
+        return new GroupedOverlayBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.icon_view),
+                RequiredViews.find(rootView, R.id.tvStroke),
+                RequiredViews.find(rootView, R.id.group_view),
+                RequiredViews.find(rootView, R.id.content_layout),
+                RequiredViews.find(rootView, R.id.first_text),
+                RequiredViews.find(rootView, R.id.second_text),
+                RequiredViews.find(rootView, R.id.third_text),
+                RequiredViews.find(rootView, R.id.fourth_text),
+                RequiredViews.find(rootView, R.id.overlay_view));
     }
 }

@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,5 +38,22 @@ public final class IconActionBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static IconActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_watermark_work, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IconActionBinding bind(@NonNull View rootView) {
+        return new IconActionBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.icon),
+                RequiredViews.find(rootView, R.id.action_container),
+                RequiredViews.find(rootView, R.id.action_text));
     }
 }

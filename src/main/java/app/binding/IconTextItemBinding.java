@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -33,5 +37,22 @@ public final class IconTextItemBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static IconTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_watermark_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IconTextItemBinding bind(@NonNull View rootView) {
+        return new IconTextItemBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.icon_left),
+                RequiredViews.find(rootView, R.id.icon_right),
+                RequiredViews.find(rootView, R.id.text_label));
     }
 }

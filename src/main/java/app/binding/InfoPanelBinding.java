@@ -8,46 +8,46 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root and panel are both ConstraintLayouts. getRoot returns rootView, not panel.
+ * Root and clTime are both ConstraintLayouts. getRoot returns rootView, not clTime.
  */
 public final class InfoPanelBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final ConstraintLayout panel;
+    @NonNull public final ConstraintLayout clTime;
 
-    @NonNull public final AppCompatTextView extraView;
+    @NonNull public final AppCompatTextView tvAddress;
 
     @NonNull public final View divider;
 
+    @NonNull public final AppCompatTextView tvContent;
+
     @NonNull public final AppCompatTextView labelView;
 
-    @NonNull public final AppCompatTextView nameView;
+    @NonNull public final AppCompatTextView tvPeopleNumber;
 
-    @NonNull public final AppCompatTextView noteView;
+    @NonNull public final AppCompatTextView tvRemark;
 
-    @NonNull public final AppCompatTextView unitView;
-
-    @NonNull public final AppCompatTextView valueView;
+    @NonNull public final AppCompatTextView extraView;
 
     /**
-     * Six text views follow divider in alphabetical order of their names: extra, label, name,
-     * note, unit, value. Swapping rootView and panel also compiles, since both are
+     * Six text views follow divider in the order TimeWatermarkView passes them: tvAddress,
+     * tvContent, labelView, tvPeopleNumber, tvRemark, extraView. Swapping rootView and clTime also compiles, since both are
      * ConstraintLayout.
      */
-    public InfoPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout panel,
-            @NonNull View divider, @NonNull AppCompatTextView extraView,
-            @NonNull AppCompatTextView labelView, @NonNull AppCompatTextView nameView,
-            @NonNull AppCompatTextView noteView, @NonNull AppCompatTextView unitView,
-            @NonNull AppCompatTextView valueView) {
+    public InfoPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clTime,
+            @NonNull View divider, @NonNull AppCompatTextView tvAddress,
+            @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView labelView,
+            @NonNull AppCompatTextView tvPeopleNumber, @NonNull AppCompatTextView tvRemark,
+            @NonNull AppCompatTextView extraView) {
         this.rootView = rootView;
-        this.panel = panel;
+        this.clTime = clTime;
         this.divider = divider;
-        this.extraView = extraView;
+        this.tvAddress = tvAddress;
+        this.tvContent = tvContent;
         this.labelView = labelView;
-        this.nameView = nameView;
-        this.noteView = noteView;
-        this.unitView = unitView;
-        this.valueView = valueView;
+        this.tvPeopleNumber = tvPeopleNumber;
+        this.tvRemark = tvRemark;
+        this.extraView = extraView;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import com.quarolia.zsdksyxj.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -14,34 +15,45 @@ public final class LinearTextBinding implements ViewBinding{
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final AppCompatTextView textOne;
+    public final AppCompatTextView tvTitle;
     @NonNull
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView tvTime;
     @NonNull
-    public final AppCompatTextView textThree;
+    public final AppCompatTextView tvDate;
     @NonNull
-    public final AppCompatTextView textFour;
+    public final AppCompatTextView tvAddress;
     @NonNull
-    public final AppCompatTextView textFive;
+    public final AppCompatTextView tvCoordinate;
     @NonNull
-    public final AppCompatTextView textSix;
+    public final AppCompatTextView tvRemark;
 
     /**
-     * All six parameters are AppCompatTextView and map to textOne to textSix by position only. A
+     * All six parameters are AppCompatTextView and map to tvTitle to tvRemark by position only. A
      * mis-ordered call still compiles.
      */
-    public LinearTextBinding(@NonNull LinearLayout root, @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree, @NonNull AppCompatTextView textFour, @NonNull AppCompatTextView textFive, @NonNull AppCompatTextView textSix){
+    public LinearTextBinding(@NonNull LinearLayout root, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvCoordinate, @NonNull AppCompatTextView tvRemark){
         this.root=root;
-        this.textOne=textOne;
-        this.textTwo=textTwo;
-        this.textThree=textThree;
-        this.textFour=textFour;
-        this.textFive=textFive;
-        this.textSix=textSix;
+        this.tvTitle=tvTitle;
+        this.tvTime=tvTime;
+        this.tvDate=tvDate;
+        this.tvAddress=tvAddress;
+        this.tvCoordinate=tvCoordinate;
+        this.tvRemark=tvRemark;
     }
     @Override
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static LinearTextBinding bind(@NonNull View rootView) {
+        return new LinearTextBinding((LinearLayout) rootView,
+                RequiredViews.find(rootView, R.id.tv_title),
+                RequiredViews.find(rootView, R.id.tv_time),
+                RequiredViews.find(rootView, R.id.tv_date),
+                RequiredViews.find(rootView, R.id.tv_address),
+                RequiredViews.find(rootView, R.id.tv_coordinate),
+                RequiredViews.find(rootView, R.id.tv_remark));
     }
 }

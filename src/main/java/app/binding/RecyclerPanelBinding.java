@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -16,22 +18,37 @@ public final class RecyclerPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView recyclerView;
 
     /**
-     * iconImage is taken but not kept. Only root and recyclerList are exposed, which gives this
-     * binding the same shape as RecyclerListBinding.
+     * The close button over the list.
      */
+    @NonNull
+    public final ImageView close;
+
     public RecyclerPanelBinding(@NonNull ConstraintLayout root,
-                                @NonNull ImageView iconImage,
-                                @NonNull RecyclerView recyclerList) {
+                                @NonNull ImageView close,
+                                @NonNull RecyclerView recyclerView) {
+        this.close = close;
         this.root = root;
-        this.recyclerList = recyclerList;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_mark_list, null, false));
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding bind(@NonNull View rootView) {
+        return new RecyclerPanelBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.close),
+                RequiredViews.find(rootView, R.id.recyclerView));
     }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -21,10 +23,13 @@ public final class RecyclerTextBinding implements ViewBinding{
     public final FontTextView subtitleView;
 
     /**
-     * iconView is accepted but not stored. Besides root, this binding exposes only the list and
-     * the two font text views.
+     * The sheet's close button.
      */
-    public RecyclerTextBinding(@NonNull ConstraintLayout root, @NonNull ImageView iconView, @NonNull RecyclerView recyclerView, @NonNull FontTextView titleView, @NonNull FontTextView subtitleView){
+    @NonNull
+    public final ImageView closeView;
+
+    public RecyclerTextBinding(@NonNull ConstraintLayout root, @NonNull ImageView closeView, @NonNull RecyclerView recyclerView, @NonNull FontTextView titleView, @NonNull FontTextView subtitleView){
+        this.closeView = closeView;
         this.root=root;
         this.recyclerView=recyclerView;
         this.titleView=titleView;
@@ -34,5 +39,19 @@ public final class RecyclerTextBinding implements ViewBinding{
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static RecyclerTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_watermark_edit, null, false));
+    }
+
+    @NonNull
+    public static RecyclerTextBinding bind(@NonNull View rootView) {
+        return new RecyclerTextBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.close_view),
+                RequiredViews.find(rootView, R.id.recyclerView),
+                RequiredViews.find(rootView, R.id.title_view),
+                RequiredViews.find(rootView, R.id.subtitle_view));
     }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,5 +35,17 @@ public final class ToolbarListBinding implements ViewBinding{
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_location_list, null, false));
+    }
+
+    @NonNull
+    public static ToolbarListBinding bind(@NonNull View rootView) {
+        return new ToolbarListBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.recyclerView),
+                RequiredViews.find(rootView, R.id.toolbar));
     }
 }

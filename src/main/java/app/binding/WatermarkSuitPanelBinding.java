@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import com.quarolia.zsdksyxj.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -54,5 +56,21 @@ public final class WatermarkSuitPanelBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static WatermarkSuitPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_watermark_save, null, false));
+    }
+
+    @NonNull
+    public static WatermarkSuitPanelBinding bind(@NonNull View rootView) {
+        return new WatermarkSuitPanelBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.image),
+                RequiredViews.find(rootView, R.id.title_text),
+                RequiredViews.find(rootView, R.id.subtitle_text),
+                RequiredViews.find(rootView, R.id.footer_text),
+                RequiredViews.find(rootView, R.id.divider),
+                RequiredViews.find(rootView, R.id.watermark_suit));
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import k0.e_2
-import app.coroutine.r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Utility functions for common Bitmap and View operations.
@@ -54,7 +54,7 @@ object BitmapUtils {
     /**
      * Saves a [Bitmap] using [WatermarkEditor] and returns its Uri.
      *
-     * The save and the file path lookup run on [r0_2.b]; [onPathReady] is then
+     * The save and the file path lookup run on [Dispatchers.IO]; [onPathReady] is then
      * called in the calling coroutine when a path was found.
      *
      * @param wrapper The Context to save the image with.
@@ -63,10 +63,10 @@ object BitmapUtils {
      */
     suspend fun saveBitmapAndGetUri(wrapper: ContextWrapper, bitmap: Bitmap, onPathReady: ((String) -> Unit)?): Uri? {
         // Save the bitmap and look up its path in the background
-        val (uri, path) = e_2.c(r0_2.b) {
+        val (uri, path) = withContext(Dispatchers.IO) {
 
             // Save the incoming bitmap
-            val uri = e_2.c(r0_2.b, WatermarkEditor(wrapper, bitmap)) as Uri?
+            val uri = withContext(Dispatchers.IO, WatermarkEditor(wrapper, bitmap))
 
             val path = uri?.let {
                 // Starts from the Uri path, which stays in place if the query fails.

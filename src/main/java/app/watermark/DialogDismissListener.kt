@@ -9,6 +9,6 @@ class DialogDismissListener(private val owner: WatermarkPickerDialog) : DialogIn
 
     override fun onDismiss(di: DialogInterface?) {
         // No-op when no dismiss callback is set.
-        owner.onDismissCallback?.invoke()
+        owner.onHideListener?.invoke()
     }
 }

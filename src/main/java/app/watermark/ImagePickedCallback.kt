@@ -18,7 +18,7 @@ class ImagePickedCallback(private val activity: WatermarkSaveActivity) : MediaPi
 
         val editSheet = activity.editSheet
         if (editSheet != null) {
-            WatermarkEditSheet.setBrandImage(editSheet, imageMedia.path)
+            WatermarkEditSheet.setBrandImage(editSheet, imageMedia.uri)
         }
         // Runs even without an edit sheet, so the view is re-measured after every non-empty pick.
         activity.binding.watermarkSuit.refreshSize()

@@ -1,5 +1,6 @@
 package app.watermark
 
+import android.net.Uri
 import android.widget.Toast
 import app.media.BitmapUtils
 import com.quarolia.zsdksyxj.R
@@ -8,11 +9,12 @@ import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
 class SaveWatermarkCoroutine(private val activity: WatermarkSaveActivity) {
 
     /**
-     * Saves the watermark view as an image, rotated to match how it is displayed.
+     * Saves the watermark view as an image, rotated to match how it is displayed, and gives its
+     * Uri (null when nothing was saved).
      */
-    suspend fun save() {
+    suspend fun save(): Uri? {
         activity.binding.watermarkSuit.let { view ->
-            val bitmap = BitmapUtils.rotateBitmap(BitmapUtils.captureView(view), activity.binding.watermarkSuit.degrees)
+            val bitmap = BitmapUtils.rotateBitmap(BitmapUtils.captureView(view), activity.binding.watermarkSuit.getDegrees())
 
             var text = ""
             val uri = BitmapUtils.saveBitmapAndGetUri(activity, bitmap) { text = it }
@@ -20,6 +22,7 @@ class SaveWatermarkCoroutine(private val activity: WatermarkSaveActivity) {
             if (uri != null) {
                 Toast.makeText(activity, R.string.save_img_success, Toast.LENGTH_SHORT).show()
             }
+            return uri
         }
     }
 }

@@ -23,8 +23,8 @@ class WatermarkPickerDialog(context: Context, private val heightListener: ((heig
     private var lastHeight = 0
 
     var selectionCallback: ((Int) -> Unit)? = null
-    var onDismissCallback: (() -> Unit)? = null
-    var onShowCallback: (() -> Unit)? = null
+    var onHideListener: (() -> Unit)? = null
+    var onShowListener: (() -> Unit)? = null
 
     init {
         // FLAG_SECURE blocks screenshots and screen recording of this sheet.
@@ -104,7 +104,7 @@ class WatermarkPickerDialog(context: Context, private val heightListener: ((heig
         }
 
         // Dismissal is posted, so it runs after this click has been handled. The selection
-        // callback therefore always fires before onDismissCallback.
+        // callback therefore always fires before onHideListener.
         binding.recyclerView.adapter = adapter
 
         // Height is reported through onGlobalLayout once layout has measured the root.
@@ -121,7 +121,7 @@ class WatermarkPickerDialog(context: Context, private val heightListener: ((heig
         adapter.notifyDataSetChanged()
         Analytics.showPage(2, "show", "page", "watermark_page")
         dialog.show()
-        onShowCallback?.invoke()
+        onShowListener?.invoke()
     }
 
     /**

@@ -13,8 +13,6 @@ import app.base.BaseActivity2
 import app.binding.RecyclerTextBinding
 import app.launch.Constants
 import app.media.DisplayUtils
-import app.subscribe.ui.ActionClickListener
-import app.subscribe.ui.MultiClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import divider.DividerBuilder
 import drawable.DividerDrawable
@@ -40,7 +38,7 @@ class WatermarkEditor(
         }
 
         binding = RecyclerTextBinding.inflate(dialog.layoutInflater)
-        binding.closeView.setOnClickListener(MultiClickListener {
+        binding.closeView.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
         })
         dialog.setContentView(binding.root)
@@ -150,7 +148,7 @@ class WatermarkEditor(
             )
         }
 
-        binding.titleView.setOnClickListener(ActionClickListener {
+        binding.titleView.setOnClickListener(View.OnClickListener {
             // Each title click flips the flag and reports the new value.
             hasPendingEdit = !hasPendingEdit
             onVisibilityChanged?.invoke(hasPendingEdit)

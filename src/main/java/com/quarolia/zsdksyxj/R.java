@@ -11,6 +11,13 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static final int color_dcdcdc = 2131099908;
+
+        private color() {
+        }
+    }
+
     public static final class drawable {
         public static final int app_ic_right_allow_black = 2131230841;
         public static final int app_unread_dot = 2131230843;
@@ -977,6 +984,20 @@ public final class R {
         public static final int ic_launcher = 2131755008;
 
         private mipmap() {
+        }
+    }
+
+    public static final class string {
+        public static final int zsdk_app_a_c_p = 2132017974;
+        public static final int zsdk_app_a_r_p = 2132017975;
+        public static final int zsdk_app_c_u_p = 2132018008;
+        public static final int zsdk_app_d_u_p = 2132018014;
+        public static final int zsdk_app_p_a_t = 2132018085;
+        public static final int zsdk_app_s_u_p = 2132018115;
+        public static final int zsdk_app_w_c_d = 2132018158;
+        public static final int zsdk_app_w_l_v = 2132018180;
+
+        private string() {
         }
     }
 

@@ -37,7 +37,7 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
     val watermarkView: WaterMarkItem?
         get() = waterMarkView
 
-    private var onWaterMarkViewClickListener: ((View) -> Unit)? = null
+    internal var onWaterMarkViewClickListener: ((View) -> Unit)? = null
 
     // 触摸事件处理
     private var touchDownX = 0f
@@ -202,7 +202,7 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
 
         val bitmap = context?.let {
             Glide.get(it)
-                .bitmapPool.e(
+                .bitmapPool.get(
                 width, height, Bitmap.Config.ARGB_8888
             )
         } ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -459,7 +459,7 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
         onWaterMarkViewClickListener = listener
     }
 
-    private var needsLayout = false
+    var needsLayout = false
 
     var bottomInset = 0
         set(value) {
@@ -498,21 +498,21 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
             }
         }
 
-    private var onOrientationChangedListener: ((WaterMarkOrientation) -> Unit)? = null
+    internal var onOrientationChangedListener: ((WaterMarkOrientation) -> Unit)? = null
 
-    private var onOrientationChangedDrawListener: (() -> Unit)? = null
+    internal var onOrientationChangedDrawListener: (() -> Unit)? = null
 
     private var needsRedraw = false
     var degrees = 0f
     private var touchHandleEnabled = true
 
     private val touchSlop: Lazy<Int>
-    private var savedX = -1f
-    private var savedY = -1f
+    var savedX = -1f
+    var savedY = -1f
     private val minVisibleBottom: Lazy<Int>
 
-    private var orientation = WaterMarkOrientation.PORTRAIT
-    private var autoPosition = true
+    var orientation = WaterMarkOrientation.PORTRAIT
+    var autoPosition = true
     private var orientationTracker: OrientationTracker
 
     private var obstacleLayoutListener: ObstacleLayoutListener? = null

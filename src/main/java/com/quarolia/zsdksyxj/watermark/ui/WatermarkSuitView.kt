@@ -53,9 +53,9 @@ class WatermarkSuitView @JvmOverloads constructor(
     init {
         val typedArr =
             context.obtainStyledAttributes(attrs, R.styleable.WatermarkSuitView)
-        // This reads the layout from attribute index 0. If the attribute is missing, the id is 0,
-        // and ViewStub.inflate throws.
-        binding.foregroundLayoutStub.layoutResource = typedArr.getResourceId(0, 0)
+        // The backgroundLayout attribute fills the stub under the watermark area (getChildAt(0)).
+        // If the attribute is missing, the id is 0, and ViewStub.inflate throws.
+        binding.foregroundLayoutStub.layoutResource = typedArr.getResourceId(R.styleable.WatermarkSuitView_backgroundLayout, 0)
         binding.foregroundLayoutStub.inflate()
         // Pairs with the unregister in onDetachedFromWindow.
         EventBus.getDefault().register(this)
@@ -171,7 +171,7 @@ class WatermarkSuitView @JvmOverloads constructor(
     fun refreshSize() {
         val view = binding.watermarkForeground.watermarkView?.view
         if (view is BaseWatermarkView<*>) {
-            view.onOffsetChanged(view.width, view.height)
+            view.onOffsetChanged(view.width.toFloat(), view.height.toFloat())
             binding.watermarkForeground.invalidate()
         }
     }
@@ -323,8 +323,8 @@ class WatermarkSuitView @JvmOverloads constructor(
             if (!location.poiList.isNullOrEmpty()) {
                 // A manually chosen location is overwritten only when its name is not among the
                 // POI names. Otherwise result stays empty.
-                if (view.manualLocation != null) {
-                    if (!location.poiList.map { it.name }.contains(view.manualLocation)) {
+                if (view.getManualLocation() != null) {
+                    if (!location.poiList.map { it.name }.contains(view.getManualLocation())) {
                         result = location.poiList[0].name
                         updated = view.updateLocation(result)
                     }

@@ -1,0 +1,159 @@
+package watermark
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.media.picker.ImagePicker
+import com.media.picker.bean.ImageMedia
+import com.quarolia.zsdksyxj.home.HomeViewModel
+import com.quarolia.zsdksyxj.home.TextEditActivity
+import com.quarolia.zsdksyxj.location.LocationHelper
+import com.quarolia.zsdksyxj.location.LocationListActivity
+import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
+import com.quarolia.zsdksyxj.watermark.ui.WatermarkSuitView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import standin.location.TencentLocationStandIn
+import watermark.edit.EditAdapter
+import watermark.edit.WaterMarkOrientation
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/** App is not in the build yet, hence the plain Application. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WatermarkTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val time = 1_700_000_000_000L
+    private val place = "天河体育中心"
+
+    @After
+    fun tearDown() {
+        HomeViewModel.instance.currentTime.value = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun saveScreen(): WatermarkSaveActivity {
+        HomeViewModel.instance.currentTime.value = time
+        return Robolectric.buildActivity(WatermarkSaveActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** The device reports a fix at the stadium; the geocoder names the place. */
+    private fun fix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val address = Address(Locale.CHINA).apply {
+            featureName = place; setAddressLine(0, "天河路299号"); latitude = 23.14; longitude = 113.32
+        }
+        shadowOf(TencentLocationStandIn.getInstance(app).geocoder).setFromLocation(listOf(address))
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 23.14; longitude = 113.32; altitude = 35.0; this.time = System.currentTimeMillis()
+        })
+    }
+
+    private fun shown(suit: WatermarkSuitView) = suit.getForegroundLayout().watermarkView!!.view as BaseWatermarkView<*>
+
+    /** The text of every visible line of the watermark. */
+    private fun texts(view: View): String = when {
+        view.visibility != View.VISIBLE -> ""
+        view is TextView -> view.text.toString() + "\n"
+        view is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    /** Taps the watermark in the show area, which opens the editor. */
+    private fun tapWatermark(activity: WatermarkSaveActivity) {
+        val area = activity.binding.watermarkSuit.getForegroundLayout()
+        val item = area.watermarkView!!
+        val (x, y) = item.x + 2f to item.y + 2f
+        val now = SystemClock.uptimeMillis()
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    private fun row(activity: WatermarkSaveActivity, type: PropertyType): View {
+        val list = activity.editSheet!!.binding.recyclerView
+        val index = (list.adapter as EditAdapter).items.indexOfFirst { it.type == type }
+        list.scrollToPosition(index)
+        idle()
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Hands the started screen's result back to the save screen, as Android does. */
+    private fun returnResult(activity: WatermarkSaveActivity, screen: Activity) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle()
+    }
+
+    @Test
+    fun eachOfTheSixteenWatermarksIsDrawnWithTimeLocationAndItsFields() {
+        fix()
+        val activity = saveScreen()
+        val suit = activity.binding.watermarkSuit
+        LocationHelper.request(activity, { suit.handlePoiLocation(it) }, {})
+        idle()
+        val clock = SimpleDateFormat("HH:mm").format(time)
+        for (type in 0..15) {
+            suit.setWatermarkType(type)
+            idle()
+            assertNotNull(suit.getForegroundLayout().getBitmap())
+            assertNotNull("type $type drawn", suit.getForegroundLayout().watermarkView!!.bitmap)
+            val view = shown(suit)
+            val text = texts(view)
+            assertEquals(type, view.watermarkInfo.type)
+            assertTrue("type $type time: $text", text.contains(clock))
+            assertTrue("type $type location: $text", text.contains(place))
+            val fields = view.watermarkInfo.parts.filter {
+                it.isShow && it.type !in listOf(PropertyType.Time, PropertyType.Location, PropertyType.BrandImage)
+            }
+            fields.forEach { assertTrue("type $type ${it.type}: $text", text.contains(it.value)) }
+        }
+    }
+
+    @Test
+    fun withoutAFixTheWatermarkHidesTheLocationAndThePlaceListStaysEmpty() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = saveScreen()
+        val location = shown(activity.binding.watermarkSuit).watermarkInfo.parts.first { it.type == PropertyType.Location }
+        assertFalse(location.isShow)
+        val list = Robolectric.buildActivity(LocationListActivity::class.java).setup().get()
+        idle()
+        assertEquals(null, list.binding.recyclerView.adapter)
+    }
+}
