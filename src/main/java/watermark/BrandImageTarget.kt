@@ -41,7 +41,7 @@ class BrandImageTarget(
         val event = BrandImageEvent()
         event.loaded = true
         EventBus.getDefault().post(event)
-        (watermarkView.context as? BaseActivity2)?.showLoading()
+        (watermarkView.context as? BaseActivity2)?.dismissLoading()
     }
 
     override fun onLoadCleared(drawable: Drawable?) {

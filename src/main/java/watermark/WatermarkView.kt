@@ -133,7 +133,7 @@ class WatermarkView(context: Context, timestamp: Long) :
 
                 PropertyType.BrandImage -> {
                     if(part.isShow) {
-                        (context as? BaseActivity2)?.dismissLoading()
+                        (context as? BaseActivity2)?.showLoading()
                         // A shown brand part with no chosen image displays the selector in place
                         // of the image.
                         if (part.uri != null ) {
@@ -142,7 +142,7 @@ class WatermarkView(context: Context, timestamp: Long) :
                         } else {
                             binding.selectIm.isVisible = true
                             binding.brandIm.isVisible =  false
-                            (context as? BaseActivity2)?.showLoading()
+                            (context as? BaseActivity2)?.dismissLoading()
                         }
                     } else {
                         binding.selectIm.isVisible = false

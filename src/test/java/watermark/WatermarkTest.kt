@@ -16,7 +16,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -45,10 +44,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import standin.location.TencentLocationStandIn
 import watermark.edit.EditAdapter
 import watermark.edit.WaterMarkOrientation
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -122,16 +123,24 @@ class WatermarkTest {
     }
 
     @Test
-    fun eachOfTheSixteenWatermarksIsDrawnWithTimeLocationAndItsFields() {
+    fun eachOfTheSixteenWatermarksPickedIsDrawnWithTimeLocationAndItsFields() {
         fix()
         val activity = saveScreen()
         val suit = activity.binding.watermarkSuit
         LocationHelper.request(activity, { suit.handlePoiLocation(it) }, {})
         idle()
         val clock = SimpleDateFormat("HH:mm").format(time)
-        for (type in 0..15) {
-            suit.setWatermarkType(type)
+        val picked = mutableSetOf<Int>()
+        for (position in 0 until 16) {
+            activity.binding.titleText.performClick()
             idle()
+            val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.quarolia.zsdksyxj.R.id.recyclerView)
+            grid.scrollToPosition(position)
+            idle()
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idle()
+            val type = activity.currentWatermark
+            picked += type
             assertNotNull(suit.getForegroundLayout().getBitmap())
             assertNotNull("type $type drawn", suit.getForegroundLayout().watermarkView!!.bitmap)
             val view = shown(suit)
@@ -144,6 +153,7 @@ class WatermarkTest {
             }
             fields.forEach { assertTrue("type $type ${it.type}: $text", text.contains(it.value)) }
         }
+        assertEquals((0..15).toSet(), picked)
     }
 
     @Test
@@ -155,5 +165,128 @@ class WatermarkTest {
         val list = Robolectric.buildActivity(LocationListActivity::class.java).setup().get()
         idle()
         assertEquals(null, list.binding.recyclerView.adapter)
+    }
+
+    @Test
+    fun editingAFieldInTheEditorChangesTheWatermark() {
+        val activity = saveScreen()
+        tapWatermark(activity)
+        row(activity, PropertyType.Remark).performClick()
+        val started = shadowOf(activity).peekNextStartedActivityForResult().intent
+        val edit = Robolectric.buildActivity(TextEditActivity::class.java, started).setup().get()
+        assertEquals("今日工作顺利完成", edit.binding.editText.text.toString())
+        edit.binding.editText.setText("浇筑完成")
+        edit.binding.titleText.performClick()
+        returnResult(activity, edit)
+        assertTrue(texts(shown(activity.binding.watermarkSuit)).contains("备注：浇筑完成"))
+    }
+
+    @Test
+    fun switchingAFieldOffHidesItInTheWatermark() {
+        val activity = saveScreen()
+        tapWatermark(activity)
+        row(activity, PropertyType.Remark).findViewById<View>(com.quarolia.zsdksyxj.R.id.icon_right).performClick()
+        idle()
+        assertFalse(texts(shown(activity.binding.watermarkSuit)).contains("备注"))
+        assertFalse(shown(activity.binding.watermarkSuit).watermarkInfo.parts.first { it.type == PropertyType.Remark }.isShow)
+    }
+
+    @Test
+    fun aPickedPlaceBecomesTheWatermarkLocation() {
+        fix()
+        val activity = saveScreen()
+        tapWatermark(activity)
+        row(activity, PropertyType.Location).performClick()
+        val started = shadowOf(activity).peekNextStartedActivityForResult().intent
+        val list = Robolectric.buildActivity(LocationListActivity::class.java, started).setup().get()
+        idle()
+        list.binding.recyclerView.measure(0, 0)
+        list.binding.recyclerView.layout(0, 0, 1000, 1000)
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        returnResult(activity, list)
+        assertTrue(texts(shown(activity.binding.watermarkSuit)).contains(place))
+    }
+
+    @Test
+    fun anEmptyPlaceKeepsTheLocationTheWatermarkShows() {
+        fix()
+        val activity = saveScreen()
+        LocationHelper.request(activity, { activity.binding.watermarkSuit.handlePoiLocation(it) }, {})
+        tapWatermark(activity)
+        row(activity, PropertyType.Location).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("poi", ""))
+        idle()
+        assertTrue(texts(shown(activity.binding.watermarkSuit)).contains(place))
+    }
+
+    @Test
+    fun aBrandImageChosenInThePickerShowsInTheBrandWatermark() {
+        val activity = saveScreen()
+        activity.binding.watermarkSuit.setWatermarkType(9)
+        idle()
+        tapWatermark(activity)
+        row(activity, PropertyType.BrandImage).performClick()
+        val file = File(app.cacheDir, "brand.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ImagePicker.callback!!.onPicked(arrayListOf(ImageMedia(Uri.fromFile(file), file.path, "Camera", 40, 20)))
+        val view = shown(activity.binding.watermarkSuit) as WatermarkView
+        val deadline = System.currentTimeMillis() + 5000
+        while (view.binding.brandIm.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertEquals(View.VISIBLE, view.binding.brandIm.visibility)
+        assertEquals(View.GONE, view.binding.selectIm.visibility)
+        assertNotNull(view.binding.brandIm.drawable)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** The device's media store: it numbers the rows; a test reads the written bytes. */
+    class MediaStoreRows : ContentProvider() {
+        var rows = 0L
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, ++rows)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 1
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun savingPutsThePhotoWithItsWatermarkInTheMediaStore() {
+        Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
+        val written = ByteArrayOutputStream()
+        val row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        shadowOf(app.contentResolver).registerOutputStream(row, written)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = saveScreen()
+        activity.binding.subtitleText.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (written.size() == 0 && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        val suit = activity.binding.watermarkSuit
+        assertEquals(suit.width to suit.height, saved.width to saved.height)
+    }
+
+    @Test
+    fun turningTheDeviceTurnsTheWatermarkWithIt() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val activity = saveScreen()
+        val area = activity.binding.watermarkSuit.getForegroundLayout()
+        // Held with its left side up, its right edge points down.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-9.8f, 0f, 0f)).build())
+        idle()
+        assertEquals(90f, activity.binding.watermarkSuit.getDegrees())
+        assertEquals(WaterMarkOrientation.LANDSCAPE_RIGHT, area.watermarkView!!.orientation)
+        assertEquals(area.height * area.watermarkView!!.params.widthRatio, area.watermarkView!!.bitmapWidth)
+        activity.binding.watermarkSuit.cleanOrientation()
+        assertEquals(WaterMarkOrientation.PORTRAIT, area.watermarkView!!.orientation)
     }
 }
