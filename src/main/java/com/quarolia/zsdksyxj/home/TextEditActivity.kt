@@ -20,7 +20,7 @@ class TextEditActivity : BaseActivity2() {
         binding.toolbar.setTitle(getString(R.string.watermark_edit_text))
         originalText = intent.getStringExtra("value").orEmpty()
         binding.editText.setText(originalText)
-        binding.editText.setSelection(originalText.length)
+        binding.editText.setSelection(binding.editText.length())
         binding.titleText.setOnClickListener {
             val text = binding.editText.text
             setResult(RESULT_OK, Intent()
