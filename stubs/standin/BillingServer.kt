@@ -16,7 +16,7 @@ object BillingServer {
     private var server: HttpServer? = null
     private var nextId = 1000
 
-    private class Account(val id: String, var vip: Int = 0, var hasCard: Boolean = false)
+    private class Account(val id: String, var vip: Int = 0, var hasCard: Boolean = false, var phone: String? = null)
 
     /** Accounts by device token; logout and cancel drop the token's account. */
     private val accounts = HashMap<String, Account>()
@@ -57,6 +57,12 @@ object BillingServer {
     @Synchronized
     fun bindCard(token: String) {
         accounts[token]?.hasCard = true
+    }
+
+    /** The login stand-in signed this device's user in with [phone] (the backends share their users). */
+    @Synchronized
+    fun bindPhone(token: String, phone: String) {
+        accounts[token]?.phone = phone
     }
 
     /** Test-only: the order the backend made for a SKU last, or null. */
@@ -117,7 +123,8 @@ object BillingServer {
         return "o${++nextId}".also { orders[it] = skuId }
     }
 
-    private fun userJson(a: Account) = mapOf("id" to a.id, "bizId" to a.id, "nickName" to "游客${a.id}", "vip" to a.vip)
+    private fun userJson(a: Account) = mapOf("id" to a.id, "bizId" to a.id, "nickName" to "游客${a.id}", "vip" to a.vip,
+        "phoneNum" to a.phone, "paymentThirdPlatformUserId" to a.phone?.let { "p${a.id}" })
 
     private fun ok(result: Any?) = envelope(200, "", result)
 

@@ -36,6 +36,7 @@ object StandIns {
         BillingServer.start()
 
         // area: login
+        LoginServer.start()
 
         // area: report
         ReportStandIn.start()

@@ -7,6 +7,7 @@ import app.pay.sku.SubscriptionHelper
 import app.user.UserStore
 import com.base.subscribe.UserManager
 import com.common.pay.R
+import app.phonelogin.PhoneLoginManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
@@ -46,14 +47,14 @@ object BindPhoneHelper {
     }
 
     /**
-     * This path always forces binding. isCancelOtherLogin only fills the auto-dismiss slot.
+     * This path always forces binding. isAutoJump only fills the auto-dismiss slot.
      */
     fun showBindPhoneLogin(
-        act: Activity,
-        isCancelOtherLogin: Boolean,
+        activity: Activity,
+        isAutoJump: Boolean,
         loginSuccessCallback: (() -> Unit) -> Unit
     ) {
-        loginWithOneKey(act, object : LoginCallbackAdapter() {
+        loginWithOneKey(activity, object : LoginCallbackAdapter() {
             override fun onLoginSuccess(type: String) {
                 val params = mapOf("login_type" to type, "source" to "bind_phone_dialog")
                 SubscriptionHelper.paymentCallback?.invoke("login_ss", params, 0)
@@ -157,8 +158,12 @@ object BindPhoneHelper {
                     PayTracker.reportLoginDialogShow("code_login_show")
                 }
             }
-        }, Pair(true, isCancelOtherLogin))
+        }, Pair(true, isAutoJump))
     }
+
+    /** Binds a phone to the current user: the forced login, without auto dismiss. */
+    fun bindPhone(activity: Activity, loginSuccessCallback: (() -> Unit) -> Unit) =
+        showBindPhoneLogin(activity, false, loginSuccessCallback)
 
 
     /**
@@ -166,6 +171,21 @@ object BindPhoneHelper {
      */
     fun loginWithCallback(activity: Activity, loginCallback: LoginCallbackAdapter) {
         loginWithOneKey(activity,loginCallback, Pair(false, false))
+    }
+
+    fun startLogin(activity: Activity, loginCallback: LoginCallbackAdapter) = loginWithCallback(activity, loginCallback)
+
+    /** Whether the pay SDK's user has a phone bound. */
+    fun isPhoneBound(): Boolean = !PaySdk.getUserFlow().value?.phoneNum.isNullOrBlank()
+
+    /** Logs the pay user out, then has the carrier's number fetched again for the next login. */
+    suspend fun logoutAndAccelerateLogin(): Boolean {
+        val success = PaySdk.logout()
+        if (success) {
+            PhoneLoginManager.isLogined = false
+            PhoneLoginManager.accelerateSytaRex(true)
+        }
+        return success
     }
 
     fun isPaymentLoggedIn(): Boolean {

@@ -17,14 +17,15 @@ import loginflow.LoginAction
 import loginflow.LoginBlock
 import loginflow.LoginFlow
 import loginflow.LoginFlowHandler
-import loginflow.LoginListener
+import app.phonelogin.params.LoginListener2 as LoginListener
 import logging.Logger
 import loginflow.UiConfig
-import launcher.CoroutineLauncher
 import phonelogin.report.PhoneLoginReporter
-import scopes.MainDispatcherHolder
-import app.coroutine.Dispatchers
-import app.coroutine.MainScope
+import com.callaren.phonelogin.data.SytaRexResultBean
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Process-wide singleton, so these vars hold login state shared by every caller.
@@ -50,7 +51,10 @@ internal object PhoneLoginManager {
 
     var loginListener: LoginListener? = null
 
-    var token: String? = null
+    var lastToken: String? = null
+
+    /** Set while the carrier's authorisation page is open. */
+    var preGetting = false
 
     var fieldItem = FieldItem(-1)
 
@@ -60,8 +64,8 @@ internal object PhoneLoginManager {
         sytaRexRequestBean: SytaRexRequestBean
     ) {
         // Each call builds a fresh LoginFlow, so no flow state carries over between attempts.
-        val scope = MainScope.scope()
-        val mainDispatcher = MainDispatcherHolder.dispatcher
+        val scope = MainScope()
+        val mainDispatcher = Dispatchers.Main
         val loginFlow = LoginFlow()
         loginFlow.loginAction = LoginAction(
             loginApi,
@@ -73,7 +77,28 @@ internal object PhoneLoginManager {
             2,
             activity
         )
-        CoroutineLauncher.launch(scope, LoginFlowHandler(loginFlow), null, LoginBlock(mainDispatcher, loginFlow, null), 2)
+        scope.launch(LoginFlowHandler(loginFlow), block = LoginBlock(mainDispatcher, loginFlow, null))
+    }
+
+    /**
+     * The backend's answer to a login of [type]. On success the pay SDK's user is fetched again (the
+     * backend has bound the phone to it) before the listener hears of it; no answer is a network
+     * error ("-1", "net_err").
+     */
+    suspend fun onLoginResult(type: String, result: SytaRexResultBean?, error: String?) {
+        val message = result?.message
+        val callback = PhoneLoginHelper.mPlCallback
+        if (message?.isSuccess() == true) {
+            isLogined = true
+            PaySdk.queryUser()
+            callback?.onLoginSuccess(type)
+            PhoneLoginHelper.closeLoginPage()
+        } else if (message == null) {
+            callback?.reportLoginResult(type, "-1", "net_err", error.orEmpty())
+        } else {
+            val reason = message.messageInfo.orEmpty()
+            callback?.reportLoginResult(type, message.code.toString(), reason, reason)
+        }
     }
 
     /**
@@ -106,7 +131,7 @@ internal object PhoneLoginManager {
                     // Set before the launch, so a call arriving while AccelerateTask runs already
                     // sees STATE_PRE_GOT.
                     preGotNumState = STATE_PRE_GOT
-                    CoroutineLauncher.launch(MainScope.scope(), Dispatchers.io, null, AccelerateTask(null), 2)
+                    MainScope().launch(Dispatchers.IO, block = AccelerateTask(null))
                 }
             }
         } catch (e: Exception) {

@@ -2,9 +2,9 @@ package app.phonelogin.params
 
 import com.callaren.phonelogin.data.SytaRexRequestBean
 import com.callaren.phonelogin.data.SytaRexResultBean
-import http.BodyParam
-import http.HttpPost
-import http.QueryParam
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Query as QueryParam
 
 /**
  * Both endpoints return the bare result bean, not BaseResponse, so status must be read from the

@@ -14,7 +14,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.camera.camera2.internal.d1_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -153,7 +152,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             // Masks the middle four digits of the first 3+4+4 digit run, e.g. "13812345678"
             // becomes "138****5678"; a phone with fewer than 11 digits is shown unmasked.
             val maskedPhone = Regex("(\\d{3})\\d{4}(\\d{4})").replace(phone, "$1****$2")
-            val phoneCode = d1_2.b("86", maskedPhone)
+            val phoneCode = "86$maskedPhone"
             // 设置手机号信息
             hintInfoResId?.let {
                 tvPhoneInfo.text = getString(it,phoneCode)
@@ -233,7 +232,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         loadingDialog = null
     }
 
-    private fun initData() {
+    fun initData() {
         Logger.log("PhoneLoginHelper", "phone:$phone")
         val entry = AppContext.encodePhone(phone)
         Logger.log("PhoneLoginHelper", "entry:\n$entry\n")
