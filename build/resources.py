@@ -74,10 +74,19 @@ def unpack_aars():
             dest = os.path.join(T, classes)
             os.makedirs(dest, exist_ok=True)
             for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
-                stamp = os.path.join(dest, '.unpacked-' + hashlib.md5(jar.encode()).hexdigest())
+                stamp = os.path.join(dest, '.unpacked-km-' + hashlib.md5(jar.encode()).hexdigest())
                 if os.path.exists(jar) and not os.path.exists(stamp):
                     run(['jar', 'xf', jar], cwd=dest)
-                    shutil.rmtree(os.path.join(dest, 'META-INF'), ignore_errors=True)
+                    # Keep the Kotlin module files: without them kotlinc can't see an AAR's
+                    # top-level functions (core-ktx's isVisible, lifecycleScope, ...).
+                    meta = os.path.join(dest, 'META-INF')
+                    modules = {f: open(os.path.join(meta, f), 'rb').read() for f in os.listdir(meta)
+                               if f.endswith('.kotlin_module')} if os.path.isdir(meta) else {}
+                    shutil.rmtree(meta, ignore_errors=True)
+                    if modules:
+                        os.makedirs(meta)
+                        for f, data in modules.items():
+                            open(os.path.join(meta, f), 'wb').write(data)
                     open(stamp, 'w').close()
             if scope == 'main':
                 dirs.append(d)

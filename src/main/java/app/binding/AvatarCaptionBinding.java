@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import com.quarolia.zsdksyxj.R;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,5 +39,13 @@ public final class AvatarCaptionBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static AvatarCaptionBinding bind(@NonNull View rootView) {
+        return new AvatarCaptionBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.tv_title),
+                ViewBindings.findChildViewById(rootView, R.id.iv_icon),
+                ViewBindings.findChildViewById(rootView, R.id.group_info));
     }
 }

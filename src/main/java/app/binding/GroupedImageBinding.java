@@ -5,57 +5,60 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quarolia.zsdksyxj.R;
 
 /**
- * ViewBinding 绑定类。
+ * Binding for the video mode panel (layout_record_option, merged into RecordOptionView): the
+ * watermark option, the pause option shown while recording (firstImage and captionText), the
+ * camera switch and the shutter.
  */
 public final class GroupedImageBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout root;
-
-    /**
-     * A ConstraintLayout Group sets visibility on all the views it references.
-     */
+    public final View root;
     @NonNull
-    public final Group firstGroup;
-
+    public final Group groupWatermark;
     @NonNull
-    public final Group secondGroup;
-
+    public final Group groupPause;
+    @NonNull
+    public final Group groupSwitch;
     @NonNull
     public final AppCompatImageView firstImage;
-
-    @NonNull
-    public final AppCompatImageView secondImage;
-
     @NonNull
     public final AppCompatTextView captionText;
+    @NonNull
+    public final AppCompatImageView ivShutter;
 
-    /**
-     * Three Group arguments come in a row. The first becomes firstGroup, the second is not stored,
-     * and the third becomes secondGroup. Keep this order, because same-typed swaps compile.
-     */
-    public GroupedImageBinding(@NonNull ConstraintLayout root,
-                               @NonNull Group firstGroup,
-                               @NonNull Group group,
-                               @NonNull Group secondGroup,
-                               @NonNull AppCompatImageView firstImage,
-                               @NonNull AppCompatImageView secondImage,
-                               @NonNull AppCompatTextView captionText) {
+    public GroupedImageBinding(@NonNull View root, @NonNull Group groupWatermark,
+            @NonNull Group groupPause, @NonNull Group groupSwitch,
+            @NonNull AppCompatImageView firstImage, @NonNull AppCompatTextView captionText,
+            @NonNull AppCompatImageView ivShutter) {
         this.root = root;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
+        this.groupWatermark = groupWatermark;
+        this.groupPause = groupPause;
+        this.groupSwitch = groupSwitch;
         this.firstImage = firstImage;
-        this.secondImage = secondImage;
         this.captionText = captionText;
+        this.ivShutter = ivShutter;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
     }
 
     @NonNull
-    @Override
-    public View getRoot() {
-        return root;
+    public static GroupedImageBinding bind(@NonNull View root) {
+        return new GroupedImageBinding(root,
+                ViewBindings.findChildViewById(root, R.id.group_watermark),
+                ViewBindings.findChildViewById(root, R.id.group_pause),
+                ViewBindings.findChildViewById(root, R.id.group_switch),
+                ViewBindings.findChildViewById(root, R.id.iv_pause),
+                ViewBindings.findChildViewById(root, R.id.tv_pause),
+                ViewBindings.findChildViewById(root, R.id.iv_shutter));
     }
 }

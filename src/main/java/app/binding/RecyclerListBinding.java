@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quarolia.zsdksyxj.R;
 
 /**
  * ViewBinding 绑定类。
@@ -16,16 +20,16 @@ public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
+    public final ImageView closeIv;
+
+    @NonNull
     public final RecyclerView recyclerList;
 
-    /**
-     * iconImage is accepted but not stored, so only root and recyclerList can be reached through
-     * this binding.
-     */
     public RecyclerListBinding(@NonNull ConstraintLayout root,
                                @NonNull ImageView iconImage,
                                @NonNull RecyclerView recyclerList) {
         this.root = root;
+        this.closeIv = iconImage;
         this.recyclerList = recyclerList;
     }
 
@@ -33,5 +37,14 @@ public final class RecyclerListBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The burst layout sheet (dialog_layout_config), not attached to a parent. */
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_layout_config, null, false);
+        return new RecyclerListBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.iv_close),
+                ViewBindings.findChildViewById(root, R.id.recyclerView));
     }
 }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.product.base.ui.FontTextView;
+import com.quarolia.zsdksyxj.R;
 
 /**
- * Binding for an input row: an EditText, an inner ConstraintLayout, a hint, a label and two image
- * buttons.
+ * Binding for the shot count row of the burst layout sheet (item_layout_config_header): the count
+ * input in its container, the count hint, the note shown while the count is locked, and the
+ * increase (clearButton) and decrease (sendButton) buttons.
  */
 public final class SearchInputBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
@@ -26,7 +28,7 @@ public final class SearchInputBinding implements ViewBinding {
 
     @NonNull public final TextView hint;
 
-    @NonNull public final FontTextView label;
+    @NonNull public final TextView fullHint;
 
     @NonNull public final ImageButton sendButton;
 
@@ -36,13 +38,13 @@ public final class SearchInputBinding implements ViewBinding {
      */
     public SearchInputBinding(@NonNull ConstraintLayout rootView, @NonNull EditText input,
             @NonNull ConstraintLayout inputContainer, @NonNull TextView hint,
-            @NonNull FontTextView label, @NonNull ImageButton clearButton,
+            @NonNull TextView fullHint, @NonNull ImageButton clearButton,
             @NonNull ImageButton sendButton) {
         this.rootView = rootView;
         this.input = input;
         this.inputContainer = inputContainer;
         this.hint = hint;
-        this.label = label;
+        this.fullHint = fullHint;
         this.clearButton = clearButton;
         this.sendButton = sendButton;
     }
@@ -51,5 +53,16 @@ public final class SearchInputBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SearchInputBinding bind(@NonNull View rootView) {
+        return new SearchInputBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.countEdit),
+                ViewBindings.findChildViewById(rootView, R.id.countEditContainer),
+                ViewBindings.findChildViewById(rootView, R.id.hintArea),
+                ViewBindings.findChildViewById(rootView, R.id.fullHint),
+                ViewBindings.findChildViewById(rootView, R.id.increaseBtn),
+                ViewBindings.findChildViewById(rootView, R.id.reduceBtn));
     }
 }

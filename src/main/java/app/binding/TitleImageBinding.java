@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import com.quarolia.zsdksyxj.R;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,5 +35,12 @@ public final class TitleImageBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TitleImageBinding bind(@NonNull View rootView) {
+        return new TitleImageBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.tv_title),
+                ViewBindings.findChildViewById(rootView, R.id.iv_icon));
     }
 }

@@ -3,6 +3,7 @@ package app.camera
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.opengl.Matrix
 import android.view.Surface.ROTATION_0
 import androidx.camera.core.Camera
@@ -13,13 +14,16 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.filter.BitmapFilter
 import app.permission.PermissionGroups
 import app.report.ErrorReporter
 import com.melody.opengl.camerax.GLCameraView
-import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.camera.EnsureLifecycleObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -43,7 +47,7 @@ class CameraController(
      */
     private var bindGeneration = 0
     private val executor = Executors.newSingleThreadExecutor()
-    val outputDirectory by lazy { OutputDirectory() }
+    val outputDirectory by lazy { OutputDirectory(appContext)() }
 
     // 相机状态
     var lensFacing = 0 // LENS_FACING_FRONT
@@ -57,6 +61,7 @@ class CameraController(
         private set
     var zoomRatio = 1f
         private set
+    var isPaused = false
 
     // 相机资源
     var cameraProvider: ProcessCameraProvider? = null
@@ -174,10 +179,35 @@ class CameraController(
             // A newly bound camera starts with the torch off.
             torchEnabled = false
             updateZoomRange()
-            cameraView.post(androidx.camera.core.processing.l_2(3, this))
+            cameraView.post { updateZoomRange() }
         } catch (e: Exception) {
             ErrorReporter.report(RuntimeException("bindToLifecycle exception"))
         }
+    }
+
+    fun isRecording(): Boolean = cameraView.recorder.isRecording
+
+    /**
+     * The current frame is kept as a JPEG in the output directory; callback gets the frame and the
+     * file's Uri on the main thread.
+     */
+    fun takePhoto(callback: (Bitmap, Uri) -> Unit) {
+        cameraView.takePhoto { bitmap ->
+            val file = createTimestampFile(outputDirectory, ".jpg")
+            lifecycleOwner.lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+                }
+                PathHandler(this@CameraController) { uri -> callback(bitmap, uri) }(file.path)
+            }
+        }
+    }
+
+    /** Starts recording into a new file of the output directory, unpaused. */
+    fun takeVideo() {
+        isPaused = false
+        cameraView.output = createTimestampFile(outputDirectory, ".mp4")
+        cameraView.recorder.isRecording = true
     }
 
     fun setOverlayBitmap(bitmap: Bitmap) {
@@ -221,9 +251,10 @@ class CameraController(
         }
     }
 
-    private object OutputDirectory : () -> File {
+    private class OutputDirectory(context: Context) : () -> File {
+        private val ctx = context.applicationContext
+
         override fun invoke(): File {
-            val ctx = App.getApplication()
             val mediaDir = ctx.externalCacheDir?.let {
                 File(it, ctx.resources.getString(R.string.app_name)).apply { mkdirs() }
             }

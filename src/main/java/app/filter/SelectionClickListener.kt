@@ -1,7 +1,7 @@
 package app.filter
 
 import android.view.View
-import layouts.LayoutTypeItem
+import app.model.LayoutTypeItem
 import effects.FilterType
 
 /**

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.annotation.StringRes
-import app.clicks.ClickRouter
 import app.databinding.ConfirmDialogBinding
 import com.common.pay.R
 import kotlin.math.max
@@ -28,7 +27,7 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
     // Click callbacks for the dialog buttons
     var onCancel: ((Dialog) -> Boolean)? = null
     /**
-     * Returning true keeps the dialog open after OK (see ClickHandler case 0).
+     * Returning true keeps the dialog open after OK (see the listeners in init).
      */
     var onConfirm: ((Dialog) -> Boolean)? = null
 
@@ -78,10 +77,9 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
         // Apply the ViewBinding root as the content view
         setContentView(binding.root)
 
-        // Bind click listeners to the action buttons
-        binding.okButton.setOnClickListener(ClickHandler(this, 0))
-        // Cancel goes through ClickRouter rather than ClickHandler. onCancel is not read anywhere
-        // in this class.
-        binding.cancelButton.setOnClickListener(ClickRouter(2, this))
+        // Bind click listeners to the action buttons. Either callback returning true keeps the
+        // dialog open.
+        binding.okButton.setOnClickListener { if (onConfirm?.invoke(this) != true) dismiss() }
+        binding.cancelButton.setOnClickListener { if (onCancel?.invoke(this) != true) dismiss() }
     }
 }

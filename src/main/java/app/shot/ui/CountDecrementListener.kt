@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.Toast
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.shot.ConfigAdapter
-import com.quarolia.zsdksyxj.shot.FieldItem
+import com.quarolia.zsdksyxj.shot.LayoutItem
 
 class CountDecrementListener(
     val holder: ConfigAdapter.HeaderViewHolder,
-    val item: FieldItem.CountItem,
+    val item: LayoutItem.Header,
     val callback: ShotCountCallback,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

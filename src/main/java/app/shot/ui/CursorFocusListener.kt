@@ -2,11 +2,11 @@ package app.shot.ui
 
 import android.view.View
 import com.quarolia.zsdksyxj.shot.ConfigAdapter
-import com.quarolia.zsdksyxj.shot.FieldItem
+import com.quarolia.zsdksyxj.shot.LayoutItem
 
 class CursorFocusListener(
     val holder: ConfigAdapter.HeaderViewHolder,
-    val item: FieldItem.CountItem,
+    val item: LayoutItem.Header,
     val callback: ShotCountCallback,
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {
@@ -14,9 +14,9 @@ class CursorFocusListener(
         // the cursor.
         if (!hasFocus) {
             holder.applyCount(item, callback)
-            holder.binding.caption.isCursorVisible = false
+            holder.binding.input.isCursorVisible = false
         } else {
-            holder.binding.caption.isCursorVisible = true
+            holder.binding.input.isCursorVisible = true
         }
     }
 }

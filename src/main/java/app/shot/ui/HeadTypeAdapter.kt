@@ -39,7 +39,7 @@ class HeadTypeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeadViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.resource_head_item, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_head, parent, false)
         return HeadViewHolder(itemView)
     }
 

@@ -8,7 +8,7 @@ class SheetCountHandler(
     override fun invoke(c: Int) {
         // Clamps into 2..20; for example 25 becomes 20 and 1 becomes 2.
         sheet.limit = c.coerceIn(MIN_LIMIT, MAX_LIMIT)
-        sheet.notifySelection()
+        LayoutConfigBottomSheet.notifySelection(sheet)
     }
 
     companion object {

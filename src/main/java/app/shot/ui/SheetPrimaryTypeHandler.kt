@@ -7,6 +7,6 @@ class SheetPrimaryTypeHandler(val sheet: LayoutConfigBottomSheet) : (LayoutTypeI
     override fun invoke(type: LayoutTypeItem) {
         // Store first so notifySelection sees the new mode.
         sheet.countMode = type
-        sheet.notifySelection()
+        LayoutConfigBottomSheet.notifySelection(sheet)
     }
 }

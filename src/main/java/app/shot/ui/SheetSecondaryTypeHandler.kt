@@ -7,6 +7,6 @@ class SheetSecondaryTypeHandler(val sheet: LayoutConfigBottomSheet) : (HeadTypeI
     override fun invoke(item: HeadTypeItem) {
         // Store first so notifySelection sees the new category.
         sheet.category = item
-        sheet.notifySelection()
+        LayoutConfigBottomSheet.notifySelection(sheet)
     }
 }

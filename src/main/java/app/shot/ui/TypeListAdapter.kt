@@ -29,11 +29,11 @@ class TypeListAdapter(
             image.setImageResource(item.iconRes)
         }
         // The listener gets the bind-time selection and this row's position.
-        holder.binding.root.setOnClickListener(SelectionClickListener(current, item, callback, position, 1))
+        holder.binding.root.setOnClickListener(SelectionClickListener(current, item, { p, v -> callback(p, v as LayoutTypeItem) }, position, 1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TypeViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.resource_type_item, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_type, parent, false)
         return TypeViewHolder(itemView)
     }
 

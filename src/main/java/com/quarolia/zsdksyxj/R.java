@@ -980,6 +980,20 @@ public final class R {
         }
     }
 
+    public static final class string {
+        public static final int camera_photo = 2132017276;
+        public static final int camera_photo_head = 2132017277;
+        public static final int complete_min_shots = 2132017350;
+        public static final int home_shot_abandon_content = 2132017601;
+        public static final int home_shot_abandon_title = 2132017602;
+        public static final int home_shot_restore_content = 2132017603;
+        public static final int home_shot_restore_title = 2132017604;
+        public static final int shot_progress = 2132017877;
+        public static final int string_cancel = 2132017980;
+        public static final int string_confirm = 2132018102;
+        public static final int team_upload_failed = 2132018084;
+    }
+
     public static final class style {
         public static final int AppTheme = 2132082698;
         public static final int BottomSheetDialog = 2132082981;

@@ -1,6 +1,6 @@
 package com.quarolia.zsdksyxj.shot
 
-import model.HeadTypeItem
+import app.model.HeadTypeItem
 
 /**
  * Forwards a category pick. When the callback is null, it does nothing.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.zsdksyxj.R
 import app.binding.SearchInputBinding
-import model.HeadTypeItem
-import model.LayoutTypeItem
+import app.model.HeadTypeItem
+import app.model.LayoutTypeItem
 import app.shot.ui.CountDecrementListener
 import app.shot.ui.CountIncrementListener
 import app.shot.ui.CursorFocusListener
@@ -68,7 +68,7 @@ class ConfigAdapter(
         return when (viewType) {
             HeaderViewHolder.VIEW_TYPE -> {
                 val view = inflater.inflate(
-                    R.layout.item_config_header,
+                    R.layout.item_layout_config_header,
                     parent,
                     false
                 )
@@ -77,7 +77,7 @@ class ConfigAdapter(
 
             1 -> {
                 val view = inflater.inflate(
-                    R.layout.item_config_type,
+                    R.layout.item_layout_config_type,
                     parent,
                     false
                 )
@@ -86,7 +86,7 @@ class ConfigAdapter(
 
             2 -> {
                 val view = inflater.inflate(
-                    R.layout.item_config_type,
+                    R.layout.item_layout_config_type,
                     parent,
                     false
                 )
@@ -95,7 +95,7 @@ class ConfigAdapter(
 
             3 -> {
                 val view = inflater.inflate(
-                    R.layout.item_config_title,
+                    R.layout.item_layout_config_title,
                     parent,
                     false
                 )
@@ -244,7 +244,7 @@ class ConfigAdapter(
             modeRecycler.layoutManager = layoutManager
             modeRecycler.itemAnimator = null
 
-            val list = mutableListOf<LayoutTypeItem>()
+            val list = arrayListOf<LayoutTypeItem>()
             list.add(LayoutTypeItem.SINGLE)
             list.add(LayoutTypeItem.DOUBLE)
             list.add(LayoutTypeItem.TRIPLE)
@@ -266,7 +266,7 @@ class ConfigAdapter(
             categoryRecycler.layoutManager = layoutManager
             categoryRecycler.itemAnimator = null
 
-            val list = mutableListOf<HeadTypeItem>()
+            val list = arrayListOf<HeadTypeItem>()
             list.add(HeadTypeItem.NONE)
             list.add(HeadTypeItem.ATTENDANCE)
             list.add(HeadTypeItem.ENGINEERING)

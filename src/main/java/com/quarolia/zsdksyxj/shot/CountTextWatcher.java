@@ -13,9 +13,9 @@ import kotlin.text.StringsKt;
 public final class CountTextWatcher implements TextWatcher {
     public final Function1<Integer, Unit> callback;
     public final ConfigAdapter.HeaderViewHolder holder;
-    public final FieldItem.CountItem item;
+    public final LayoutItem.Header item;
 
-    public CountTextWatcher(ConfigAdapter.HeaderViewHolder holder, FieldItem.CountItem item, ValueChangeListener callback) {
+    public CountTextWatcher(ConfigAdapter.HeaderViewHolder holder, LayoutItem.Header item, Function1<Integer, Unit> callback) {
         this.holder = holder;
         this.item = item;
         this.callback = callback;
@@ -26,15 +26,15 @@ public final class CountTextWatcher implements TextWatcher {
         ConfigAdapter.HeaderViewHolder holder = this.holder;
         // While suppressWatcher is true, edits leave the item, the label and the callback
         // untouched.
-        if (holder.suppressWatcher) {
+        if (holder.getSuppressWatcher()) {
             return;
         }
         Integer parsed = StringsKt.toIntOrNull(String.valueOf(s));
         // Empty, non-numeric or out-of-range text counts as 0. Both "abc" and "99999999999" give
         // 0.
         int value = parsed != null ? parsed.intValue() : 0;
-        this.item.count = value;
-        holder.binding.tvCount.setText(holder.itemView.getContext().getString(2132017276, String.valueOf(value)));
+        this.item.setCount(value);
+        holder.getBinding().hint.setText(holder.itemView.getContext().getString(2132017276, String.valueOf(value)));
         Function1<Integer, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(Integer.valueOf(value));

@@ -4,14 +4,13 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.subscribe.ui2.MultiActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.home.HomeActivity
 import app.launch.Constants
 import app.binding.RecyclerListBinding
-import model.HeadTypeItem
-import model.LayoutTypeItem
+import app.model.HeadTypeItem
+import app.model.LayoutTypeItem
 import app.shot.ui.SheetDismissListener
 
 class LayoutConfigBottomSheet(
@@ -24,14 +23,14 @@ class LayoutConfigBottomSheet(
 
     private var keyboardVisible = false
 
-    private val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
-    private var limit: Int = 10
-    private var countMode: LayoutTypeItem = LayoutTypeItem.SINGLE
-    private var category: HeadTypeItem = HeadTypeItem.NONE
+    val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
+    var limit: Int = 10
+    var countMode: LayoutTypeItem = LayoutTypeItem.SINGLE
+    var category: HeadTypeItem = HeadTypeItem.NONE
 
     private var lastHeight = 0
     private var flag = false
-    private val binding: RecyclerListBinding
+    val binding: RecyclerListBinding
 
     init {
         // FLAG_SECURE is set only when Constants.ENABLED is false. It keeps the sheet out of
@@ -45,7 +44,7 @@ class LayoutConfigBottomSheet(
         dialog.setOnDismissListener(SheetDismissListener(this))
         binding = initView()
         dialog.setContentView(binding.root)
-        binding.closeIv.setOnClickListener(MultiActionClickListener(7, this))
+        binding.closeIv.setOnClickListener { dialog.dismiss() }
         binding.recyclerList.layoutManager = LinearLayoutManager(binding.recyclerList.context)
         // The sheet listens to every layout pass of its own root to track height changes and
         // keyboard state.

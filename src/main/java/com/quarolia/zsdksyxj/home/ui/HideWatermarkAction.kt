@@ -5,8 +5,12 @@ import com.quarolia.zsdksyxj.R
 
 class HideWatermarkAction(private val view: RecordOptionView) : () -> Unit {
     override fun invoke() {
-        view.binding.secondImage.setImageResource(R.drawable.aweme_shoot_live_unpause)
+        view.binding.ivShutter.setImageResource(R.drawable.aweme_shoot_live_unpause)
         view.binding.groupWatermark.isVisible = false
+        // While recording, the watermark's place holds the pause option.
+        view.binding.firstImage.setImageResource(R.drawable.ics_pause)
+        view.binding.captionText.setText(R.string.home_capture_pause)
+        view.binding.groupPause.isVisible = true
         // This flips isRecording rather than setting it, so each call toggles it.
         view.isRecording = !view.isRecording
     }

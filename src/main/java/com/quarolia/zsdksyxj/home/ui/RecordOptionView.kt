@@ -4,35 +4,33 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.clicks.ClickRouter
 import com.quarolia.zsdksyxj.R
-import app.ui.ClickHandler
 import app.binding.GroupedImageBinding
 import app.ui.listeners.RecordOptionCallback
-import media.ViewUtils
+import app.media.ViewUtils
 
 class RecordOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    private val binding: GroupedImageBinding
+    val binding: GroupedImageBinding
     var onRecordOptionListener: RecordOptionCallback? = null
     private var paused = false
-    var recording = false
+    var isRecording = false
     init {
         // Must run before bind, which looks up the inflated children of this view.
-        inflate(context, R.layout.record_action_holder, this)
+        inflate(context, R.layout.layout_record_option, this)
         binding = GroupedImageBinding.bind(this)
-        ViewUtils.debounceClick(binding.groupWatermark, ClickRouter(this, 1))
-        ViewUtils.debounceClick(binding.groupSwitch, ClickHandler(4, this))
-        // recording is never set here; the host must update it after starting or stopping, or the
+        ViewUtils.debounceClick(binding.groupWatermark) { onRecordOptionListener?.onWatermark() }
+        ViewUtils.debounceClick(binding.groupSwitch) { onRecordOptionListener?.onSwitch() }
+        // isRecording is never set here; the host must update it after starting or stopping, or the
         // shutter keeps sending the same call.
         ViewUtils.debounceClickWithInterval(1000L, binding.ivShutter) {
-            if (recording.not()) {
-                onRecordOptionListener?.startRecording(HideWatermarkAction(this@RecordOptionView))
+            if (isRecording.not()) {
+                onRecordOptionListener?.onStart(HideWatermarkAction(this@RecordOptionView))
             } else {
-                onRecordOptionListener?.stopRecording(ShowWatermarkAction(this@RecordOptionView, context))
+                onRecordOptionListener?.onStop(ShowWatermarkAction(this@RecordOptionView, context))
             }
         }
         // Every view referenced by the pause Group gets its own listener, so a tap on any member
@@ -43,11 +41,11 @@ class RecordOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(
                     // The icon and caption show what the next tap does: play and the continue text
                     // while paused.
                     if (paused.not()) {
-                        onRecordOptionListener?.pauseRecording()
+                        onRecordOptionListener?.onPause()
                         binding.firstImage.setImageResource(R.drawable.ics_play)
                         binding.captionText.text = context.getString(R.string.home_capture_continue)
                     } else {
-                        onRecordOptionListener?.resumeRecording()
+                        onRecordOptionListener?.onResume()
                         binding.firstImage.setImageResource(R.drawable.ics_pause)
                         binding.captionText.text = context.getString(R.string.home_capture_pause)
                     }

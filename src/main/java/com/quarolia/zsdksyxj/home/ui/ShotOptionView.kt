@@ -2,16 +2,12 @@ package com.quarolia.zsdksyxj.home.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import app.subscribe.ui2.MultiActionClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
-import anim.AnimViewUtils
 import com.quarolia.zsdksyxj.R
-import controls.ButtonClickListener
-import app.clicks.ReportClickRouter
 import app.binding.GroupImageViewBinding
 import app.ui.listeners.ShotOptionCallback
-import media.ViewUtils
-import resets.RestoreClickListener
+import app.analytics.Analytics
+import app.media.ViewUtils
 
 class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
 
@@ -23,11 +19,11 @@ class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(co
         const val DEFAULT_STATE = 0
     }
 
-    private val binding: GroupImageViewBinding
+    val binding: GroupImageViewBinding
 
     init {
         // Must run before bind, which looks up the inflated children of this view.
-        inflate(context, R.layout.shot_action_holder, this)
+        inflate(context, R.layout.layout_shot_option, this)
         binding = GroupImageViewBinding.bind(this)
         ViewUtils.debounceClick(binding.groupWatermark, ReportClickRouter(3, this))
 

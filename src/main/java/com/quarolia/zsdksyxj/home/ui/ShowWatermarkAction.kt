@@ -10,7 +10,7 @@ class ShowWatermarkAction(private val view: RecordOptionView, private val contex
     override fun invoke() {
         view.binding.firstImage.setImageResource(R.drawable.aweme_more_watermark)
         view.binding.captionText.text = context.getString(R.string.label_hint)
-        view.binding.secondImage.setImageResource(R.drawable.aweme_shoot_live_pause)
+        view.binding.ivShutter.setImageResource(R.drawable.aweme_shoot_live_pause)
         view.binding.groupWatermark.isVisible = true
         view.binding.groupPause.isGone = true
         // This flips isRecording rather than setting it true, so the show and hide actions must

@@ -9,23 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RadioButton
-import androidx.camera.view.n_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.a_2
 import com.quarolia.zsdksyxj.R
-import app.launch.ClickRouter
 import app.ui.listeners.CameraMode
 import app.ui.listeners.TabGlobalLayoutListener
 import app.ui.listeners.TabScrollRunnable
 import app.ui.listeners.TabSelectRunnable
 import app.ui.listeners.TabSwitchLayoutListener
-import app.subscribe.ui.ActionClickListener2
-import app.subscribe.ui.ButtonClickListener
-import app.subscribe.ui.ClickDispatcher
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-internal class TabSwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+class TabSwitchView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
 
     companion object {
@@ -44,9 +38,9 @@ internal class TabSwitchView @JvmOverloads constructor(context: Context, attrs: 
     val currentCheckedId: Int
         get() = checkedId
 
-    private val centerRunnable: a_2
+    private val centerRunnable = Runnable { scrollToCenter(0, scrollPending) }
 
-    private var scrollLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    var scrollLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     lateinit var rbPhoto: RadioButton
     lateinit var rbVideo: RadioButton
     lateinit var rbShot: RadioButton
@@ -56,7 +50,6 @@ internal class TabSwitchView @JvmOverloads constructor(context: Context, attrs: 
     init {
         isFocusable = true
         isClickable = true
-        centerRunnable = a_2(5, this)
     }
 
     /**
@@ -253,7 +246,7 @@ internal class TabSwitchView @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
         }
-        tabScrollView!!.addOnLayoutChangeListener(n_2(this, 1))
+        tabScrollView!!.addOnLayoutChangeListener(TabSwitchLayoutListener(this))
         val firstInflated = findViewById<View?>(R.id.camera_mode_scroller) ?: throw IllegalStateException("Layout must contain a view with id 'R.id.camera_mode_scroller'")
         if (firstInflated is ViewGroup) {
             tabScrollerView = firstInflated
@@ -265,10 +258,14 @@ internal class TabSwitchView @JvmOverloads constructor(context: Context, attrs: 
             selectedButton = rbPhoto
             // No listener is set yet, so this only sets the checked state and bold text.
             selectMode(rbPhoto.id, false)
-            rbVideo.setOnClickListener(ButtonClickListener(3, this))
-            rbPhoto.setOnClickListener(ClickRouter(this, 1))
-            rbShot.setOnClickListener(ClickDispatcher(3, this))
-            rbPuzzleReport.setOnClickListener(ActionClickListener2(2, this))
+            rbVideo.setOnClickListener { selectMode(rbVideo.id, true) }
+            rbPhoto.setOnClickListener { selectMode(rbPhoto.id, true) }
+            rbShot.setOnClickListener { selectMode(rbShot.id, true) }
+            rbPuzzleReport.setOnClickListener {
+                // The radio button is unchecked even when modeListener is null.
+                rbPuzzleReport.isChecked = false
+                modeListener?.onPuzzleSelected()
+            }
             return
         }
         throw IllegalStateException("The view with id 'R.id.camera_mode_scroller' must be a ViewGroup")

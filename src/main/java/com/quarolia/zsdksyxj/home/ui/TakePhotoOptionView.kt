@@ -10,13 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GroupImagePairBinding
-import app.home.actions.ViewClickHandler
 import app.media.ViewUtils
-import app.picker.ui.ClickHandler
-import app.picker.ui.FinishClickListener
-import app.subscribe.ui.ActionClickListener3
-import app.subscribe.ui.MultiClickListener2
-import app.subscribe.ui.SecondaryClickListener2
 import app.ui.listeners.IconSizeAnimatorListener
 import app.ui.listeners.OptionListener
 import com.quarolia.zsdksyxj.R
@@ -25,7 +19,7 @@ import kotlin.math.roundToInt
 class TakePhotoOptionView(
     context: Context, attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
-    private val binding: GroupImagePairBinding =
+    val binding: GroupImagePairBinding =
         GroupImagePairBinding.inflate(LayoutInflater.from(context), this)
     private var shutterAnimator: ValueAnimator? = null
 
@@ -87,16 +81,16 @@ class TakePhotoOptionView(
     var optionListener: OptionListener? = null
 
     init {
-        ViewUtils.clickWithTrigger(binding.groupWatermark, MultiClickListener2(3, this))
+        ViewUtils.clickWithTrigger(binding.groupWatermark) { optionListener?.onWatermark() }
         // The shutter uses an interval-limited click of 2000 ms instead of the trigger helper used
         // by the other groups.
         ViewUtils.clickWithInterval(2000L, binding.ivShutter) {
-            optionListener?.onShutterClick()
+            optionListener?.onShutter()
         }
-        ViewUtils.clickWithTrigger(binding.groupFilter, ActionClickListener3(2, this))
-        ViewUtils.clickWithTrigger(binding.groupReverse, SecondaryClickListener2(2, this))
-        ViewUtils.clickWithTrigger(binding.groupTeam, ClickHandler(3, this))
-        binding.flashImage.setOnClickListener(ViewClickHandler(this, 1))
-        ViewUtils.clickWithTrigger(binding.groupPhotoAlbum, FinishClickListener(this, 2))
+        ViewUtils.clickWithTrigger(binding.groupFilter) { optionListener?.onFilter() }
+        ViewUtils.clickWithTrigger(binding.groupReverse) { optionListener?.onSwitchCamera() }
+        ViewUtils.clickWithTrigger(binding.groupTeam) { optionListener?.onRefreshData() }
+        binding.ivBack.setOnClickListener { optionListener?.onBack() }
+        ViewUtils.clickWithTrigger(binding.groupPhotoAlbum) { optionListener?.onAlbum() }
     }
 }
