@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarolia.zsdksyxj.R
-import com.quarolia.zsdksyxj.home.HomeActivity
+import android.content.Context
 import app.launch.Constants
 import app.binding.RecyclerListBinding
 import app.model.HeadTypeItem
@@ -14,7 +14,7 @@ import app.model.LayoutTypeItem
 import app.shot.ui.SheetDismissListener
 
 class LayoutConfigBottomSheet(
-    private val context: HomeActivity,
+    val context: Context,
     private val onHeightChanged: ((Int) -> Unit)?
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     var onSelectionChanged: ((limit: Int, modeId: Int, categoryOrdinal: Int) -> Unit)? = null

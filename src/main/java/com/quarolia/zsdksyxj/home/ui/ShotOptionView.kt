@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quarolia.zsdksyxj.R
 import app.binding.GroupImageViewBinding
 import app.ui.listeners.ShotOptionCallback
-import app.analytics.Analytics
+import analytics.Analytics
 import app.media.ViewUtils
 
 class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
@@ -25,15 +25,19 @@ class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(co
         // Must run before bind, which looks up the inflated children of this view.
         inflate(context, R.layout.layout_shot_option, this)
         binding = GroupImageViewBinding.bind(this)
-        ViewUtils.debounceClick(binding.groupWatermark, ReportClickRouter(3, this))
+        ViewUtils.debounceClick(binding.groupWatermark) { onShotOptionsListener?.onWatermark() }
 
-        ViewUtils.debounceClick(binding.groupReverse, ButtonClickListener(3, this))
+        ViewUtils.debounceClick(binding.groupReverse) { onShotOptionsListener?.onSwitchCamera() }
 
-        ViewUtils.debounceClick(binding.groupPhotoTemplate, MultiActionClickListener(5, this))
-        AnimViewUtils.onClick(binding.ivShutter) {
-            onShotOptionsListener?.onShutterClick()
+        ViewUtils.debounceClick(binding.groupPhotoTemplate) {
+            // The click is reported even when onShotOptionsListener is null.
+            Analytics.report(2, "click", "btn", "type_setting")
+            onShotOptionsListener?.onConfig()
+        }
+        ViewUtils.debounceClick(binding.ivShutter) {
+            onShotOptionsListener?.onShutter()
         }
 
-        ViewUtils.debounceClick(binding.groupRestore, RestoreClickListener(2, this))
+        ViewUtils.debounceClick(binding.groupRestore) { onShotOptionsListener?.onCancel() }
     }
 }
