@@ -3,7 +3,7 @@ package app.camera.callback
 import app.camera.PathHandler
 import com.melody.opengl.camerax.GLCameraView
 
-class ViewStringCallbackAction(
+internal class ViewStringCallbackAction(
     private val callback: PathHandler?,
     private val view: GLCameraView
 ) : () -> Unit? {
