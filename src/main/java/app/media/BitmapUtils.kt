@@ -1,14 +1,18 @@
 package app.media
 
+import android.content.ContentValues
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import k0.e_2
-import app.coroutine.r0_2
+import com.quarolia.zsdksyxj.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Utility functions for common Bitmap and View operations.
@@ -52,9 +56,10 @@ object BitmapUtils {
     }
 
     /**
-     * Saves a [Bitmap] using [WatermarkEditor] and returns its Uri.
+     * Saves a [Bitmap] as a JPEG into the album (MediaStore, Pictures/<app name>) and returns its
+     * Uri, or null when the album refused it.
      *
-     * The save and the file path lookup run on [r0_2.b]; [onPathReady] is then
+     * The save and the file path lookup run on the IO dispatcher; [onPathReady] is then
      * called in the calling coroutine when a path was found.
      *
      * @param wrapper The Context to save the image with.
@@ -63,10 +68,10 @@ object BitmapUtils {
      */
     suspend fun saveBitmapAndGetUri(wrapper: ContextWrapper, bitmap: Bitmap, onPathReady: ((String) -> Unit)?): Uri? {
         // Save the bitmap and look up its path in the background
-        val (uri, path) = e_2.c(r0_2.b) {
+        val (uri, path) = withContext(Dispatchers.IO) {
 
             // Save the incoming bitmap
-            val uri = e_2.c(r0_2.b, WatermarkEditor(wrapper, bitmap)) as Uri?
+            val uri = saveToAlbum(wrapper, bitmap)
 
             val path = uri?.let {
                 // Starts from the Uri path, which stays in place if the query fails.
@@ -97,6 +102,19 @@ object BitmapUtils {
             onPathReady(path)
         }
 
+        return uri
+    }
+
+    private fun saveToAlbum(wrapper: ContextWrapper, bitmap: Bitmap): Uri? {
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + wrapper.getString(R.string.app_name))
+            }
+        }
+        val uri = wrapper.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+        wrapper.contentResolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         return uri
     }
 }

@@ -1,8 +1,9 @@
 package app.media
 
 import android.graphics.drawable.Drawable
-import app.image.ImageTargetBase
-import app.coroutine.h_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * An image target that adapts a callback-style image load
@@ -11,20 +12,17 @@ import app.coroutine.h_2
  * This class stores the coroutine continuation and resumes it when the image load
  * completes (success or failure).
  */
-class ContinuationImageTarget(
+class ContinuationImageTarget<T : Any>(
     // The continuation that will be resumed when the request is complete.
-    val continuation: h_2<Any>
-) : ImageTargetBase<Any>() {
-
+    val continuation: CancellableContinuation<T?>
+) : CustomTarget<T>() {
     /**
      * Called when the image has loaded successfully.
      * Resumes the coroutine with the loaded resource.
      */
-    override fun onResourceReady(resource: Any) {
-        // Resumes with the resource typed as Any, so the caller must cast it.
+    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
         continuation.resumeWith(Result.success(resource))
     }
-
 
     /**
      * Called when the load fails. Resumes the coroutine with a "Load failed" exception.
@@ -35,11 +33,10 @@ class ContinuationImageTarget(
     }
 
     /**
-     * Called when the resource is cleared. Forwards to the continuation with a null argument.
+     * Called when the resource is cleared. Cancels a load still waiting; after a result this does
+     * nothing.
      */
-    override fun onResourceCleared(placeholder: Drawable?) {
-        // Unlike the other two callbacks, this one goes through n with null rather than
-        // resumeWith.
-        continuation.n(null)
+    override fun onLoadCleared(placeholder: Drawable?) {
+        continuation.cancel(null)
     }
 }

@@ -136,7 +136,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class HomeActivity : BaseHomeActivity() {
+class HomeActivity : BaseActivity2() {
 
     var recordingAnimator: ObjectAnimator? = null
     var restoreReady = false
@@ -146,7 +146,7 @@ class HomeActivity : BaseHomeActivity() {
     var watermarkEditor: WatermarkEditor? = null
     var watermarkTypePicker: WatermarkPickerDialog? = null
     var layoutConfigSheet: LayoutConfigBottomSheet? = null
-    var ruleDialog: LoadingDialog? = null
+    var ruleDialog: ConfirmDialog? = null
     var isFilterMode = false
     var isContinuousShot = false
 
@@ -162,7 +162,7 @@ class HomeActivity : BaseHomeActivity() {
     val uploadViewModel by viewModels<UploadViewModel>()
 
     val settingsStore: AppConfig by lazy {
-        AppConfig()
+        AppConfig(this)
     }
 
     private val inviteViewModel by viewModels<InviteViewModel>()
@@ -170,20 +170,43 @@ class HomeActivity : BaseHomeActivity() {
     var pendingFlag = true
 
     val pickResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.video.b_2(this)
-        )
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Any result code other than RESULT_OK, or a result without data, leaves the watermark
+            // untouched.
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.let {
+                    // A missing "poi" extra is passed on as an empty string.
+                    val selectedAddress = it.getStringExtra("poi") ?: ""
+                    val locationText = binding.watermarkSuitView
+                        .getWatermarkTextOrDefault(PropertyType.Location, selectedAddress)
+                    // With no editor present, the location update is skipped.
+                    watermarkEditor?.updateItem(PropertyType.Location, locationText, null)
+                }
+            }
+        }
 
     val editResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.video.internal.encoder.a_2(this)
-        )
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The text edit screen answers the edited field's type (a PropertyType index) and
+            // its new value.
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                val type = PropertyType.values().getOrNull(data.getIntExtra("type", -1))
+                if (type != null) watermarkEditor?.updateItem(type, data.getStringExtra("value") ?: "", null)
+            }
+        }
+
+    /** The watermark picker's height, which the watermark keeps clear of (screen height minus it). */
+    var savedState = 0
 
     var needsWatermarkRefresh = true
 
-    override val contentView: View get() = binding.root
+    override fun createContentView(): View = binding.root
+
+    /** Starts the camera into the preview's width. */
+    fun refreshPreview() {
+        cameraXController.startCamera(binding.watermarkSuitView.width)
+    }
 
     fun captureForegroundBitmap() {
         val foregroundLayout: View = binding.watermarkSuitView.foregroundLayout
@@ -275,7 +298,11 @@ class HomeActivity : BaseHomeActivity() {
     }
 
     override fun initView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, androidx.camera.core.impl.k_2(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            binding.statusBarSpace.layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            binding.statusBarSpace.requestLayout()
+            insets
+        }
         ViewCompat.requestApplyInsets(binding.root)
         binding.watermarkSuitView.setWatermarkBottomObstacle(binding.tabSwitch)
 
@@ -283,16 +310,25 @@ class HomeActivity : BaseHomeActivity() {
         // Empty time values are skipped, so the last shown time stays until a new one arrives.
         cameraView.recordingTimeState.onEach { time ->
             if (time.isEmpty()) return@onEach
-            binding.tvRecordingTime.text = time
+            binding.tvDuration.text = time
         }.launchIn(lifecycleScope)
 
         cameraXController = CameraController(this, this, cameraView)
         binding.statusBarSpace.layoutParams.height = DisplayUtils.getStatusBarHeight(this)
-        binding.ivCrown.setOnClickListener(CrownClickListener(this, 3))
+        binding.ivCrown.setOnClickListener { SubscriptionHelper.openPlansPage(this, "home_crown", null) }
 
-        binding.ivFlash.setOnClickListener(FlashClickListener(2, this))
-        binding.ivSetting.setOnClickListener(SettingClickListener(2, this))
-        binding.viewFilterOverlay.setOnClickListener(FilterOverlayClickListener(2, this))
+        binding.ivFlash.setOnClickListener {
+            // Only a lens with a flash unit can turn its torch on.
+            val camera = cameraXController.camera
+            if (camera != null && camera.cameraInfo.hasFlashUnit()) {
+                cameraXController.torchEnabled = !cameraXController.torchEnabled
+                camera.cameraControl.enableTorch(cameraXController.torchEnabled)
+                updateFlashIcon(cameraXController.torchEnabled, true)
+            }
+        }
+        binding.ivSetting.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
+        // A tap outside the filter row leaves filter mode.
+        binding.viewFilterOverlay.setOnClickListener { if (isFilterMode) onBackPressed() }
 
         binding.watermarkSuitView.setOnWatermarkViewClickListener { watermarkView: BaseWatermarkView ->
             Analytics.logClick(2, "click", "btn", "ck_water_area")
@@ -350,11 +386,19 @@ class HomeActivity : BaseHomeActivity() {
             onWatermarkTimeChanged(this, time)
         }
 
-        binding.tvTopButton.setOnClickListener(TopButtonClickListener(2, this))
+        binding.tvTopButton.setOnClickListener { binding.takePhotoOptionView.optionListener?.onRefreshData() }
         selectZoomTab(binding.tvZoomRatio)
-        binding.tvZoomRatio.setOnClickListener(ZoomRatioClickListener(1, this))
-        binding.tvZoomRatio2.setOnClickListener(ZoomRatio2ClickListener(1, this))
-        binding.tvZoomRatio3.setOnClickListener(ZoomRatio3ClickListener(2, this))
+        // Without camera permission a tap only asks for it; the zoom is unchanged.
+        fun zoomTo(ratio: Float, tab: TextView) = View.OnClickListener {
+            if (checkCameraPermission()) {
+                Analytics.logEvent(2, "click", "btn", "ck_zoom")
+                cameraXController.setZoomRatio(ratio, null)
+                selectZoomTab(tab)
+            }
+        }
+        binding.tvZoomRatio.setOnClickListener(zoomTo(1f, binding.tvZoomRatio))
+        binding.tvZoomRatio2.setOnClickListener(zoomTo(2f, binding.tvZoomRatio2))
+        binding.tvZoomRatio3.setOnClickListener(zoomTo(3f, binding.tvZoomRatio3))
         binding.watermarkSuitView.updateTicker(0)
         ViewUtils.bindClickListener(binding.btnCancel) {
             Analytics.logClick(2, "click", "btn", "continuous_cancel")
@@ -364,13 +408,17 @@ class HomeActivity : BaseHomeActivity() {
             Analytics.logClick(2, "click", "btn", "save_end")
             binding.shotOptionView.onShotOptionsListener?.onComplete()
         }
-        ViewUtils.bindClickListener(binding.ivCustomer, CustomerClickAction)
+        ViewUtils.bindClickListener(binding.ivCustomer) { MessageCenterAction(this) }
 
         binding.tabSwitch.setOnModeSwitchListener(object : TabSwitchView.ModeChangeListener {
             override fun onPuzzleSelected() {
                 startActivity(Intent(this@HomeActivity, PuzzleReportActivity::class.java))
                 // The tab reset runs 500 ms later, after the puzzle screen has started.
-                binding.tabSwitch.postDelayed(androidx.camera.core.processing.t_2(5, this@HomeActivity), 500L)
+                binding.tabSwitch.postDelayed({
+                    // Reapplies the mode tab that was selected before the puzzle tab.
+                    val tabSwitch = binding.tabSwitch
+                    tabSwitch.selectMode(tabSwitch.selectedButton?.id ?: tabSwitch.rbPhoto.id, false)
+                }, 500L)
                 Analytics.logClick(2, "click", "btn", "click_puzzle_tab")
             }
 
@@ -408,9 +456,13 @@ class HomeActivity : BaseHomeActivity() {
                         cameraXController.cameraView.setFilter(FilterType.NONE)
                         // The rules dialog is shown until the user has confirmed it once
                         if (!settingsStore.prefs().getBoolean(settingsStore.ruleShownKey, false)) {
-                            val dialog = LoadingDialog(this@HomeActivity)
+                            val dialog = ruleDialog ?: ConfirmDialog(
+                                this@HomeActivity,
+                                getString(R.string.home_shot_rules),
+                                ConfirmRuleLambda(this@HomeActivity),
+                                null
+                            )
                             ruleDialog = dialog
-                            dialog.onConfirm = ConfirmRuleLambda(this@HomeActivity)
                             val shownDialog = ruleDialog
                             // The dialog is shown only when it isn't already showing, so repeated
                             // switches into shot mode don't stack it.
@@ -434,10 +486,10 @@ class HomeActivity : BaseHomeActivity() {
             }
         })
         val tabSwitch = binding.tabSwitch
-        tabSwitch.lastSwitchTime = 0L
-        tabSwitch.updateSelection(false)
+        tabSwitch.animationEndTime = 0L
+        tabSwitch.scheduleCenter(false)
 
-        binding.takePhotoOptionView.setOptionListener(object : OptionListener {
+        binding.takePhotoOptionView.optionListener = object : OptionListener {
             override fun onWatermark() {
                 Analytics.logClick(2, "click", "btn", "ck_water")
                 watermarkEditorEntry(this@HomeActivity)
@@ -445,7 +497,7 @@ class HomeActivity : BaseHomeActivity() {
 
             override fun onSwitchCamera() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(PhotoCameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onBack() {
@@ -504,9 +556,9 @@ class HomeActivity : BaseHomeActivity() {
                 animatorSet.start()
                 isFilterMode = true
             }
-        })
+        }
 
-        binding.recordOptionView.setOnRecordOptionListener(object : RecordOptionCallback {
+        binding.recordOptionView.onRecordOptionListener = object : RecordOptionCallback {
             override fun onWatermark() {
                 Analytics.logClick(2, "click", "btn", "ck_water")
                 watermarkEditorEntry(this@HomeActivity)
@@ -531,9 +583,9 @@ class HomeActivity : BaseHomeActivity() {
                 // The save chain is wired only when a recording is active, so a stop without one
                 // just shows loading and waits for onStop.
                 if (controller.isRecording()) {
-                    val saveCallback = RecordSaveCallback(controller, onCompleted)
+                    val saveCallback = PathHandler(controller, onCompleted)
                     val glCameraView = controller.cameraView
-                    val stopCallback = StopRecordCallback(saveCallback, glCameraView)
+                    val stopCallback = ViewStringCallbackAction(saveCallback, glCameraView)
                     val recorder = glCameraView.recorder
                     // The stop callback is attached before the recording flag is cleared, so it is
                     // already in place when recording ends.
@@ -572,7 +624,7 @@ class HomeActivity : BaseHomeActivity() {
 
             override fun onSwitch() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(RecordCameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onPause() {
@@ -586,7 +638,7 @@ class HomeActivity : BaseHomeActivity() {
                     }
                 }
             }
-        })
+        }
 
         val maxShots = settingsStore.prefs().getInt(settingsStore.shotCountKey, 10)
         // The stored indices go straight into values(), so a stored index outside the enum range
@@ -595,7 +647,7 @@ class HomeActivity : BaseHomeActivity() {
         val headType = HeadTypeItem.values()[settingsStore.prefs().getInt(settingsStore.headTypeKey, 0)]
         applyShotConfig(maxShots, layoutType.index, headType.index)
 
-        binding.shotOptionView.setOnShotOptionsListener(object : ShotOptionCallback {
+        binding.shotOptionView.onShotOptionsListener = object : ShotOptionCallback {
             override fun onWatermark() {
                 Analytics.logClick(2, "click", "btn", "ck_water")
                 watermarkEditorEntry(this@HomeActivity)
@@ -603,15 +655,14 @@ class HomeActivity : BaseHomeActivity() {
 
             override fun onSwitchCamera() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(ShotCameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onConfig() {
                 if (layoutConfigSheet == null) {
-                    val newSheet = LayoutConfigBottomSheet(this@HomeActivity, LayoutSheetCloseAction)
+                    val newSheet = LayoutConfigBottomSheet(this@HomeActivity, WatermarkOffsetListener(this@HomeActivity))
                     layoutConfigSheet = newSheet
-                    newSheet.onLayoutChanged = LayoutChangedAction(this@HomeActivity)
-                    layoutConfigSheet?.onShow = LayoutSheetShownAction(this@HomeActivity)
+                    newSheet.onSelectionChanged = ApplyPresetsLambda(this@HomeActivity)
                 }
                 val count = settingsStore.prefs().getInt(settingsStore.shotCountKey, 10)
                 val layout = settingsStore.prefs().getInt(settingsStore.layoutTypeKey, 0)
@@ -621,25 +672,22 @@ class HomeActivity : BaseHomeActivity() {
                     // hasShots is true only in shot mode with at least one shot, and it locks the
                     // count item.
                     val hasShots = currentMode == CameraMode.Mode_Shot && !ShotConfigData.shots.isEmpty()
-                    val onComplete = ShotCountCallback(this@HomeActivity)
-                    sheet.shotCount = count
-                    sheet.layoutType = LayoutTypeItem.values()[layout]
-                    sheet.headType = HeadTypeItem.values()[head]
-                    sheet.hasShots = hasShots
-                    sheet.onComplete = onComplete
+                    sheet.limit = count
+                    sheet.countMode = LayoutTypeItem.values()[layout]
+                    sheet.category = HeadTypeItem.values()[head]
                     // The shot count can't be changed once shots were taken
                     val items = listOf(
-                        ConfigItem.LayoutItem(sheet.layoutType),
-                        ConfigItem.CountItem(sheet.shotCount, !sheet.hasShots, sheet.isCustomCount),
-                        ConfigItem.TitleItem(sheet.context.getString(2132017277)),
-                        ConfigItem.HeadItem(sheet.headType)
+                        LayoutItem.TypeItem(sheet.countMode),
+                        LayoutItem.Header(sheet.limit, !hasShots),
+                        LayoutItem.TitleItem(getString(2132017277)),
+                        LayoutItem.HeadItem(sheet.category)
                     )
                     // The adapter is rebuilt on every open, so the sheet always reflects the
                     // current prefs.
-                    sheet.binding.recyclerView.adapter = ConfigAdapter(
+                    sheet.binding.recyclerList.adapter = ConfigAdapter(
                         items,
-                        SheetPrimaryTypeHandler(sheet),
                         SheetCountHandler(sheet),
+                        SheetPrimaryTypeHandler(sheet),
                         SheetSecondaryTypeHandler(sheet)
                     )
                     sheet.dialog.show()
@@ -678,12 +726,12 @@ class HomeActivity : BaseHomeActivity() {
                 // At least two shots are needed to save. The "2" in the toast must match this
                 // limit.
                 if (ShotConfigData.shots.size >= 2) {
-                    lifecycleScope.launch(block = SavePhotoCoroutine(this@HomeActivity, false, null))
+                    lifecycleScope.launch(block = SavePhotoCoroutine(this@HomeActivity))
                 } else {
                     Toast.makeText(this@HomeActivity, getString(2132017350, "2"), Toast.LENGTH_SHORT).show()
                 }
             }
-        })
+        }
 
         binding.watermarkSuitView.foregroundLayout.setOnOrientationChangedListener { newOrientation: WaterMarkOrientation ->
             if (orientation != newOrientation) {
@@ -722,10 +770,17 @@ class HomeActivity : BaseHomeActivity() {
             }
             val noLocationView = viewNoLocationService
             noLocationView.setOnClickListener(null)
-            noLocationView.findViewById<View>(R.id.tv_open_service)
-                ?.setOnClickListener(NoLocationDismissListener(noLocationView, 0))
-            noLocationView.findViewById<View>(R.id.tv_cancel)
-                ?.setOnClickListener(NoLocationSettingsListener(0, noLocationView, this))
+            noLocationView.findViewById<View>(R.id.tv_open_service)?.setOnClickListener {
+                // The view is hidden before launching, so it stays hidden even if no activity
+                // handles the settings intent.
+                noLocationView.visibility = View.GONE
+                try {
+                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            noLocationView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener { noLocationView.visibility = View.GONE }
         }
 
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
@@ -765,7 +820,7 @@ class HomeActivity : BaseHomeActivity() {
             }
         }
 
-        binding.takePhotoOptionView.post(HomeLayoutRunnable(this, 1))
+        binding.takePhotoOptionView.post(HomeLayoutPostLambda(this))
     }
 
     override fun onBackPressed() {
@@ -788,9 +843,9 @@ class HomeActivity : BaseHomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        z9.c_2.c().k(this)
+        EventBus.getDefault().register(this)
         if (!SubscriptionHelper.isVip()) {
-            SubscriptionHelper.showPlans(this, "splash", null)
+            SubscriptionHelper.openPlansPage(this, "splash", null)
         }
     }
 
@@ -811,18 +866,18 @@ class HomeActivity : BaseHomeActivity() {
         if (sheet != null) {
             sheet.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(sheet)
         }
-        z9.c_2.c().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @z9.k_2(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
     fun onPaySuccessWithoutLoginEvent(event: PaySuccessWithoutLoginEvent) {
         val isAfterPaymentAutoShow = event.isAfterPaymentAutoShow
         val dialog = BindCardDialog(this)
         dialog.onBindClick = BindCardResponseCallback(this, dialog)
         dialog.onDismissAction = DismissAction(this, isAfterPaymentAutoShow)
         dialog.show()
-        z9.c_2.c().b(event)
-        z9.c_2.c().l(event)
+        EventBus.getDefault().cancelEventDelivery(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onRestart() {
@@ -874,7 +929,7 @@ class HomeActivity : BaseHomeActivity() {
         binding.boxStackLayout.setShotCount(ShotConfigData.shots.size)
     }
 
-    @z9.k_2
+    @Subscribe
     fun updateTeamVipState(updateTeamVipState: TeamVipEvent) {
         binding.ivCrown.visibility = if (!isVip()) View.VISIBLE else View.GONE
     }
@@ -904,7 +959,7 @@ class HomeActivity : BaseHomeActivity() {
                     if (uri != null) {
                         val editor = watermarkEditor
                         if (editor != null) {
-                            WatermarkEditor.applyImage(editor, uri)
+                            WatermarkEditor.setBrandImage(editor, uri)
                         }
                         binding.watermarkSuitView.refreshPreview()
                     }
@@ -963,7 +1018,7 @@ class HomeActivity : BaseHomeActivity() {
 
         @JvmStatic
         fun showConfirmDialog(activity: HomeActivity, type: String) {
-            val dialog = BaseCustomDialog(activity)
+            val dialog = LoadingDialog(activity)
             val dialogBinding = ConfirmDialogBinding.inflate(activity.layoutInflater)
             dialogBinding.title.text = activity.getString(2132017604)
             dialogBinding.content.text = activity.getString(2132017603)
@@ -972,16 +1027,18 @@ class HomeActivity : BaseHomeActivity() {
             if (type == "restore") {
                 dialogBinding.title.text = activity.getString(2132017604)
                 dialogBinding.content.text = activity.getString(2132017603)
-                dialogBinding.btnNegative.setOnClickListener(DialogClickListener(2, dialog))
-                dialogBinding.btnPositive.setOnClickListener(RestoreConfirmClickListener(0, activity, dialog))
+                dialogBinding.btnNegative.setOnClickListener { dialog.dismiss() }
+                dialogBinding.btnPositive.setOnClickListener(DialogClickListener(0, activity, dialog))
             } else if (type == "abandon") {
                 dialogBinding.title.text = activity.getString(2132017602)
                 dialogBinding.content.text = activity.getString(2132017601)
-                dialogBinding.btnNegative.setOnClickListener(DismissDialogListener(0, dialog))
-                dialogBinding.btnPositive.setOnClickListener(AbandonClickListener(activity, dialog, 1))
+                dialogBinding.btnNegative.setOnClickListener {
+                    Analytics.report(2, "click", "btn", "throw_cancel")
+                    dialog.dismiss()
+                }
+                dialogBinding.btnPositive.setOnClickListener(TaggedClickListener(activity, dialog, 1))
             }
-            // The dialog must expose a container by this point, or the !! throws.
-            dialog.container!!.addView(dialogBinding.root)
+            dialog.container.addView(dialogBinding.root)
             dialog.show()
         }
 
