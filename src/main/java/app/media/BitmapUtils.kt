@@ -1,16 +1,12 @@
 package app.media
 
-import android.content.ContentValues
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.net.Uri
-import android.os.Build
-import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import com.quarolia.zsdksyxj.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -56,10 +52,9 @@ object BitmapUtils {
     }
 
     /**
-     * Saves a [Bitmap] as a JPEG into the album (MediaStore, Pictures/<app name>) and returns its
-     * Uri, or null when the album refused it.
+     * Saves a [Bitmap] using [WatermarkEditor] and returns its Uri.
      *
-     * The save and the file path lookup run on the IO dispatcher; [onPathReady] is then
+     * The save and the file path lookup run on [Dispatchers.IO]; [onPathReady] is then
      * called in the calling coroutine when a path was found.
      *
      * @param wrapper The Context to save the image with.
@@ -71,7 +66,7 @@ object BitmapUtils {
         val (uri, path) = withContext(Dispatchers.IO) {
 
             // Save the incoming bitmap
-            val uri = saveToAlbum(wrapper, bitmap)
+            val uri = withContext(Dispatchers.IO, WatermarkEditor(wrapper, bitmap))
 
             val path = uri?.let {
                 // Starts from the Uri path, which stays in place if the query fails.
@@ -102,19 +97,6 @@ object BitmapUtils {
             onPathReady(path)
         }
 
-        return uri
-    }
-
-    private fun saveToAlbum(wrapper: ContextWrapper, bitmap: Bitmap): Uri? {
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.jpg")
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + wrapper.getString(R.string.app_name))
-            }
-        }
-        val uri = wrapper.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
-        wrapper.contentResolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         return uri
     }
 }
