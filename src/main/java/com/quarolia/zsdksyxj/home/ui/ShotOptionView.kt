@@ -2,16 +2,12 @@ package com.quarolia.zsdksyxj.home.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import app.subscribe.ui2.MultiActionClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
-import anim.AnimViewUtils
 import com.quarolia.zsdksyxj.R
-import controls.ButtonClickListener
-import app.clicks.ReportClickRouter
 import app.binding.GroupImageViewBinding
 import app.ui.listeners.ShotOptionCallback
-import media.ViewUtils
-import resets.RestoreClickListener
+import analytics.Analytics
+import app.media.ViewUtils
 
 class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
 
@@ -23,21 +19,25 @@ class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(co
         const val DEFAULT_STATE = 0
     }
 
-    private val binding: GroupImageViewBinding
+    val binding: GroupImageViewBinding
 
     init {
         // Must run before bind, which looks up the inflated children of this view.
-        inflate(context, R.layout.shot_action_holder, this)
+        inflate(context, R.layout.layout_shot_option, this)
         binding = GroupImageViewBinding.bind(this)
-        ViewUtils.debounceClick(binding.groupWatermark, ReportClickRouter(3, this))
+        ViewUtils.debounceClick(binding.groupWatermark) { onShotOptionsListener?.onWatermark() }
 
-        ViewUtils.debounceClick(binding.groupReverse, ButtonClickListener(3, this))
+        ViewUtils.debounceClick(binding.groupReverse) { onShotOptionsListener?.onSwitchCamera() }
 
-        ViewUtils.debounceClick(binding.groupPhotoTemplate, MultiActionClickListener(5, this))
-        AnimViewUtils.onClick(binding.ivShutter) {
-            onShotOptionsListener?.onShutterClick()
+        ViewUtils.debounceClick(binding.groupPhotoTemplate) {
+            // The click is reported even when onShotOptionsListener is null.
+            Analytics.report(2, "click", "btn", "type_setting")
+            onShotOptionsListener?.onConfig()
+        }
+        ViewUtils.debounceClick(binding.ivShutter) {
+            onShotOptionsListener?.onShutter()
         }
 
-        ViewUtils.debounceClick(binding.groupRestore, RestoreClickListener(2, this))
+        ViewUtils.debounceClick(binding.groupRestore) { onShotOptionsListener?.onCancel() }
     }
 }
