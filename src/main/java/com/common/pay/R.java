@@ -176,6 +176,8 @@ public final class R {
 
       public static final int product_top_text_color_selector=0x7f0603fa;
 
+      public static final int ua_privacy_link=0x7f060434;
+
       public static final int white=0x7f060435;
 
       /**
@@ -1492,6 +1494,10 @@ public final class R {
       public static final int w_v=0x7f14031f;
 
       public static final int y_v=0x7f140322;
+
+      public static final int zsdk_app_w_p_p_u=0x7f1403ff;
+
+      public static final int zsdk_app_w_u_a_u=0x7f140408;
 
       /**
        * The zsdk_pay_ entries are separate resources with their own IDs. A shared suffix with an
