@@ -6,10 +6,12 @@ object StandIns {
     @Synchronized
     fun startAll() {
         // area: pay
+        BillingServer.start()
 
         // area: login
 
         // area: report
+        ReportStandIn.start()
 
         // area: team
 
