@@ -77,9 +77,10 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
         // Apply the ViewBinding root as the content view
         setContentView(binding.root)
 
-        // Bind click listeners to the action buttons
-        binding.okButton.setOnClickListener(ClickHandler(this, 0))
-        // Cancel runs onCancel the way OK runs onConfirm, and dismisses unless it returns true.
+        // Bind click listeners to the action buttons. Either callback returning true keeps the
+        // dialog open. (app/ui/ClickHandler, whose case 0 did the same for OK, waits on PayPage,
+        // which exists nowhere.)
+        binding.okButton.setOnClickListener { if (onConfirm?.invoke(this) != true) dismiss() }
         binding.cancelButton.setOnClickListener { if (onCancel?.invoke(this) != true) dismiss() }
     }
 }
