@@ -4,4 +4,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test
-exec java -cp "target/test-classes:target/classes:$(cat target/test.cp)" com.quarolia.zsdksyxj.ScreenshotRun "${1:-screen.png}"
+exec java --add-opens java.base/java.io=ALL-UNNAMED -cp "target/test-classes:target/classes:$(cat target/test.cp)" com.quarolia.zsdksyxj.ScreenshotRun "${1:-screen.png}"
