@@ -44,7 +44,7 @@ class ReportClickRouter(private val id: Int, private val host: Any) :
                     dismiss()
                 }
             }
-            3 -> (host as ShotOptionView).callback?.onShotClick()
+            3 -> (host as ShotOptionView).onShotOptionsListener?.onShutter()
             else -> {
                 val activity = host as PuzzleReportActivity
                 // The same click opens the options panel when it is hidden and closes it

@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide
 import common.DynamicItem
 
 import app.layout.PuzzleHeaderProperty
-import app.home.actions.MultiClickListener
 import app.media.DisplayUtils
 
 import java.text.SimpleDateFormat
@@ -406,7 +405,14 @@ abstract class ReportTemplateView @JvmOverloads constructor(context: PuzzleRepor
 
                                 addView(imageView)
 
-                                setOnClickListener(MultiClickListener(1, this@ReportTemplateView, cellItem))
+                                // Selects the picture, then hands it to the edit listener. (Case 1 of
+                                // app/home/actions/MultiClickListener does the same; that class waits on
+                                // HomeActivity, which in turn needs this screen.)
+                                setOnClickListener {
+                                    selectedTag = cellItem.path
+                                    refreshSelectionHighlight()
+                                    onExtraImageEditListener?.invoke(cellItem)
+                                }
                             }
                         }
 
