@@ -22,7 +22,6 @@ import com.base.subscribe.base.dialog.SubBaseRetainDialog
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.common.pay.R
-import com.common.pay.ui.SubMultiProductsFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.LoginListener
@@ -32,11 +31,10 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import databinding.RetainPlanBinding
-import store.UserStore
+import app.pay.user.UserStore
 import app.media.DisplayUtils
 import ui.anim.ShakeAnimationHelper
-import ui.anim.subLogD
-import ui.anim.subLogE
+import logging.Logger
 
 class RetainPlanDialog : SubBaseRetainDialog() {
 
@@ -149,7 +147,7 @@ class RetainPlanDialog : SubBaseRetainDialog() {
             // 完成回调 - 支付失败（含登录状态信息）
             PayTracker.reportPayFailBehavior(params)
         } catch (e: Exception) {
-            SubMultiProductsFragment.subLogE(e.message.toString())
+            Logger.e("RetainPlanDialog", e.message.toString())
         }
     }
 
@@ -366,14 +364,14 @@ class RetainPlanDialog : SubBaseRetainDialog() {
                         mapOf("btn_name" to "hw_login_click"),
                         0
                     )
-                    subLogD("onLoginHuaweiLogin() type = $type")
+                    Logger.d("RetainPlanDialog", "onLoginHuaweiLogin() type = $type")
                     // Nothing happens if the fragment is no longer attached to an activity.
                     activity?.let {
                         if (activity is com.common.pay.ui.SubMultiProductsActivity) {
                             val multiProductsActivity = activity as com.common.pay.ui.SubMultiProductsActivity
                             // The loading indicator is shown only when hosted in
                             // SubMultiProductsActivity; other hosts get none.
-                            multiProductsActivity.runOnUiThread { multiProductsActivity.showSubLoading() }
+                            multiProductsActivity.runOnUiThread { multiProductsActivity.showLoading() }
                         }
                         // The phone login page is closed before the forced Huawei login starts.
                         com.callaren.phonelogin.PhoneLoginHelper.closeLoginPage()
@@ -395,7 +393,7 @@ class RetainPlanDialog : SubBaseRetainDialog() {
                                         UserStore.saveUser(user)
                                         if (activity is com.common.pay.ui.SubMultiProductsActivity) {
                                             val multiProductsActivity = activity as com.common.pay.ui.SubMultiProductsActivity
-                                            multiProductsActivity.runOnUiThread { multiProductsActivity.hideSubLoading() }
+                                            multiProductsActivity.runOnUiThread { multiProductsActivity.hideLoading() }
                                         }
                                         continuePayAfterLogin()
                                     }
@@ -404,7 +402,7 @@ class RetainPlanDialog : SubBaseRetainDialog() {
                                 override fun onError(
                                     code: Int, messageInfo: String, message: String
                                 ) {
-                                    subLogD(message)
+                                    Logger.d("RetainPlanDialog", message)
                                     SubscriptionHelper.paymentCallback?.invoke(
                                         "login_fail",
                                         mapOf("login_type" to "hw", "reason" to "hw_retain_plan_2"),
@@ -414,7 +412,7 @@ class RetainPlanDialog : SubBaseRetainDialog() {
                                         val multiProductsActivity = activity as com.common.pay.ui.SubMultiProductsActivity
                                         // onError is not wrapped in lifecycleScope, so the UI
                                         // update is posted to the UI thread explicitly.
-                                        multiProductsActivity.runOnUiThread { multiProductsActivity.hideSubLoading() }
+                                        multiProductsActivity.runOnUiThread { multiProductsActivity.hideLoading() }
                                     }
                                     context?.let { ctx ->
                                         Toast.makeText(ctx, R.string.l_f, Toast.LENGTH_SHORT)
@@ -423,7 +421,7 @@ class RetainPlanDialog : SubBaseRetainDialog() {
                                 }
 
                                 override fun onStart() {
-                                    subLogD("onStart()")
+                                    Logger.d("RetainPlanDialog", "onStart()")
                                 }
                             })
                     }

@@ -34,7 +34,6 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.common.pay.R
 import com.common.pay.ui.SubMultiProductsActivity
-import com.common.pay.ui.SubMultiProductsFragment
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
@@ -43,8 +42,7 @@ import com.tools.pay.entity.User
 import databinding.RetainPlanOneBinding
 import kotlinx.coroutines.launch
 import ui.anim.ShakeAnimationHelper
-import ui.anim.checkSubTag
-import util.LogTagUtil
+import logging.Logger
 
 import java.math.BigDecimal
 
@@ -83,7 +81,7 @@ class RetainPlanOneDialog : SubBaseRetainDialog() {
         binding.tvPrice.text = getPriceText(sku)
 
         val protocolTv = binding.tvProtocol
-        getExitProduct()?.let {
+        exitProduct?.let {
             protocolTv.setRenewalProtocolText(it)
         }
     }
@@ -155,7 +153,7 @@ class RetainPlanOneDialog : SubBaseRetainDialog() {
                 SubInitManager.isForceLoginPay().toString()
             PayTracker.reportPayFailBehavior(map)
         } catch (e: Exception) {
-            checkSubTag(LogTagUtil.tagOf(SubMultiProductsFragment.logTag), e.message)
+            Logger.e("RetainPlanOneDialog", e.message)
         }
     }
 
@@ -363,7 +361,7 @@ class RetainPlanOneDialog : SubBaseRetainDialog() {
 
             override fun onHuaweiLogin(type: String) {
                 SubscriptionHelper.paymentCallback?.invoke("login_btn_click", mapOf("btn_name" to "hw_login_click"), 0)
-                checkSubTag(LogTagUtil.tagOf(this), "onLoginHuaweiLogin() type = $type")
+                Logger.d("RetainPlanOneDialog", "onLoginHuaweiLogin() type = $type")
                 activity?.let {
                     if (activity is SubMultiProductsActivity) {
                         (activity as SubMultiProductsActivity).runOnUiThread {
@@ -394,11 +392,11 @@ class RetainPlanOneDialog : SubBaseRetainDialog() {
 
     private class HwLoginListener(private val host: RetainPlanOneDialog) : LoginListener {
         override fun onStart() {
-            checkSubTag(LogTagUtil.tagOf(this))
+            Logger.d("RetainPlanOneDialog", "onStart()")
         }
 
         override fun onError(code: Int, messageInfo: String, message: String) {
-            checkSubTag(LogTagUtil.tagOf(this), "code:$code, msg:$message")
+            Logger.d("RetainPlanOneDialog", "code:$code, msg:$message")
             SubscriptionHelper.paymentCallback?.invoke("login_fail", mapOf("login_type" to "hw", "reason" to "hw_retain_plan_1"), 0)
             if (host.activity is SubMultiProductsActivity) {
                 (host.activity as SubMultiProductsActivity).runOnUiThread {

@@ -28,7 +28,7 @@ class ReportClickRouter(private val id: Int, private val host: Any) :
             }
             1 -> {
                 val dialog = host as RetainPlanOneDialog
-                SubscriptionHelper.onEvent?.invoke(
+                SubscriptionHelper.paymentCallback?.invoke(
                     "click",
                     mapOf("retain_click_PLAN1" to "retain_click_PLAN1"),
                     0

@@ -1,11 +1,8 @@
 package app.pay
 
 import android.content.Context
-import androidx.camera.camera2.internal.d1_2
-import app.tracking.EventReporter
-import app.umid.UmidCodec
+import app.pay.sku.SubscriptionHelper
 import com.base.subscribe.SubInitManager
-import com.google.gson.internal.h_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -15,7 +12,7 @@ import java.io.InputStreamReader
 object PayTracker {
     @JvmStatic
     fun reportLoginDialogShow(page: String) {
-        EventReporter.eventCallback?.let { callback ->
+        SubscriptionHelper.paymentCallback?.let { callback ->
             val data = mutableMapOf<String, String>()
             data["page"] = page
             // Both arguments are fixed per event; only the page varies.
@@ -25,7 +22,7 @@ object PayTracker {
 
     @JvmStatic
     fun reportPaySuccessBehavior(source: String, productId: String) {
-        EventReporter.eventCallback?.let { callback ->
+        SubscriptionHelper.paymentCallback?.let { callback ->
             val data = mutableMapOf<String, String>()
             data["source"] = source
             data["productId"] = productId
@@ -37,10 +34,10 @@ object PayTracker {
     fun reportPayClick(from: String?, value: String?, isLogin: Boolean) {
         // Read on every click, so the event records the force-login setting at click time.
         val forceLoginPay = SubInitManager.isForceLoginPay()
-        EventReporter.eventCallback?.invoke(
+        SubscriptionHelper.paymentCallback?.invoke(
             "pay_click",
             mapOf(
-                d1_2.b("from_", from) to (value ?: "unknown"),
+                "from_$from" to (value ?: "unknown"),
                 "isLogin" to "${isLogin}_force_$forceLoginPay",
             ),
             0,
@@ -49,7 +46,7 @@ object PayTracker {
 
     @JvmStatic
     fun reportPayFail(source: String, reason: String?) {
-        EventReporter.eventCallback?.invoke(
+        SubscriptionHelper.paymentCallback?.invoke(
             "fail",
             mapOf("source" to source, "pay_fail" to (reason ?: "unknown")),
             0,
@@ -57,13 +54,13 @@ object PayTracker {
     }
 
     @JvmStatic
-    fun reportPayFailBehavior(mutableMap: LinkedHashMap<String, Any>) {
-        EventReporter.eventCallback?.invoke("pay_fail_behavior", mutableMap, 3)
+    fun reportPayFailBehavior(mutableMap: Map<String, String?>) {
+        SubscriptionHelper.paymentCallback?.invoke("pay_fail_behavior", mutableMap.mapValues { it.value.orEmpty() }, 3)
     }
 
     @JvmStatic
     fun reportPaySuccess(from: String, value: String?) {
-        EventReporter.eventCallback?.invoke(
+        SubscriptionHelper.paymentCallback?.invoke(
             "pay_success",
             mapOf("from_" + from to (value ?: "unknown")),
             0,
@@ -108,25 +105,6 @@ object PayTracker {
         } catch (ignored: Throwable) {
         }
         return builder.toString()
-    }
-
-    /** Encodes the token and stores it under "umidtk"; failures are ignored. */
-    @JvmStatic
-    @Synchronized
-    fun saveUmidToken(context: Context?, token: String?) {
-        // Writes only when h_2.d is false for both keys and a context is given; otherwise the call
-        // does nothing.
-        if (!h_2.d("xxxwww_v2") && !h_2.d("umidtk") && context != null) {
-            try {
-                // Encoding or store errors are swallowed, so callers cannot tell if the token was
-                // saved.
-                val encoded = UmidCodec.encode(UmidCodec.key(), token)
-                val map = HashMap<String, String>()
-                map["umidtk"] = encoded
-                PrefsStore.save(context, "xxxwww_v2", map)
-            } catch (e: Throwable) {
-            }
-        }
     }
 
     @JvmStatic

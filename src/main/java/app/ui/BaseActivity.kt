@@ -17,4 +17,8 @@ open class BaseActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
+
+    fun showLoading() = helper.showLoading()
+
+    fun hideLoading() = helper.hideLoading()
 }

@@ -74,7 +74,7 @@ class PayClickListener(private val tag: Int, private val obj: Any) : View.OnClic
                             // toast is shown. Binding is not started.
                             if (!connected) {
                                 LoginEventReporter.report("net_error", "loginType", "team_sub_page", "source", "-1_net_err", "reason")
-                                SubscriptionHelper.onEvent?.invoke(
+                                SubscriptionHelper.paymentCallback?.invoke(
                                     "login_fail",
                                     mapOf("login_type" to "net_error", "source" to "team_sub_page", "reason" to "-1_net_err"),
                                     0

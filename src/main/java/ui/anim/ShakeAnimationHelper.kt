@@ -2,19 +2,24 @@ package ui.anim
 
 import android.animation.ObjectAnimator
 import android.view.View
-import coroutine.delay
-import job.ensureActive
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 object ShakeAnimationHelper {
     @JvmField
     var shakeAnimator: ObjectAnimator? = null
 
+    fun cancelShake() {
+        shakeAnimator?.cancel()
+        shakeAnimator = null
+    }
+
     // Shakes the view every 2.5 seconds until the coroutine is cancelled.
     suspend fun playShake(view: View?) {
         val target = view ?: return
         while (true) {
-            ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
             val translationX =
                 listOf(
                     0f,

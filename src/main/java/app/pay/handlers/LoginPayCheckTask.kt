@@ -8,17 +8,19 @@ import com.tools.pay.entity.User
 /**
  * 登录成功后的支付检测
  */
-suspend fun runLoginPayCheck(
-    user: User?,
-    fragment: SubMultiProductsFragment,
-    activity: Activity
+class LoginPayCheckTask(
+    private val user: User?,
+    private val fragment: SubMultiProductsFragment,
+    private val activity: Activity
 ) {
-    // A null user counts as not VIP and continues to payment. A VIP is told so and the page
-    // closes.
-    if (user?.isVip() == true) {
-        SubMultiProductsFragment.showToast(fragment, R.string.str_pay_already_vip)
-        activity.finish()
-    } else {
-        fragment.continuePayAfterLogin()
+    fun start() {
+        // A null user counts as not VIP and continues to payment. A VIP is told so and the page
+        // closes.
+        if (user?.isVip() == true) {
+            fragment.showToast(R.string.str_pay_already_vip)
+            activity.finish()
+        } else {
+            fragment.continuePayAfterLogin()
+        }
     }
 }

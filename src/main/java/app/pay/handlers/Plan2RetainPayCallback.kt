@@ -14,7 +14,7 @@ class Plan2RetainPayCallback(
     override fun onSuccess(product: ProductEntity) {
         // The reported SKU is the sku id prefixed with p_, e.g. id 12 gives p_12.
         val sku = "p_${product.sku.id}"
-        SubscriptionHelper.payCallback?.invoke("pay_success", mapOf("from_retain_PLAN2" to (sku ?: "unknown")), 0)
+        SubscriptionHelper.paymentCallback?.invoke("pay_success", mapOf("from_retain_PLAN2" to (sku ?: "unknown")), 0)
         // Dismiss waits until the user reloads, and runs only while the dialog's lifecycle scope
         // is active.
         CoroutineLauncher.launch(dialog.lifecycleScope) {

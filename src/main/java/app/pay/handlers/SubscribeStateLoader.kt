@@ -1,12 +1,15 @@
 package app.pay.handlers
 
-import app.pay.sku.SubscriptionHelper
+import com.tools.pay.PaySdk
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 订阅状态加载器
  */
-suspend fun loadSubscribeState(onSubscribeRef: Ref.BooleanRef) {
-    // The result goes into a shared ref so listeners holding it see it later.
-    onSubscribeRef.element = SubscriptionHelper.isOnSubscribe()
+class SubscribeStateLoader(private val onSubscribeRef: Ref.BooleanRef) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The result goes into a shared ref so listeners holding it see it later.
+        onSubscribeRef.element = PaySdk.isOnSubscribe()
+    }
 }

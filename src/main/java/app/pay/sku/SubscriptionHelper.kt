@@ -11,6 +11,8 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 import app.pay.user.UserStore
+import app.launch.LoadPlansCoroutine
+import kotlinx.coroutines.coroutineScope
 
 object SubscriptionHelper {
 
@@ -66,8 +68,8 @@ object SubscriptionHelper {
      * Same trimming rule as formatCents, with the ￥ sign added.
      */
     @JvmStatic
-    fun Sku.formatSubscribePrice(): String {
-        return when {
+    fun formatSubscribePrice(sku: Sku): String = with(sku) {
+        when {
             subscribePrice % 100 == 0L -> "￥${subscribePrice / 100}"
             subscribePrice % 10 == 0L -> String.format("￥%.1f", subscribePrice / 100f)
             else -> String.format("￥%.2f", subscribePrice / 100f)
@@ -75,30 +77,30 @@ object SubscriptionHelper {
     }
 
     @JvmStatic
-    fun Sku.formatShowPrice(): String {
-        return "￥${formatCents(showPrice)}"
+    fun formatShowPrice(sku: Sku): String = with(sku) {
+        "￥${formatCents(showPrice)}"
     }
 
     @JvmStatic
-    fun Sku.describeSku(context: Context): String {
-        return if (skuType == 2) {
+    fun describeSku(sku: Sku, context: Context): String = with(sku) {
+        if (skuType == 2) {
             // subscription product: price plus billing period
-            val subscribePrice = formatSubscribePrice()
-            val unit = buildSubtitle(context, false)
+            val subscribePrice = formatSubscribePrice(sku)
+            val unit = buildSubtitle(sku, context, false)
             context.getString(R.string.zsdk_pay_v_n_p, subscribePrice+"/"+unit)
         } else {
-            context.getString(R.string.zsdk_pay_v_o_p, formatShowPrice())
+            context.getString(R.string.zsdk_pay_v_o_p, formatShowPrice(sku))
         }
     }
 
     @JvmStatic
-    fun Sku.buildSubtitle(context: Context, short: Boolean): String {
+    fun buildSubtitle(sku: Sku, context: Context, short: Boolean): String = with(sku) {
         val periodUnit = if (short) {
             context.getString(R.string.zsdk_pay_v_s_u_f_s)
         } else {
             context.getString(R.string.zsdk_pay_v_s_u_f)
         }
-        return when (customBusinessType) {
+        when (customBusinessType) {
             1 -> context.getString(R.string.zsdk_pay_v_s_u_m_h, "3")
             120, 5 -> context.getString(R.string.zsdk_pay_v_s_u_w)
             121, 2 -> context.getString(R.string.zsdk_pay_v_s_u_m)
@@ -127,7 +129,7 @@ object SubscriptionHelper {
     }
 
     @JvmStatic
-    fun Sku.isSubscription(): Boolean = skuType == 2
+    fun isSubscription(sku: Sku): Boolean = sku.skuType == 2
 
     suspend fun loadSelectedPlan(): PlanType {
         // Any failure, missing code or unmatched code falls back to PLAN_ONE.
@@ -164,6 +166,11 @@ object SubscriptionHelper {
         } ?: userStore.cachedUser()
         UserManager.updateUserInfo(finalUser)
         return finalUser
+    }
+
+    /** Picks the retention plan and preloads the plans page's products for a user who is not VIP. */
+    suspend fun loadPlans(user: User) = coroutineScope {
+        LoadPlansCoroutine(user).load(this)
     }
 
     @JvmStatic

@@ -119,7 +119,7 @@ class ButtonClickListener(
                     // shown. No login is attempted.
                     if(!connected){
                         androidx.fragment.app.h_2.b("net_error", "loginType", "team", "source", "-1_net_err", "reason")
-                        SubscriptionHelper.eventListener?.invoke(
+                        SubscriptionHelper.paymentCallback?.invoke(
                             "login_fail",
                             mapOf("login_type" to "net_error", "source" to "team", "reason" to "-1_net_err"),
                             0

@@ -30,7 +30,6 @@ import app.subscribe.ui2.AppContext
 import logging.Logger
 import com.base.subscribe.bean.HonorInitConfig
 import com.base.subscribe.manager.SkuDataHolder
-import com.google.gson.internal.r_2
 import com.tools.pay.Env
 import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
@@ -84,11 +83,8 @@ object SubInitManager {
         AppContext.app = this.application
         this.initListener = initListener
 
-        //访问一下
-        AppConfig.networkLazy
-
         //初始化网络监听
-        val appConfig = r_2.h()
+        val appConfig = AppConfig.networkLazy.value
         val networkCallback = appConfig.networkCallback
         // registerDefaultNetworkCallback exists only from API 24 (N), so older devices skip
         // network monitoring entirely.
@@ -111,7 +107,7 @@ object SubInitManager {
     private fun initFunReport(isDebug: Boolean, versionCode: Int) {
         val token = subConfig.baseTk
         Logger.log(TAG, "token = {$token}")
-        val ignoredClasses: List<String> = ArrayList()
+        val ignoredClasses: List<Class<*>> = ArrayList()
         val callback: AlertDialog = DefaultCallback()
 
         val a360Client = privacyProvider ?: null

@@ -74,7 +74,7 @@ class PayVipUserInfoActivity : BaseActivity() {
             // 续费管理按钮
             binding?.vipInfoTvRenewalManager?.setOnClickListener(VipManageClickListener(
                 user = user,
-                isRegularSubscribed = isNormalSub,
+                isOnSubscribe = isNormalSub,
                 activity = this@PayVipUserInfoActivity,
             ))
 

@@ -35,15 +35,15 @@ import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 
 import adapter.SubProductAdapter
-import adapter.VipFeatureAdapter
-import data.VipFeatureData
+import app.pay.adapter.VipFeatureAdapter
+import app.pay.sku.VipFeatureData
 import databinding.FragmentSubMultiProductsLayoutBinding
 import retain.PaySuccessDialog
-import retain.RenewalProtocolDialog
+import retain.RetainPlanDialog.RenewalProtocolDialog
 import app.pay.handlers.BackPressedCallback
 import app.pay.handlers.DispatchClickListener
 import app.pay.handlers.LoginPayCheckTask
-import handlers.ViewInitTask
+import app.pay.handlers.ViewInitTask
 import app.pay.sku.SubscriptionHelper
 import image.GlideOptions
 import app.bindphone.BindPhoneHelper
@@ -109,7 +109,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
     // ================= 数据逻辑 =================
 
-    override fun getDefaultProducts(): List<Sku> = SubscriptionHelper.defaultSkus
+    override fun getDefaultProducts(): List<Sku> = SubscriptionHelper.defaultSkus()
 
     override fun onFetchDataSuccess() {
         hideLoading()
@@ -585,7 +585,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             source = activity.source
         }
 
-        mBackIcon?.setOnClickListener(DispatchClickListener(this))
+        mBackIcon?.setOnClickListener(DispatchClickListener(0, this))
 
         activity?.let {
             // The callback is tied to the activity's lifecycle, not the view's, so it stays
@@ -601,7 +601,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
             // The feature list uses a vertical grid of five columns.
             rvVipFeature.layoutManager = GridLayoutManager(rvVipFeature.context, 5, GridLayoutManager.VERTICAL, false)
-            rvVipFeature.adapter = VipFeatureAdapter(VipFeatureData.features)
+            rvVipFeature.adapter = VipFeatureAdapter(VipFeatureData.featureList)
         }
 
         // ViewInitTask is started on the IO dispatcher, not the main thread.

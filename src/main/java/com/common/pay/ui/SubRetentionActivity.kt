@@ -25,7 +25,7 @@ class SubRetentionActivity : BaseActivity() {
         // Each branch either shows one dialog or calls finish(), so no path leaves the screen with
         // nothing shown.
         when (SubscriptionHelper.selectedPlan) {
-            PlanType.PLAN1 -> {  // 加载挽留方案 1（单产品）
+            PlanType.PLAN_ONE -> {  // 加载挽留方案 1（单产品）
                 if (skus == null || skus.isEmpty()){
                     finish()
                     return
@@ -42,7 +42,7 @@ class SubRetentionActivity : BaseActivity() {
                 retainDialog.show(supportFragmentManager, retenTag)
             }
 
-            PlanType.PLAN2 -> {  // 加载挽留方案 2
+            PlanType.PLAN_TWO -> {  // 加载挽留方案 2
                 if (skus==null || skus.isEmpty()){
                     finish()
                     return

@@ -790,7 +790,7 @@ class HomeActivity : BaseHomeActivity() {
         super.onCreate(savedInstanceState)
         z9.c_2.c().k(this)
         if (!SubscriptionHelper.isVip()) {
-            SubscriptionHelper.showPlans(this, "splash", null)
+            SubscriptionHelper.openPlansPage(this, "splash", null)
         }
     }
 

@@ -1,5 +1,8 @@
 package com.base.subscribe.module.web
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -9,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.SubInitManager
 import browser.WebViewClientImpl
 import common.ActivityWebClientBinding
-import app.subscribe.ui2.AppContext
+import common.setupWindow
 import common.ChromeClientImpl
 import app.subscribe.ui2.LayoutHeightWatcher
 
@@ -22,11 +25,21 @@ class WebClientActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Opens [url] in this page under [title]. */
+        @JvmStatic
+        fun startActivity(context: Context, url: String, title: String) {
+            val intent = Intent(context, WebClientActivity::class.java)
+                .putExtra("url", url)
+                .putExtra("title", title)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppContext.applyStatusBar(window)
+        setupWindow(window)
         viewBinder = ActivityWebClientBinding.inflate(layoutInflater)
         setContentView(viewBinder.root)
         LayoutHeightWatcher(this)
@@ -78,7 +91,7 @@ class WebClientActivity : AppCompatActivity() {
         webView?.webChromeClient = ChromeClientImpl(this)
         // This switch is static and applies to every WebView in the process; debugging is on only
         // when SubInitManager.isDeBug() is true.
-        WebView.setWebContentsDebuggingEnabled(SubInitManager.isDeBug())
+        WebView.setWebContentsDebuggingEnabled(SubInitManager.isDeBug)
     }
 
     override fun onDestroy() {

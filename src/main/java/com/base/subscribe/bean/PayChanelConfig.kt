@@ -1,0 +1,4 @@
+package com.base.subscribe.bean
+
+/** Pay channels a page offers, in order. */
+class PayChanelConfig(val supportPayChanelList: List<Int>)

@@ -1,0 +1,4 @@
+package com.common.pay
+
+/** Settings the app may hand to [app.pay.sku.SubscriptionHelper.payConfig]. */
+class AppPayConfig
