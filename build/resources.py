@@ -77,7 +77,13 @@ def unpack_aars():
                 stamp = os.path.join(dest, '.unpacked-' + hashlib.md5(jar.encode()).hexdigest())
                 if os.path.exists(jar) and not os.path.exists(stamp):
                     run(['jar', 'xf', jar], cwd=dest)
-                    shutil.rmtree(os.path.join(dest, 'META-INF'), ignore_errors=True)
+                    # Kotlin finds a library's top-level functions (viewModels, lifecycleScope, ...)
+                    # through its META-INF/*.kotlin_module; the rest of META-INF goes.
+                    meta = os.path.join(dest, 'META-INF')
+                    for f in os.listdir(meta) if os.path.isdir(meta) else []:
+                        if not f.endswith('.kotlin_module'):
+                            p = os.path.join(meta, f)
+                            shutil.rmtree(p) if os.path.isdir(p) else os.remove(p)
                     open(stamp, 'w').close()
             if scope == 'main':
                 dirs.append(d)
@@ -289,7 +295,7 @@ def aapt(aar_dirs):
         s = open(src).read()
         s = re.sub(r'/\*.*?\*/', '', s, flags=re.S)
         s = re.sub(r'public static final class (\w+) \{', r'public static class \1 {', s)
-        lstar = re.search(r'int ColorStateListItem_lStar=(\d+);', s)
+        lstar = re.search(r'int ColorStateListItem_lStar\s*=\s*(\d+);', s)
         if lstar and 'ColorStateListItem_android_lStar' not in s:
             s = s.replace('public static class styleable {', 'public static class styleable {\n'
                           f'        public static final int ColorStateListItem_android_lStar={lstar.group(1)};', 1)
