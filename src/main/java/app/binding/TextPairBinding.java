@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quarolia.zsdksyxj.R;
 
 /**
  * ViewBinding 绑定类。
@@ -39,5 +43,14 @@ public final class TextPairBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The one-button notice dialog (dialog_shot_rule): the message and its confirm button. */
+    @NonNull
+    public static TextPairBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_shot_rule, null, false);
+        return new TextPairBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.confirm),
+                ViewBindings.findChildViewById(root, R.id.tv_message));
     }
 }

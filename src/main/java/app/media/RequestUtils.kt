@@ -69,5 +69,5 @@ fun CoroutineScope.launchResponse(
 }
 
 inline fun createStateFlow(): MutableStateFlow<Resource<Any?>> {
-    return MutableStateFlow(Resource.ResourceInitial(null))
+    return MutableStateFlow(Resource.Initial(null))
 }

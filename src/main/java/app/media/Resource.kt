@@ -28,7 +28,7 @@ sealed class Resource<out T>(
      *
      * @param data The newly loaded data payload.
      */
-    data class Success<out T>(override val data: T) : Resource<T>(data)
+    data class ResourceSuccess<out T>(override val data: T) : Resource<T>(data)
 
     /**
      * Represents a resource load operation that failed due to an error.

@@ -18,7 +18,7 @@ import divider.DividerBuilder
 class WatermarkPickerDialog(context: Context, private val heightListener: ((height: Int) -> Unit)?) :
     ViewTreeObserver.OnGlobalLayoutListener {
     private val dialog = BottomSheetDialog(context, R.style.BottomSheet)
-    private val binding: RecyclerPanelBinding
+    val binding: RecyclerPanelBinding
     private val adapter: WatermarkAdapter
     private var lastHeight = 0
 

@@ -22,8 +22,15 @@ class ObstacleLayoutListener(
     private val area: WaterMarkShowAreaView,
     private val obstacle: View
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var lastTop = Int.MIN_VALUE
+
     override fun onGlobalLayout() {
         if (area.bottomObstacle !== obstacle) return
+        // Only a moved obstacle needs the watermark placed again; a relayout on every pass would
+        // itself start the next pass and never settle.
+        val top = IntArray(2).also { obstacle.getLocationInWindow(it) }[1]
+        if (top == lastTop) return
+        lastTop = top
         area.needsLayout = true
         area.requestLayout()
         area.invalidate()

@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import analytics.Analytics
 import app.binding.FrameEditTextBinding
-import app.common.CommonDialog
+import android.app.Dialog
 import app.dialog.ConfirmDialog
-import app.history.UndoStack
+import shotconfig.ShotConfigData
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
 
@@ -20,18 +20,18 @@ class DialogClickListener(
         when (type) {
             0 -> {
                 val activity = first as HomeActivity
-                val trackableDialog = second as CommonDialog
+                val trackableDialog = second as Dialog
                 Analytics.track(2, "click", "btn", "revocation_sure")
                 // Does nothing on an empty stack.
-                UndoStack.items.removeLastOrNull()
+                ShotConfigData.shots.removeLastOrNull()
                 val tabs = activity.binding.boxStackLayout
-                // The guard keeps layerIndex from going below zero; the index is decremented
-                // before selectLayer receives it.
-                if (tabs.layerIndex > 0) {
-                    tabs.selectLayer(--tabs.layerIndex, false)
+                // The guard keeps currentIndex from going below zero; the index is decremented
+                // before enableBox receives it.
+                if (tabs.currentIndex > 0) {
+                    tabs.enableBox(--tabs.currentIndex, false)
                 }
                 // Restore stays enabled only while undo entries remain.
-                activity.updateRestoreGroup(!UndoStack.items.isEmpty())
+                activity.updateRestoreGroup(!ShotConfigData.shots.isEmpty())
                 trackableDialog.dismiss()
             }
             1 -> {

@@ -11,8 +11,8 @@ class HomeLayoutPostLambda(
         // Posted so the offset is applied after the pending layout pass, as screen height minus
         // savedState.
         activity.binding.root.post {
-            activity.binding.watermarkSuitView.binding.container
-                .setTopOffset(DisplayUtils.getScreenHeight(activity) - activity.savedState)
+            activity.binding.watermarkSuitView.getForegroundLayout()
+                .updateForVisibleBottom(DisplayUtils.getScreenHeight(activity) - activity.savedState)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class LocationUpdateCallback(private val activity: HomeActivity) : (Ten
         // Null fixes are ignored. While an editor is active, user custom text is never overwritten
         // by location.
         if (location == null || (activity.watermarkEditor != null && customTextString != null)) return
-        val formattedAddress = activity.binding.watermarkView.formatLocation(location)
+        val formattedAddress = activity.binding.watermarkSuitView.handlePoiLocation(location)
         // Past the return, an active editor implies customText is null, so this is true for both
         // updates.
         val disableAutoPosition = if (customTextString != null) null else true 

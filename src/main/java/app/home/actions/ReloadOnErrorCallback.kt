@@ -8,6 +8,6 @@ internal class ReloadOnErrorCallback(private val activity: HomeActivity) :
      * Runs for every completion, whether error is null or not.
      */
     override fun invoke(error: Throwable?) {
-        activity.reloadLayout()
+        activity.dismissLoading()
     }
 }

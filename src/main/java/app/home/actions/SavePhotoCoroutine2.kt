@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Ref
 internal class SavePhotoCoroutine2(private val activity: HomeActivity, private val uri: Uri) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.prepareCapture()
-        val areaView = activity.binding.watermarkSuit.foregroundLayout
+        activity.showLoading()
+        val areaView = activity.binding.watermarkSuitView.getForegroundLayout()
         // The image is loaded at the foreground layout's size so the watermark capture lines up
         // with it.
         val pickedBitmap = suspendCancellableCoroutine<Bitmap?> {
@@ -35,7 +35,7 @@ internal class SavePhotoCoroutine2(private val activity: HomeActivity, private v
         val watermarkBitmap = BitmapUtils.captureView(areaView)
         val mergeBitmaps = HomeActivity.mergeBitmaps(activity, overlayBitmap, watermarkBitmap) ?: return
         val rotateBitmap =
-            BitmapUtils.rotateBitmap(mergeBitmaps, activity.binding.watermarkSuit.degrees)
+            BitmapUtils.rotateBitmap(mergeBitmaps, activity.binding.watermarkSuitView.getDegrees())
         val pathRef = Ref.ObjectRef<String>().apply { element = "" }
         // This uri is the saved file and hides the constructor's uri.
         val uri = BitmapUtils.saveBitmapAndGetUri(activity, rotateBitmap, StorePathCallback(pathRef)) ?: return

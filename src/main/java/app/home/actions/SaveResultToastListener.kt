@@ -2,7 +2,6 @@ package app.home.actions
 
 import android.widget.Toast
 import app.media.Resource
-import app.media.ResourceError
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.home.HomeActivity
 
@@ -12,7 +11,7 @@ internal class SaveResultToastListener(private val activity: HomeActivity) :
      * Only errors are reported. Every other result is ignored.
      */
     override fun invoke(result: Resource<*>) {
-        if (result is ResourceError) {
+        if (result is Resource.ResourceError) {
             Toast.makeText(activity, R.string.zsdk_app_save_failed, Toast.LENGTH_LONG).show()
         }
     }

@@ -34,12 +34,12 @@ internal class ShotButtonClickAction(private val activity: HomeActivity) : () ->
                     activity.lifecycleScope.launch {
                         HomeActivity.playShutterAnimation(activity)
 
-                        val fgBitmap = BitmapUtils.captureView(binding.watermarkSuitView.foregroundLayout)
+                        val fgBitmap = BitmapUtils.captureView(binding.watermarkSuitView.getForegroundLayout())
                         val bitmap = HomeActivity.mergeBitmaps(activity, bgBitmap, fgBitmap)
 
                         bitmap?.let {
                             // 旋转图片
-                            val postBitmap = BitmapUtils.rotateBitmap(it, binding.watermarkSuitView.degrees)
+                            val postBitmap = BitmapUtils.rotateBitmap(it, binding.watermarkSuitView.getDegrees())
 
                             // 收集位图
                             ShotConfigData.shots.add(postBitmap)

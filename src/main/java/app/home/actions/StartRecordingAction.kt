@@ -1,5 +1,7 @@
 package app.home.actions
 
+import app.camera.BitmapSaveCallback
+
 import com.quarolia.zsdksyxj.home.HomeActivity
 
 internal class StartRecordingAction(private val activity: HomeActivity) : () -> Unit {
@@ -7,6 +9,6 @@ internal class StartRecordingAction(private val activity: HomeActivity) : () -> 
         // The shutter animation starts before the capture request. The photo's Uri goes to
         // PhotoUriCallback.
         HomeActivity.playShutterAnimation(activity)
-        activity.cameraXController.takePhoto(PhotoUriCallback(activity))
+        activity.cameraXController.takePhoto(BitmapSaveCallback(PhotoUriCallback(activity)))
     }
 }

@@ -15,7 +15,7 @@ internal class StartVideoRecordingAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.apply {
-            activity.setFlashAndSettingVisible(false)
+            HomeActivity.setTopToolsVisible(activity, false)
 
             // The flash and settings controls are hidden before this capture, and the capture is
             // taken before recording starts.

@@ -18,13 +18,13 @@ internal class WatermarkEditResultCallback(
         // When false, the held watermark info is reapplied. When true, the change is reported with
         // a toast.
         if (!resultOpt) {
-            activity.binding.watermarkSuit.updateWatermarkInfo(resultRef.element!!)
+            activity.binding.watermarkSuitView.updateWatermarkInfo(resultRef.element!!)
         } else {
             Analytics.track(2, "click", "btn", "ck_watermark_edit_save")
-            activity.binding.watermarkSuit.showInfoChangeToast(resultRef.element!!)
+            activity.binding.watermarkSuitView.showInfoChangeToast(resultRef.element!!)
         }
         // Both branches commit the drag position and turn auto positioning back on.
-        activity.binding.watermarkSuit.commitDragPosition()
-        activity.binding.watermarkSuit.binding.showArea.isAutoPosition = true
+        activity.binding.watermarkSuitView.commitDragPosition()
+        activity.binding.watermarkSuitView.getForegroundLayout().autoPosition = true
     }
 }

@@ -14,6 +14,6 @@ class WatermarkOffsetLambda(
         val value = percent.toInt()
         activity.savedState = value
         val view = activity.binding.watermarkSuitView
-        view.binding.container.setTopOffset(DisplayUtils.getScreenHeight(activity) - value)
+        view.getForegroundLayout().updateForVisibleBottom(DisplayUtils.getScreenHeight(activity) - value)
     }
 }

@@ -8,7 +8,7 @@ internal class WatermarkOffsetListener(private val activity: HomeActivity) : (Nu
         // The visible bottom is the screen height minus the offset. For example, 2400 - 600 = 1800
         // px.
         val height = offset.toInt()
-        activity.binding.watermarkSuit.binding.showArea.updateForVisibleBottom(
+        activity.binding.watermarkSuitView.getForegroundLayout().updateForVisibleBottom(
             DisplayUtils.getScreenHeight(activity) - height
         )
     }

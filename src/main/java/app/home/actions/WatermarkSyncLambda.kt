@@ -5,15 +5,14 @@ import app.media.DisplayUtils
 
 class WatermarkSyncLambda(
     private val activity: HomeActivity,
-) : () -> Unit? {
-    override fun invoke(): Unit? {
+) : () -> Unit {
+    override fun invoke() {
         // When needsWatermarkRefresh is set, this call skips the offset once. Clearing the flag
         // lets the next call apply it.
         if (!activity.needsWatermarkRefresh) {
             val view = activity.binding.watermarkSuitView
-            view.binding.container.setTopOffset(DisplayUtils.getScreenHeight(activity) - activity.savedState)
+            view.getForegroundLayout().updateForVisibleBottom(DisplayUtils.getScreenHeight(activity) - activity.savedState)
         }
         activity.needsWatermarkRefresh = false
-        return null
     }
 }

@@ -1,7 +1,9 @@
 package com.quarolia.zsdksyxj.home
 
+import analytics.Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -9,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
 import android.os.Bundle
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
@@ -19,119 +22,109 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.base.subscribe.PaySdkManager
-import com.common.pay.bean.PaySuccessWithoutLoginEvent
-import com.media.picker.bean.ImageMedia
-import com.melody.opengl.camerax.GLCameraView
-import com.quarolia.zsdksyxj.R
-import com.quarolia.zsdksyxj.home.ui.RecordStartAction
-import com.quarolia.zsdksyxj.home.ui.RecordStopAction
-import com.quarolia.zsdksyxj.home.ui.TabSwitchView
-import com.quarolia.zsdksyxj.location.LocationHelper
-import com.quarolia.zsdksyxj.report.PuzzleReportActivity
-import com.quarolia.zsdksyxj.shot.BoxStackLayout
-import com.quarolia.zsdksyxj.shot.ConfigAdapter
-import com.quarolia.zsdksyxj.shot.ConfigItem
-import com.quarolia.zsdksyxj.shot.LayoutConfigBottomSheet
-import com.quarolia.zsdksyxj.team.UploadViewModel
-import com.quarolia.zsdksyxj.team.invite.InviteViewModel
-import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
-import abandonclick.AbandonClickListener
-import bindcard.BindCardDialog
+import app.base.BaseActivity2
+import app.binding.CameraMainBinding
 import app.camera.CameraController
-import cameracontrol.RecordSaveCallback
+import app.camera.ConfirmDialog
+import app.camera.PathHandler
+import app.camera.callback.ViewStringCallbackAction
+import app.dialog.LoadingDialog
+import app.home.actions.ApplyPresetsLambda
+import app.home.actions.CameraPermissionTextLambda
+import app.home.actions.ConfirmRuleLambda
+import app.home.actions.DialogClickListener
+import app.home.actions.HomeLayoutPostLambda
+import app.home.actions.LocationUpdateCallback
+import app.home.actions.OpenAlbumPickerLambda
+import app.home.actions.PermissionRationaleAll
+import app.home.actions.PermissionRationaleBasic
+import app.home.actions.PermissionRationaleTitled
+import app.home.actions.PhotoPermissionTextLambda
+import app.home.actions.RefreshLayoutAction
+import app.home.actions.RefreshOnStringCallback
+import app.home.actions.ResetOverlayAction
+import app.home.actions.ResetPreviewAction
+import app.home.actions.SavePhotoCoroutine
+import app.home.actions.ShotButtonClickAction
+import app.home.actions.ShutterAnimationHider
+import app.home.actions.StartRecordingAction
+import app.home.actions.StartVideoRecordingAction
+import app.home.actions.TeamUserInfoCallback
+import app.home.actions.TeamVipEvent
+import app.home.actions.loadSubscription
+import app.home.actions.WatermarkEditResultCallback
+import app.home.actions.WatermarkOffsetLambda
+import app.home.actions.WatermarkOffsetListener
+import app.home.actions.WatermarkProgressLambda
+import app.home.actions.WatermarkSyncLambda
+import app.launch.MessageCenterAction
+import app.media.DisplayUtils
+import app.media.Resource
+import app.media.launchRequest
+import app.media.ViewUtils
+import app.model.HeadTypeItem
+import app.model.LayoutTypeItem
+import app.pay.sku.SubscriptionHelper
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
+import app.shot.ui.SheetCountHandler
+import app.shot.ui.SheetPrimaryTypeHandler
+import app.shot.ui.SheetSecondaryTypeHandler
 import app.ui.listeners.CameraMode
 import app.ui.listeners.OptionListener
 import app.ui.listeners.RecordOptionCallback
 import app.ui.listeners.ShotOptionCallback
-import clicklisteners.CrownClickListener
-import clicklisteners.FilterOverlayClickListener
-import clicklisteners.FlashClickListener
-import clicklisteners.TopButtonClickListener
-import clicklisteners.ZoomRatio2ClickListener
-import clicklisteners.ZoomRatioClickListener
+import app.watermark.WatermarkPickerDialog
+import com.base.subscribe.PaySdkManager
+import com.common.pay.bean.PaySuccessWithoutLoginEvent
+import com.media.picker.ImagePicker
+import com.media.picker.MediaPickCallback
+import com.media.picker.bean.ImageMedia
+import com.melody.opengl.camerax.GLCameraView
+import com.quarolia.zsdksyxj.R
+import com.quarolia.zsdksyxj.home.ui.HideWatermarkAction as RecordStartAction
+import com.quarolia.zsdksyxj.home.ui.ShowWatermarkAction as RecordStopAction
+import com.quarolia.zsdksyxj.home.ui.TabSwitchView
+import com.quarolia.zsdksyxj.location.LocationHelper
+import com.quarolia.zsdksyxj.location.LocationListActivity
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+import com.quarolia.zsdksyxj.settings.SettingsActivity
+import com.quarolia.zsdksyxj.shot.BoxStackLayout
+import com.quarolia.zsdksyxj.shot.ConfigAdapter
+import com.quarolia.zsdksyxj.shot.LayoutConfigBottomSheet
+import com.quarolia.zsdksyxj.shot.LayoutItem
+import com.quarolia.zsdksyxj.network.entity.TeamUserInfo
+import com.quarolia.zsdksyxj.team.UploadViewModel
+import com.quarolia.zsdksyxj.team.invite.InviteViewModel
+import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
 import config.AppConfig
-import customdialog.BaseCustomDialog
-import app.binding.CameraMainBinding
 import databinding.ConfirmDialogBinding
-import dialogclick.DialogClickListener
-import filters.FilterType
-import homeactions.AlbumPermissionGranted
-import homeactions.AlbumRequestAction
-import homeactions.BaseHomeActivity
-import homeactions.BindCardResponseCallback
-import homeactions.CameraPermissionGranted
-import homeactions.CameraRequestAction
-import app.home.actions.ConfirmRuleLambda
-import homeactions.DismissAction
-import homeactions.DismissDialogListener
-import homeactions.HomeDataLoadJob
-import homeactions.HomeDataResultCallback
-import homeactions.LayoutChangedAction
-import homeactions.LayoutSheetCloseAction
-import homeactions.LayoutSheetShownAction
-import homeactions.LocationFailCallback
-import homeactions.LocationSuccessCallback
-import homeactions.NoLocationDismissListener
-import homeactions.NoLocationSettingsListener
-import homeactions.PhotoCameraRequestAction
-import homeactions.PhotoPermissionDenied
-import homeactions.PhotoPermissionGranted
-import homeactions.RecordCameraRequestAction
-import homeactions.RecordPermissionDenied
-import homeactions.RecordPermissionGranted
-import homeactions.RestoreConfirmClickListener
-import app.home.actions.SavePhotoCoroutine
-import homeactions.ShotCameraRequestAction
-import homeactions.ShotCountCallback
-import homeactions.ShotPermissionDenied
-import homeactions.ShotPermissionGranted
-import app.home.actions.ShutterAnimationHider
-import homeactions.TeamVipEvent
-import app.home.actions.WatermarkEditResultCallback
-import homeactions.WatermarkPickerHideAction
-import homeactions.WatermarkPickerSelectAction
-import homeactions.WatermarkPickerShowAction
-import app.home.actions.WatermarkResetLambda
-import app.home.actions.WatermarkSyncLambda
-import homeactions.WatermarkTypeChosenAction
-import homelayout.HomeLayoutRunnable
+import effects.FilterType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.shot.ui.SheetCountHandler
-import app.shot.ui.SheetPrimaryTypeHandler
-import app.shot.ui.SheetSecondaryTypeHandler
-import com.media.picker.ImagePicker
-import com.media.picker.MediaPickCallback
+import location.LocationData
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.permission.PermissionGroups
-import app.permission.PermissionRequest
-import recordingcallback.StopRecordCallback
-import ruledialog.LoadingDialog
-import settingclick.SettingClickListener
-import shotconfig.HeadTypeItem
-import shotconfig.LayoutTypeItem
 import shotconfig.SavedShotConfig
 import shotconfig.ShotConfigData
-import app.pay.sku.SubscriptionHelper
 import team.TeamState
-import analytics.Analytics
-import viewutils.CoroutineUtils
-import app.media.DisplayUtils
-import app.media.ViewUtils
-import watermark.edit.EditItemMapper
+import ui.listener.TaggedClickListener
+import watermark.BaseWatermarkView
+import watermark.PropertyType
+import watermark.WatermarkInfo
+import watermark.edit.EditItem
+import watermark.edit.OpenEditCallback
 import watermark.edit.WaterMarkOrientation
-import watermarkedit.WatermarkEditor
-import watermarkmodel.BaseWatermarkView
-import watermarkmodel.PropertyType
-import watermarkmodel.WatermarkInfo
-import app.watermark.WatermarkPickerDialog
-import zoomclick.ZoomRatio3ClickListener
+import watermark.edit.WatermarkEditor
+import watermark.edit.toEditItems
+import watermark.edit.toItemGroup
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -209,7 +202,7 @@ class HomeActivity : BaseActivity2() {
     }
 
     fun captureForegroundBitmap() {
-        val foregroundLayout: View = binding.watermarkSuitView.foregroundLayout
+        val foregroundLayout: View = binding.watermarkSuitView.getForegroundLayout()
         // The bitmap is sized to the current layout, so the foreground must already be measured;
         // createBitmap rejects a zero width or height. ARGB_8888 uses 4 bytes per pixel, so 1080 ×
         // 1440 costs about 6.2 MB per call.
@@ -222,17 +215,16 @@ class HomeActivity : BaseActivity2() {
     fun requestCameraPermission() {
         PermissionGroups.request(
             this,
-            PermissionRequest(PermissionGroups.camera, CameraRequestAction(this)),
-            CameraPermissionGranted(this),
+            PermissionRequest(PermissionGroups.camera, CameraPermissionTextLambda(this)),
+            ResetPreviewAction(this),
             true
         )
     }
 
+    /** Shows the last stored place (address, altitude, coordinates) on the watermark. */
     fun updateWatermarkInfo() {
-        val name = settingsStore.getName()
-        val time = settingsStore.getTime()
-        val location = settingsStore.getLocation()
-        binding.watermarkSuitView.applyLocationData(time, name, location)
+        val store = LocationData.getInstance(this)
+        binding.watermarkSuitView.applyLocationData(store.address, store.altitude, store.coordinates)
     }
 
     fun updateRestoreGroup(visible: Boolean) {
@@ -306,7 +298,7 @@ class HomeActivity : BaseActivity2() {
         ViewCompat.requestApplyInsets(binding.root)
         binding.watermarkSuitView.setWatermarkBottomObstacle(binding.tabSwitch)
 
-        val cameraView = binding.watermarkSuitView.backgroundLayout as GLCameraView
+        val cameraView = binding.watermarkSuitView.getBackgroundLayout() as GLCameraView
         // Empty time values are skipped, so the last shown time stays until a new one arrives.
         cameraView.recordingTimeState.onEach { time ->
             if (time.isEmpty()) return@onEach
@@ -330,39 +322,40 @@ class HomeActivity : BaseActivity2() {
         // A tap outside the filter row leaves filter mode.
         binding.viewFilterOverlay.setOnClickListener { if (isFilterMode) onBackPressed() }
 
-        binding.watermarkSuitView.setOnWatermarkViewClickListener { watermarkView: BaseWatermarkView ->
+        binding.watermarkSuitView.setOnWatermarkViewClickListener { watermarkView: BaseWatermarkView<*> ->
             Analytics.logClick(2, "click", "btn", "ck_water_area")
             // Watermark type 5 never opens the editor, though the click is still logged.
             if (watermarkType != 5) {
-                binding.watermarkSuitView.resetOrientation()
+                binding.watermarkSuitView.cleanOrientation()
                 // The Ref holders are shared with the sync and result callbacks, so a later change
                 // to the element is seen by them.
                 val watermarkId = Ref.IntRef()
                 val watermarkInfo = Ref.ObjectRef<WatermarkInfo>()
-                if (watermarkView is BaseWatermarkView) {
-                    val info = watermarkView.watermarkInfo
-                    watermarkInfo.element = info
-                    watermarkId.element = info.id
-                }
+                val info = watermarkView.watermarkInfo
+                watermarkInfo.element = info
+                watermarkId.element = info.type
                 // The editor is built once. While watermarkEditor is non-null, further watermark
                 // clicks open nothing here.
                 if (watermarkEditor == null) {
                     // The time property is seeded with the view's accurate time before the edit
                     // items are built from it.
-                    watermarkInfo.element?.properties?.firstOrNull { it.type == PropertyType.Time }
-                        ?.updateValue(binding.watermarkSuitView.accurateTime.toString())
-                    val editor = WatermarkEditor(this, WatermarkResetLambda(this))
+                    watermarkInfo.element?.parts?.firstOrNull { it.type == PropertyType.Time }
+                        ?.value = binding.watermarkSuitView.getAccurateTime().toString()
+                    // The watermark keeps clear of the sheet's height.
+                    val editor = WatermarkEditor(this, WatermarkOffsetLambda(this))
                     watermarkEditor = editor
-                    editor.onWatermarkChanged = WatermarkSyncLambda(this, watermarkInfo)
+                    // Closing the sheet ends the edit: the last edited info stays on the watermark.
+                    editor.onVisibilityChanged = WatermarkEditResultCallback(this, watermarkInfo)
                     // The edit items are built with !!, so this needs a click that produced a
                     // WatermarkInfo.
                     watermarkEditor?.show(
-                        EditItemMapper.toEditItems(watermarkInfo.element!!),
-                        ClickHandler(this),
-                        WatermarkEditResultCallback(watermarkId, this)
-                    )
-                    // The layer view stays inactive while the editor is open.
-                    binding.watermarkSuitView.binding.layerView.isActive = false
+                        watermarkInfo.element!!.toEditItems(),
+                        OpenEditCallback { item -> openEdit(item) }
+                    ) { items ->
+                        // Each change shows at once and is kept for the end of the edit.
+                        watermarkInfo.element = toItemGroup(watermarkId.element, items)
+                        binding.watermarkSuitView.applyWaterInfo(watermarkInfo.element!!)
+                    }
                     Analytics.logClick(2, "show", "page", "watermark_edit_dialog")
                 }
             }
@@ -380,7 +373,8 @@ class HomeActivity : BaseActivity2() {
             watermarkType = type
         }
 
-        binding.watermarkSuitView.post(androidx.fragment.app.g_2(1, this))
+        // The screen opens with the first watermark.
+        binding.watermarkSuitView.post { binding.watermarkSuitView.setWatermarkType(0) }
 
         binding.watermarkSuitView.setOnTimeUpdateListener { time: Long ->
             onWatermarkTimeChanged(this, time)
@@ -525,8 +519,9 @@ class HomeActivity : BaseActivity2() {
 
             override fun onRefreshData() {
                 val model = HomeViewModel.instance
-                val callback = HomeDataCallback(this@HomeActivity)
-                CoroutineUtils.launch(model.viewModelScope, HomeDataLoadJob(model, null), HomeDataResultCallback(callback))
+                val callback = TeamUserInfoCallback(HomeDataCallback(this@HomeActivity))
+                @Suppress("UNCHECKED_CAST")
+                model.viewModelScope.launchRequest({ loadSubscription(model) }) { callback(it as Resource<TeamUserInfo?>) }
             }
 
             override fun onAlbum() {
@@ -576,7 +571,7 @@ class HomeActivity : BaseActivity2() {
                 if (TimeUnit.NANOSECONDS.toSeconds(duration) < 1L) return
                 // Touch handles were disabled when recording started and are re-enabled only on an
                 // accepted stop.
-                binding.watermarkSuitView.foregroundLayout.setOnTouchHandleEnable(true)
+                binding.watermarkSuitView.getForegroundLayout().setOnTouchHandleEnable(true)
                 showLoading()
                 val controller = cameraXController
                 val onCompleted = RecordStopCallback(this@HomeActivity, onStop)
@@ -733,7 +728,7 @@ class HomeActivity : BaseActivity2() {
             }
         }
 
-        binding.watermarkSuitView.foregroundLayout.setOnOrientationChangedListener { newOrientation: WaterMarkOrientation ->
+        binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedListener { newOrientation: WaterMarkOrientation ->
             if (orientation != newOrientation) {
                 orientation = newOrientation
                 // Rotation is mapped by ordinal: 0 gives 0°, 1 gives 270° and 2 gives 90°. Any
@@ -746,14 +741,11 @@ class HomeActivity : BaseActivity2() {
             }
         }
 
-        binding.watermarkSuitView.foregroundLayout.setOnOrientationChangedDrawListener {
+        binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedDrawListener {
             // The overlay bitmap is refreshed only while recording, since that is when it is
             // burned into the video.
             if (cameraXController.isRecording()) {
-                val bitmap = binding.watermarkSuitView.foregroundLayout.bitmap
-                if (bitmap != null) {
-                    cameraXController.setOverlayBitmap(bitmap)
-                }
+                captureForegroundBitmap()
             }
         }
 
@@ -892,13 +884,13 @@ class HomeActivity : BaseActivity2() {
         // A camera start is queued only with camera permission and no camera bound yet.
         if (PermissionGroups.isGranted(this, PermissionGroups.camera)) {
             if (cameraXController.camera == null) {
-                binding.root.post(androidx.camera.camera2.internal.g_2(4, this))
+                binding.root.post { refreshPreview() }
             }
         }
         // With location permission, watermark data arrives through the location callbacks. Without
         // it, the stored values are used.
         if (PermissionGroups.isGranted(this, PermissionGroups.location)) {
-            LocationHelper.request(this, LocationSuccessCallback(this), LocationFailCallback(this))
+            LocationHelper.request(this, LocationUpdateCallback(this), RefreshOnStringCallback(this))
         } else {
             updateWatermarkInfo()
         }
@@ -944,6 +936,18 @@ class HomeActivity : BaseActivity2() {
         return false
     }
 
+    /** Opens the screen that edits one watermark part: the place list, the album or the text screen. */
+    fun openEdit(item: EditItem) {
+        when (item.type) {
+            PropertyType.Location -> pickResultLauncher.launch(Intent(this, LocationListActivity::class.java))
+            PropertyType.BrandImage -> openAlbumPicker()
+            PropertyType.Time, PropertyType.Coordinate -> {}
+            else -> editResultLauncher.launch(
+                Intent(this, TextEditActivity::class.java).putExtra("type", item.type.ordinal).putExtra("value", item.value)
+            )
+        }
+    }
+
     fun openAlbumPicker() {
         val pickerBuilder = ImagePicker.MediaPickerBuilder()
         pickerBuilder.context = this
@@ -961,7 +965,7 @@ class HomeActivity : BaseActivity2() {
                         if (editor != null) {
                             WatermarkEditor.setBrandImage(editor, uri)
                         }
-                        binding.watermarkSuitView.refreshPreview()
+                        binding.watermarkSuitView.refreshSize()
                     }
                 }
             }
@@ -976,11 +980,11 @@ class HomeActivity : BaseActivity2() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, ShotCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.camera, PermissionRationaleTitled(activity)),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                ShotPermissionGranted(activity),
-                ShotPermissionDenied(activity)
+                ShotButtonClickAction(activity),
+                RefreshLayoutAction(activity)
             )
         }
 
@@ -1003,8 +1007,8 @@ class HomeActivity : BaseActivity2() {
         fun requestAlbumAccess(activity: HomeActivity) {
             PermissionGroups.request(
                 activity,
-                PermissionRequest(PermissionGroups.album, AlbumRequestAction(activity)),
-                AlbumPermissionGranted(activity),
+                PermissionRequest(PermissionGroups.album, PhotoPermissionTextLambda(activity)),
+                OpenAlbumPickerLambda(activity),
                 false
             )
         }
@@ -1047,28 +1051,28 @@ class HomeActivity : BaseActivity2() {
             // The picker is built once, and needsWatermarkRefresh is set only on that first build.
             if (activity.watermarkTypePicker == null) {
                 activity.needsWatermarkRefresh = true
-                val picker = WatermarkPickerDialog(activity, WatermarkPickerSelectAction(activity))
+                val picker = WatermarkPickerDialog(activity, WatermarkOffsetLambda(activity))
                 activity.watermarkTypePicker = picker
-                picker.onShowListener = WatermarkPickerShowAction(activity)
-                activity.watermarkTypePicker?.onHideListener = WatermarkPickerHideAction(activity)
+                picker.onShowListener = HomeLayoutPostLambda(activity)
+                activity.watermarkTypePicker?.onHideListener = WatermarkSyncLambda(activity)
             }
-            activity.watermarkTypePicker?.show(activity.watermarkType, WatermarkTypeChosenAction(activity))
+            activity.watermarkTypePicker?.show(activity.watermarkType, WatermarkProgressLambda(activity))
         }
 
         @JvmStatic
         fun startRecordingWithPermissions(activity: HomeActivity, onStart: () -> Unit) {
             // Touch handles are disabled before permissions are asked, and they come back on an
             // accepted stop.
-            activity.binding.watermarkSuitView.foregroundLayout.setOnTouchHandleEnable(false)
+            activity.binding.watermarkSuitView.getForegroundLayout().setOnTouchHandleEnable(false)
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, RecordCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.camera, PermissionRationaleAll(activity)),
                     PermissionRequest(PermissionGroups.microphone),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                RecordPermissionGranted(activity, onStart),
-                RecordPermissionDenied(activity)
+                StartVideoRecordingAction(activity, onStart),
+                ResetOverlayAction(activity)
             )
         }
 
@@ -1077,11 +1081,11 @@ class HomeActivity : BaseActivity2() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, PhotoCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.camera, PermissionRationaleBasic(activity)),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                PhotoPermissionGranted(activity),
-                PhotoPermissionDenied(activity)
+                StartRecordingAction(activity),
+                ResetOverlayAction(activity)
             )
         }
 
@@ -1095,15 +1099,6 @@ class HomeActivity : BaseActivity2() {
 
         @JvmStatic
         fun onWatermarkTimeChanged(activity: HomeActivity, time: Long) {
-            val suitView = activity.binding.watermarkSuitView
-            // With synced network time, only the offset is stored. For example, a time 1500 ms
-            // ahead of the device clock gives an offset of 1500.
-            if (suitView.useNetworkTime && suitView.isTimeSynced) {
-                suitView.timeOffset = time - System.currentTimeMillis()
-            } else {
-                suitView.setTime(time)
-                suitView.notifyTimeChanged(time)
-            }
             val editor = activity.watermarkEditor
             if (editor != null) {
                 val type = activity.watermarkType
@@ -1116,7 +1111,7 @@ class HomeActivity : BaseActivity2() {
                 } else {
                     SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(time))
                 }
-                editor.updateProperty(PropertyType.Time, timeText, null)
+                editor.updateItem(PropertyType.Time, timeText, null)
             }
             // While recording, the watermark overlay has to follow the new time
             if (activity.cameraXController.isRecording()) {
