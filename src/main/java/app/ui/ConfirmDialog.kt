@@ -27,7 +27,7 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
     // Click callbacks for the dialog buttons
     var onCancel: ((Dialog) -> Boolean)? = null
     /**
-     * Returning true keeps the dialog open after OK (see the listeners in init).
+     * Returning true keeps the dialog open after OK (see ClickHandler case 0).
      */
     var onConfirm: ((Dialog) -> Boolean)? = null
 
@@ -78,7 +78,8 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
         setContentView(binding.root)
 
         // Bind click listeners to the action buttons. Either callback returning true keeps the
-        // dialog open.
+        // dialog open. (app/ui/ClickHandler, whose case 0 did the same for OK, waits on PayPage,
+        // which exists nowhere.)
         binding.okButton.setOnClickListener { if (onConfirm?.invoke(this) != true) dismiss() }
         binding.cancelButton.setOnClickListener { if (onCancel?.invoke(this) != true) dismiss() }
     }
