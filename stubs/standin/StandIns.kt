@@ -42,6 +42,7 @@ object StandIns {
         ReportStandIn.start()
 
         // area: team
+        TeamServer.start()
 
     }
 }

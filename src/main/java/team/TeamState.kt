@@ -1,17 +1,14 @@
 package team
 
+import app.team.TeamSession
+import app.team.TeamUserStore
+
 /**
  * The user's team membership as the team server last reported it. Until it answers, the user is
  * in no team.
  */
 object TeamState {
-    @Volatile
-    var inTeam = false
+    fun isInTeam() = TeamSession.isJoined.get()
 
-    @Volatile
-    var teamExpired = false
-
-    fun isInTeam() = inTeam
-
-    fun isTeamExpired() = teamExpired
+    fun isTeamExpired() = TeamUserStore.userInfo?.teamExpired == true
 }

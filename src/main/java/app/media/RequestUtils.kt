@@ -41,10 +41,10 @@ fun CoroutineScope.launchRequest(
     callback: (Resource<Any?>) -> Unit,
 ) {
     launch(
-        context = Dispatchers.Main + UnwrappedErrorHandler(callback),
+        context = Dispatchers.Main + ResponseErrorHandler(callback),
     ) {
         val data = block()
-        // A null result is reported through UnwrappedErrorHandler rather than as a success.
+        // A null result is reported through ResponseErrorHandler rather than as a success.
         if (data == null) {
             throw NullResultException()
         }

@@ -2,9 +2,9 @@ package app.util
 
 import android.annotation.SuppressLint
 import android.os.SystemClock
-import app.media.PayDelegate
+import app.media.ApiException
 import app.network.RetryException
-import app.service.NetworkService
+import app.network.NetworkService
 import com.product.base.network.exception.StatusCodeException
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -29,18 +29,18 @@ object DeviceUtils {
     val signature = byteArrayOf(108, 116, 108, 111, 118, 101, 122, 104)
 
     /**
-     * Maps socket, unknown-host and timeout failures and RetryException to PayDelegate values.
+     * Maps socket, unknown-host and timeout failures and RetryException to ApiException codes.
      * Status-code errors and all other throwables are returned unchanged.
      */
     fun wrapNetworkError(e: Throwable): Throwable {
         val handledError = when (e) {
             // Network or timeout errors
             is SocketException, is UnknownHostException, is TimeoutException, is SocketTimeoutException -> {
-                PayDelegate("87")
+                ApiException("87")
             }
 
             is RetryException -> {
-                PayDelegate("86")
+                ApiException("86")
             }
 
             is StatusCodeException -> {

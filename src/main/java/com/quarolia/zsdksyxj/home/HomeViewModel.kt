@@ -2,6 +2,8 @@ package com.quarolia.zsdksyxj.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.api.TeamApi
+import app.team.TeamSession
 
 /** State the home screen shares with the watermark views and the puzzle report. */
 class HomeViewModel : ViewModel() {
@@ -10,6 +12,9 @@ class HomeViewModel : ViewModel() {
      * current time.
      */
     val currentTime = MutableLiveData<Long>()
+
+    /** The team server's API. */
+    val teamApiHolder: Lazy<TeamApi> = lazy { TeamSession.api }
 
     companion object {
         @JvmStatic

@@ -1,0 +1,6 @@
+package app.network
+
+import java.io.IOException
+
+/** A request that gave up after its retries. */
+class RetryException : IOException()
