@@ -1,5 +1,6 @@
 package com.quarolia.zsdksyxj.team.pay
 
+import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.text.InputFilter
@@ -56,7 +57,12 @@ class TeamPayActivity : BaseActivity2() {
                 Toast.makeText(this, R.string.team_pay_agreement_hint, Toast.LENGTH_SHORT).show()
             }
         }
-        binding.joinTeamBtn.setOnClickListener { if (viewModel.joinState.value != Resource.Initial(null)) JoinTeamAction(this).invoke() }
+        binding.joinTeamBtn.setOnClickListener {
+            if (viewModel.joinState.value != Resource.Initial(null)) {
+                Analytics.logEvent(2, "click", "btn", "ck_join_team")
+                JoinTeamAction(this).invoke()
+            }
+        }
         viewModel.skus.observe(this) { selectPayOption(payChannel) }
         viewModel.loadSkus()
     }
@@ -75,7 +81,7 @@ class TeamPayActivity : BaseActivity2() {
         shown.forEachIndexed { index, sku ->
             val item = LayoutInflater.from(this).inflate(R.layout.team_pay_layout_product_item, binding.productArea, false)
             item.findViewById<TextView>(R.id.name).text = sku.name
-            item.findViewById<TextView>(R.id.price_text).text = "¥" + sku.showPrice / 100.0
+            item.findViewById<TextView>(R.id.price_text).text = "¥%.2f".format(sku.showPrice / 100.0)
             item.setOnClickListener { selectOption(index) }
             binding.productArea.addView(item)
         }
@@ -112,6 +118,7 @@ class TeamPayActivity : BaseActivity2() {
                 .setView(binding.root)
                 .setNegativeButton(R.string.string_cancel, null)
                 .setPositiveButton(R.string.team_join_confirm) { _, _ ->
+                    Analytics.track(2, "click", "btn", "ck_join_team_on_dialog")
                     val code = binding.editText.text.toString()
                     // A blank code sends no join request.
                     if (code.isNotBlank()) activity.viewModel.joinTeam(code, JoinTeamCallback(activity))
