@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.banner2.BannerClickHandler
 
 class TemplateAdapter(
     val items: List<TemplateItem>,
@@ -75,7 +74,9 @@ class TemplateAdapter(
             }
         }
 
-        holder.itemView.setOnClickListener(BannerClickHandler(position, 1, this))
+        // Reports the position to onItemClick. (app/banner2/BannerClickHandler does the same for
+        // which != 0; its other branch waits on banner indicator members that exist nowhere.)
+        holder.itemView.setOnClickListener { onItemClick(position) }
     }
 
     override fun getItemCount(): Int = items.size
