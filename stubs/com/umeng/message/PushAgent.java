@@ -1,7 +1,8 @@
 // Stand-in for the one piece of Umeng push 6.0.1 (com.umeng.umsdk:push, on the class path) that
-// the app calls and that cannot run here: the served PushAgent fails the JVM's bytecode verifier
-// under Robolectric, and its launch tracking needs the vendor's push channel. This class replaces
-// it in the build; onAppStart keeps what the SDK keeps, the time of the last app launch.
+// the app calls: the served PushAgent cannot run here. Its classes carry no stack map frames, and
+// once Robolectric instruments them its constructor starts Alibaba's HTTP DNS and a device report
+// to the vendor's servers. This class replaces it in the build; onAppStart keeps what the SDK
+// keeps for its launch statistics, the time of the last app launch.
 package com.umeng.message;
 
 import android.content.Context;
