@@ -36,7 +36,7 @@ class LoginClickLambda(
         show()
       }
     } else {
-      SubscriptionHelper.onPaymentLoginCallback?.invoke(
+      SubscriptionHelper.paymentCallback?.invoke(
           "open_login", mapOf("source" to "setting"), 0
         )
       // loading is set before the network check, so it stays set on the no-network path too.
@@ -46,7 +46,7 @@ class LoginClickLambda(
         val source = "setting"
         val loginType = "net_error"
         // No network: report login_fail with reason "-1_net_err" and skip the login call.
-        SubscriptionHelper.onPaymentLoginCallback?.invoke(
+        SubscriptionHelper.paymentCallback?.invoke(
             "login_fail", mapOf(
               "login_type" to loginType, "source" to source, "reason" to reason
             ), 0
@@ -60,10 +60,7 @@ class LoginClickLambda(
       } else {
         BindPhoneHelper.loginWithCallback(
           settingFragment.requireActivity(),
-          WatermarkInfo(
-            settingFragment.requireContext(),
-            settingFragment
-          )
+          SettingLoginCallback(settingFragment)
         )
       }
     }

@@ -13,7 +13,7 @@ class OpenMessageCenterAction(
         val context: Context? = fragment.context
         // A detached fragment makes the tap a no-op.
         if (context != null) {
-            val payReport = SubscriptionHelper.getPaymentCallback()
+            val payReport = SubscriptionHelper.paymentCallback
             // Reporting happens only when a payment callback is registered.
             payReport?.invoke(
                 "click_noti_center_entrance",

@@ -36,7 +36,7 @@ class PermissionDialogClickHandler(
                     confirmDialog
                 )
                 // Confirming hands the activity, fragment and dialog to DialogClickListener.
-                confirmDialog.setOnConfirm(dialogClickListener)
+                confirmDialog.onConfirm = dialogClickListener
                 confirmDialog.show()
             }
         }

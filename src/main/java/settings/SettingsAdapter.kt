@@ -71,7 +71,7 @@ class SettingsAdapter(private val items: List<SettingItem>) : RecyclerView.Adapt
             position: Int,
             item: T
         ) {
-            item as RadioItem
+            item as RadioSettingItem
             binding.label.text = item.title
             binding.divider.visibility = if (item.checkable) View.VISIBLE else View.GONE
             if (item.badge != null) {
@@ -79,7 +79,7 @@ class SettingsAdapter(private val items: List<SettingItem>) : RecyclerView.Adapt
             }
             binding.radio.isChecked = item.checked
             // Only the radio button takes clicks here, not the whole row.
-            binding.radio.setOnClickListener(RadioClickListener(item, position))
+            binding.radio.setOnClickListener(RadioItemClickListener(item, position))
         }
     }
 }

@@ -2,7 +2,7 @@ package settings
 
 import android.view.View
 import app.bindphone.LoginCallbackAdapter
-import dialogs.CountryPickerDialog
+import app.service.CustomServiceDialog
 
 class ShowCountryPickerLambda(
   private val settingFragment: SettingFragment
@@ -11,7 +11,7 @@ class ShowCountryPickerLambda(
       val activity = settingFragment.activity
       if (activity != null) {
         val countryPickerDialog =
-          CountryPickerDialog(activity)
+          CustomServiceDialog(activity)
         countryPickerDialog.source = "setting"
         countryPickerDialog.show()
       }

@@ -1,11 +1,15 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.quarolia.zsdksyxj.R;
 
 import com.product.base.ui.FontTextView;
 
@@ -42,5 +46,22 @@ public final class ImageTextCardBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ImageTextCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_settings_txt, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ImageTextCardBinding bind(@NonNull View rootView) {
+        return new ImageTextCardBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.divider),
+                RequiredViews.find(rootView, R.id.item_title),
+                RequiredViews.find(rootView, R.id.iv_icon));
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.product.base.ui.AppToolBar;
 import com.product.base.ui.FontTextView;
+import com.quarolia.zsdksyxj.R;
 
 /**
  * The constructor is positional. Three parameters share FontTextView and two share
@@ -44,5 +46,21 @@ public final class ToolbarTitlesBinding implements ViewBinding{
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static ToolbarTitlesBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_about, null, false));
+    }
+
+    @NonNull
+    public static ToolbarTitlesBinding bind(@NonNull View rootView) {
+        return new ToolbarTitlesBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.about_icp),
+                RequiredViews.find(rootView, R.id.about_links),
+                RequiredViews.find(rootView, R.id.app_version),
+                RequiredViews.find(rootView, R.id.toolbar),
+                RequiredViews.find(rootView, R.id.about_left),
+                RequiredViews.find(rootView, R.id.about_right));
     }
 }

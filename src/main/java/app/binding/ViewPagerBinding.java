@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.product.base.ui.FontTextView;
+import com.quarolia.zsdksyxj.R;
 
 /**
  * titleView and subtitleView share FontTextView, so their constructor order is the only guard
@@ -44,5 +46,20 @@ public final class ViewPagerBinding implements ViewBinding{
     @NonNull
     public View getRoot(){
         return root;
+    }
+
+    @NonNull
+    public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_image_display, null, false));
+    }
+
+    @NonNull
+    public static ViewPagerBinding bind(@NonNull View rootView) {
+        return new ViewPagerBinding((ConstraintLayout) rootView,
+                RequiredViews.find(rootView, R.id.btn_save),
+                RequiredViews.find(rootView, R.id.btn_share),
+                RequiredViews.find(rootView, R.id.iv_back),
+                RequiredViews.find(rootView, R.id.status_bar_space),
+                RequiredViews.find(rootView, R.id.view_pager));
     }
 }

@@ -15,12 +15,13 @@ import app.home.actions.ActionClickListener
 import app.media.DisplayUtils
 import app.media.ViewUtils
 import com.bumptech.glide.Glide
-import com.google.android.material.search.i
 import com.quarolia.zsdksyxj.R
-import coroutines.CoroutineLauncher
 import app.permission.DialogContent
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
 import imagetasks.SaveCurrentImageCoroutine
 import imagetasks.ShareCurrentImageCoroutine
+import kotlinx.coroutines.launch
 
 class ImageDisplayActivity : BaseActivity2() {
     /**
@@ -28,7 +29,7 @@ class ImageDisplayActivity : BaseActivity2() {
      * same binding.
      */
     private val bindingLazy: Lazy<ViewPagerBinding> = lazy {
-        ViewPagerBinding.bind(layoutInflater.inflate(R.layout.view_pager, null, false))
+        ViewPagerBinding.inflate(layoutInflater)
     }
 
     override fun createContentView(): View {
@@ -55,7 +56,9 @@ class ImageDisplayActivity : BaseActivity2() {
         // false jumps straight to the requested page without a scroll animation.
         binding.viewPager.setCurrentItem(position, false)
         binding.titleView.setOnClickListener(ActionClickListener(1, this))
-        binding.subtitleView.setOnClickListener(i(2, this))
+        binding.subtitleView.setOnClickListener {
+            PermissionGroups.request(this, PermissionRequest(PermissionGroups.storage, ShareDialogFactory(this)), ShareCurrentImageAction(this), false)
+        }
     }
 
     override fun onStart() {
@@ -80,7 +83,7 @@ class ImageDisplayActivity : BaseActivity2() {
             return ImageViewHolder(
                 ImageItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
-                ).root
+                ).rootView
             )
         }
 
@@ -94,30 +97,18 @@ class ImageDisplayActivity : BaseActivity2() {
             val view = ViewUtils.findViewAtPosition(viewGroup, activity.binding.viewPager.currentItem)
             view?.let {
                 // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed.
-                CoroutineLauncher.launch(
-                    activity.lifecycleScope,
-                    null,
-                    null,
-                    ShareCurrentImageCoroutine(view, activity, null),
-                    3
-                )
+                activity.lifecycleScope.launch { ShareCurrentImageCoroutine(view, activity).run() }
             }
         }
     }
 
-    class SaveCurrentImageAction(private val activity: ImageDisplayActivity) : () -> Unit {
+    class SaveImageLambda(private val activity: ImageDisplayActivity) : () -> Unit {
         override fun invoke() {
             val viewGroup = activity.binding.viewPager
             // If the current page's view is not found, nothing is saved.
             val view = ViewUtils.findViewAtPosition(viewGroup, activity.binding.viewPager.currentItem)
             view?.let {
-                CoroutineLauncher.launch(
-                    activity.lifecycleScope,
-                    null,
-                    null,
-                    SaveCurrentImageCoroutine(view, activity, null),
-                    3
-                )
+                activity.lifecycleScope.launch { SaveCurrentImageCoroutine(view, activity).run() }
             }
         }
     }
@@ -137,7 +128,7 @@ class ImageDisplayActivity : BaseActivity2() {
         }
     }
 
-    class SaveDialogFactory(private val activity: ImageDisplayActivity) : (List<*>) -> DialogContent {
+    class PermissionTextLambda(private val activity: ImageDisplayActivity) : (List<*>) -> DialogContent {
         override fun invoke(strings: List<*>): DialogContent {
             val title = activity.getString(R.string.zsdk_app_w_p_t)
             val message = activity.getString(R.string.hint, activity.getString(R.string.zsdk_app_a_n))
