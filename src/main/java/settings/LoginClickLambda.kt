@@ -26,6 +26,7 @@ class LoginClickLambda(
             Toast.makeText(
               settingFragment.requireContext(), 2132017288, Toast.LENGTH_SHORT
             ).show()
+              settingFragment.viewModel.loadPayState()
               settingFragment.refreshSubscription(null)
           } else {
             Toast.makeText(
