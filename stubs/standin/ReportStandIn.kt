@@ -49,7 +49,7 @@ object ReportStandIn {
                 return
             } catch (e: BindException) {
                 // Another run holds the port: wait for it a while.
-                if (++attempt >= 60) throw e
+                if (++attempt >= 600) throw e
                 Thread.sleep(1000)
             }
         }
