@@ -16,7 +16,6 @@ object TeamServer {
     private const val BASE = "/api/timecamera"
 
     private val gson = Gson()
-    private var started = false
     private var nextId = 100L
 
     private class User(val id: Long, val accountId: String, var nickname: String?, val phone: String?, var teamId: Long? = null)
@@ -28,11 +27,10 @@ object TeamServer {
     private val teams = HashMap<Long, Team>()
     private val photos = ArrayList<Photo>()
 
+    /** Hands the port to this sandbox's state, also when another Robolectric sandbox served it last. */
     @Synchronized
     fun start() {
-        if (started) return
         StandIns.serve(PORT) { exchange -> handle(exchange) }
-        started = true
     }
 
     /** Test-only: a team bought by the user of the pay account [accountId]; returns its join code. */
