@@ -6,14 +6,12 @@ package standin
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.net.URLDecoder
 
 object BillingServer {
     const val PORT = 18081
 
     private val gson = Gson()
-    private var server: HttpServer? = null
     private var nextId = 1000
 
     private class Account(val id: String, var vip: Int = 0, var hasCard: Boolean = false, var phone: String? = null)
@@ -43,8 +41,7 @@ object BillingServer {
 
     @Synchronized
     fun start() {
-        if (server != null) return
-        server = StandIns.serve(PORT) { exchange -> handle(exchange) }
+        StandIns.serve(PORT) { exchange -> handle(exchange) }
     }
 
     /** Test-only: the backend now reports this device's user as VIP. */

@@ -15,14 +15,11 @@ object LoginServer {
 
     private val gson = Gson()
     private val random = SecureRandom()
-    private var started = false
     private val codes = HashMap<String, String>()
 
     @Synchronized
     fun start() {
-        if (started) return
         StandIns.serve(PORT) { exchange -> handle(exchange) }
-        started = true
     }
 
     /** Test-only: the code the last SMS to [phone] carried, or null. */

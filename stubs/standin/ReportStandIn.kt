@@ -5,7 +5,6 @@
 package standin
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.net.URLDecoder
@@ -15,7 +14,6 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object ReportStandIn {
     const val PORT = 18083
-    private var server: HttpServer? = null
 
     /** The /einit config: campaign fields, jkey ("0": no AppLog) and jappkey. */
     @Volatile var campaign: JSONObject = JSONObject().put("jkey", "0")
@@ -34,8 +32,7 @@ object ReportStandIn {
 
     @Synchronized
     fun start() {
-        if (server != null) return
-        server = StandIns.serve(PORT) { handle(it) }
+        StandIns.serve(PORT) { handle(it) }
     }
 
     private fun handle(exchange: HttpExchange) {
