@@ -39,11 +39,12 @@ import app.home.actions.ConfirmRuleLambda
 import app.home.actions.DialogClickListener
 import app.home.actions.HomeLayoutPostLambda
 import app.home.actions.LocationUpdateCallback
-import app.home.actions.OpenAlbumPickerLambda
+import app.home.actions.HomeReloadLambda
 import app.home.actions.PermissionRationaleAll
 import app.home.actions.PermissionRationaleBasic
 import app.home.actions.PermissionRationaleTitled
 import app.home.actions.PhotoPermissionTextLambda
+import app.home.actions.PhotoUriCallback
 import app.home.actions.RefreshLayoutAction
 import app.home.actions.RefreshOnStringCallback
 import app.home.actions.ResetOverlayAction
@@ -956,16 +957,18 @@ class HomeActivity : BaseActivity2() {
         pickerBuilder.maxCount = 1
         ImagePicker(pickerBuilder).pick(object : MediaPickCallback {
             override fun onPicked(imageMedias: ArrayList<ImageMedia>) {
-                // Empty picks and picks without a uri are ignored. The preview refreshes even when
-                // no editor exists.
+                // Empty picks and picks without a uri are ignored. With the editor open the picked
+                // image is the watermark's brand image; otherwise the photo gets the watermark and
+                // is saved.
                 if (imageMedias.isNotEmpty()) {
                     val uri = imageMedias[0].uri
                     if (uri != null) {
                         val editor = watermarkEditor
                         if (editor != null) {
                             WatermarkEditor.setBrandImage(editor, uri)
+                        } else {
+                            PhotoUriCallback(this@HomeActivity).invoke(uri)
                         }
-                        binding.watermarkSuitView.refreshSize()
                     }
                 }
             }
@@ -1008,7 +1011,7 @@ class HomeActivity : BaseActivity2() {
             PermissionGroups.request(
                 activity,
                 PermissionRequest(PermissionGroups.album, PhotoPermissionTextLambda(activity)),
-                OpenAlbumPickerLambda(activity),
+                HomeReloadLambda(activity),
                 false
             )
         }

@@ -1,0 +1,95 @@
+package com.quarolia.zsdksyxj.home
+
+import android.view.View
+import androidx.camera.core.CameraSelector
+import androidx.recyclerview.widget.RecyclerView
+import com.common.pay.ui.SubMultiProductsActivity
+import com.melody.opengl.camerax.GLCameraView
+import com.quarolia.zsdksyxj.R
+import com.quarolia.zsdksyxj.home.HomeTestSupport.addCameras
+import com.quarolia.zsdksyxj.home.HomeTestSupport.grantAll
+import com.quarolia.zsdksyxj.home.HomeTestSupport.launch
+import com.quarolia.zsdksyxj.home.HomeTestSupport.settle
+import com.quarolia.zsdksyxj.home.HomeTestSupport.tap
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+import com.quarolia.zsdksyxj.settings.SettingsActivity
+import effects.FilterType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = "w360dp-h640dp-xhdpi")
+class HomeScreenTest {
+    @Before
+    fun setUp() {
+        addCameras()
+        grantAll()
+    }
+
+    private fun nextStarted(activity: HomeActivity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun opensWithPreviewWatermarkAndModeStripAndTheUnpaidUserSeesPlansOnShutter() {
+        val activity = launch()
+        val binding = activity.binding
+        assertTrue(binding.watermarkSuitView.getBackgroundLayout() is GLCameraView)
+        assertNotNull(activity.cameraXController.camera)
+        assertNotNull(binding.watermarkSuitView.getForegroundLayout().watermarkView)
+        assertTrue(binding.tabSwitch.rbPhoto.isChecked)
+        assertEquals(View.VISIBLE, binding.takePhotoOptionView.visibility)
+        // An unpaid user gets the plans page on start and again on the shutter.
+        assertEquals(SubMultiProductsActivity::class.java.name, nextStarted(activity))
+        binding.takePhotoOptionView.binding.ivShutter.tap()
+        assertEquals(SubMultiProductsActivity::class.java.name, nextStarted(activity))
+    }
+
+    @Test
+    fun filterZoomFlashAndLensSwitchChangeTheController() {
+        val activity = launch()
+        val controller = activity.cameraXController
+        val binding = activity.binding
+        binding.tvZoomRatio2.tap()
+        assertEquals(2f, controller.zoomRatio)
+        binding.tvZoomRatio3.tap()
+        assertEquals(3f, controller.zoomRatio)
+        binding.tvZoomRatio.tap()
+        assertEquals(1f, controller.zoomRatio)
+
+        // The screen starts on the front lens (no flash); the switch moves to the back one.
+        activity.findViewById<View>(binding.takePhotoOptionView.binding.groupReverse.referencedIds[0]).tap()
+        settle({ controller.camera?.cameraInfo?.hasFlashUnit() == true }, 50)
+        assertEquals(CameraSelector.LENS_FACING_BACK, controller.lensFacing)
+        binding.ivFlash.tap()
+        assertTrue(controller.torchEnabled)
+
+        binding.takePhotoOptionView.binding.groupFilter.let { group ->
+            activity.findViewById<View>(group.referencedIds[0]).tap()
+        }
+        assertTrue(activity.isFilterMode)
+        val row = binding.filterSelectorView.findViewById<RecyclerView>(R.id.rv_filter)
+        settle({ row.childCount > 1 }, 10)
+        row.getChildAt(1).tap()
+        assertEquals(FilterType.WARM, controller.cameraView.filter)
+        activity.onBackPressed()
+        assertEquals(false, activity.isFilterMode)
+    }
+
+    @Test
+    fun puzzleTabOpensTheReportAndSettingsOpens() {
+        val activity = launch()
+        nextStarted(activity)
+        activity.findViewById<View>(R.id.camera_mode_puzzle).tap()
+        assertEquals(PuzzleReportActivity::class.java.name, nextStarted(activity))
+        settle(maxSteps = 12)
+        assertTrue(activity.binding.tabSwitch.rbPhoto.isChecked)
+        activity.binding.ivSetting.tap()
+        assertEquals(SettingsActivity::class.java.name, nextStarted(activity))
+    }
+}
