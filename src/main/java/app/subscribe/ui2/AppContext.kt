@@ -1,5 +1,7 @@
 package app.subscribe.ui2
 
+import android.app.Application
+import android.content.Context
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -8,8 +10,16 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.tools.pay.EncodeUtils
 
-/** App-wide helpers of the pages: clicks, navigation, keyboard, the phone's encoding. */
+/**
+ * App-wide helpers of the pages: the application the subscribe layer was started with
+ * ([com.base.subscribe.SubInitManager.init]), clicks, navigation, keyboard, the phone's encoding.
+ */
 object AppContext {
+    lateinit var app: Application
+
+    val context: Context
+        get() = app
+
     /** The phone as the backend takes it. The encoding is not in the tree: it passes unchanged. */
     fun encodePhone(phone: String?): String? = EncodeUtils.encode(phone)
 
