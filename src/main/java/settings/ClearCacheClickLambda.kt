@@ -12,7 +12,7 @@ class ClearCacheClickLambda(
   override fun invoke() {
     BindPhoneHelper.showBindPhoneLogin(
         settingFragment.requireActivity(),
-        showNowBind = false
+        isAutoJump = false
       ) { report ->
         settingFragment.lifecycleScope.launch {
           settingFragment.refreshSubscription(report)

@@ -16,7 +16,7 @@ class ConfirmDialogLambda(
       settingFragment.ready = true
       BindPhoneHelper.showBindPhoneLogin(
           settingFragment.requireActivity(),
-          showNowBind = true
+          isAutoJump = true
         ) { report ->
           settingFragment.lifecycleScope.launch {
             // Refresh failures are swallowed here.

@@ -65,7 +65,7 @@ class SettingsAdapter(private val items: List<SettingItem>) : RecyclerView.Adapt
         }
     }
 
-    class RadioViewHolder(private val binding: RadioRowBinding) : ItemViewHolder(binding.root) {
+    class RadioViewHolder(private val binding: RadioRowBinding) : ItemViewHolder(binding.rootView) {
 
         override fun <T> bind(
             position: Int,
