@@ -74,6 +74,7 @@ public final class Analytics {
         debug = config != null && config.enableDebug;
         enabled = true;
         InitConfigLoader.instance.scheduleRetry(0);
+        IbuConfigLoader.instance.scheduleRetry(0);
         AppLogReporter.retryFailedEvents();
         ReportQueue.flush();
     }

@@ -44,7 +44,7 @@ class PayClickListener(private val tag: Int, private val obj: Any) : View.OnClic
                     } else {
                         viewBinding.arrow.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_ratete_in_180))
                         // folders is null when the fragment or its view model is not available.
-                        dialog.value.folders = mediaFragment?.viewModelLazy?.value?.folders
+                        dialog.value.folders = mediaFragment?.viewModel?.folders
                         dialog.value.showAsDropDown(viewBinding.anchor, 0, 0, Gravity.BOTTOM)
                     }
                 }
@@ -74,7 +74,7 @@ class PayClickListener(private val tag: Int, private val obj: Any) : View.OnClic
                             // toast is shown. Binding is not started.
                             if (!connected) {
                                 LoginEventReporter.report("net_error", "loginType", "team_sub_page", "source", "-1_net_err", "reason")
-                                SubscriptionHelper.onEvent?.invoke(
+                                SubscriptionHelper.paymentCallback?.invoke(
                                     "login_fail",
                                     mapOf("login_type" to "net_error", "source" to "team_sub_page", "reason" to "-1_net_err"),
                                     0

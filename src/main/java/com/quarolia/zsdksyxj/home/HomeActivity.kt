@@ -1,7 +1,9 @@
 package com.quarolia.zsdksyxj.home
 
+import analytics.Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -9,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
 import android.os.Bundle
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
@@ -19,124 +22,114 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.base.subscribe.PaySdkManager
-import com.common.pay.bean.PaySuccessWithoutLoginEvent
-import com.media.picker.bean.ImageMedia
-import com.melody.opengl.camerax.GLCameraView
-import com.quarolia.zsdksyxj.R
-import com.quarolia.zsdksyxj.home.ui.RecordStartAction
-import com.quarolia.zsdksyxj.home.ui.RecordStopAction
-import com.quarolia.zsdksyxj.home.ui.TabSwitchView
-import com.quarolia.zsdksyxj.location.LocationHelper
-import com.quarolia.zsdksyxj.report.PuzzleReportActivity
-import com.quarolia.zsdksyxj.shot.BoxStackLayout
-import com.quarolia.zsdksyxj.shot.ConfigAdapter
-import com.quarolia.zsdksyxj.shot.ConfigItem
-import com.quarolia.zsdksyxj.shot.LayoutConfigBottomSheet
-import com.quarolia.zsdksyxj.team.UploadViewModel
-import com.quarolia.zsdksyxj.team.invite.InviteViewModel
-import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
-import abandonclick.AbandonClickListener
-import bindcard.BindCardDialog
+import app.base.BaseActivity2
+import app.binding.CameraMainBinding
 import app.camera.CameraController
-import cameracontrol.RecordSaveCallback
+import app.camera.ConfirmDialog
+import app.camera.PathHandler
+import app.camera.callback.ViewStringCallbackAction
+import app.dialog.LoadingDialog
+import app.home.actions.ApplyPresetsLambda
+import app.home.actions.CameraPermissionTextLambda
+import app.home.actions.ConfirmRuleLambda
+import app.home.actions.DialogClickListener
+import app.home.actions.HomeLayoutPostLambda
+import app.home.actions.LocationUpdateCallback
+import app.home.actions.OpenAlbumPickerLambda
+import app.home.actions.PermissionRationaleAll
+import app.home.actions.PermissionRationaleBasic
+import app.home.actions.PermissionRationaleTitled
+import app.home.actions.PhotoPermissionTextLambda
+import app.home.actions.RefreshLayoutAction
+import app.home.actions.RefreshOnStringCallback
+import app.home.actions.ResetOverlayAction
+import app.home.actions.ResetPreviewAction
+import app.home.actions.SavePhotoCoroutine
+import app.home.actions.ShotButtonClickAction
+import app.home.actions.ShutterAnimationHider
+import app.home.actions.StartRecordingAction
+import app.home.actions.StartVideoRecordingAction
+import app.home.actions.TeamUserInfoCallback
+import app.home.actions.TeamVipEvent
+import app.home.actions.loadSubscription
+import app.home.actions.WatermarkEditResultCallback
+import app.home.actions.WatermarkOffsetLambda
+import app.home.actions.WatermarkOffsetListener
+import app.home.actions.WatermarkProgressLambda
+import app.home.actions.WatermarkSyncLambda
+import app.launch.MessageCenterAction
+import app.media.DisplayUtils
+import app.media.Resource
+import app.media.launchRequest
+import app.media.ViewUtils
+import app.model.HeadTypeItem
+import app.model.LayoutTypeItem
+import app.pay.sku.SubscriptionHelper
+import app.permission.PermissionGroups
+import app.permission.PermissionRequest
+import app.shot.ui.SheetCountHandler
+import app.shot.ui.SheetPrimaryTypeHandler
+import app.shot.ui.SheetSecondaryTypeHandler
 import app.ui.listeners.CameraMode
 import app.ui.listeners.OptionListener
 import app.ui.listeners.RecordOptionCallback
 import app.ui.listeners.ShotOptionCallback
-import clicklisteners.CrownClickListener
-import clicklisteners.FilterOverlayClickListener
-import clicklisteners.FlashClickListener
-import clicklisteners.TopButtonClickListener
-import clicklisteners.ZoomRatio2ClickListener
-import clicklisteners.ZoomRatioClickListener
+import app.watermark.WatermarkPickerDialog
+import com.base.subscribe.PaySdkManager
+import com.common.pay.bean.PaySuccessWithoutLoginEvent
+import com.media.picker.ImagePicker
+import com.media.picker.MediaPickCallback
+import com.media.picker.bean.ImageMedia
+import com.melody.opengl.camerax.GLCameraView
+import com.quarolia.zsdksyxj.R
+import com.quarolia.zsdksyxj.home.ui.HideWatermarkAction as RecordStartAction
+import com.quarolia.zsdksyxj.home.ui.ShowWatermarkAction as RecordStopAction
+import com.quarolia.zsdksyxj.home.ui.TabSwitchView
+import com.quarolia.zsdksyxj.location.LocationHelper
+import com.quarolia.zsdksyxj.location.LocationListActivity
+import com.quarolia.zsdksyxj.report.PuzzleReportActivity
+import com.quarolia.zsdksyxj.settings.SettingsActivity
+import com.quarolia.zsdksyxj.shot.BoxStackLayout
+import com.quarolia.zsdksyxj.shot.ConfigAdapter
+import com.quarolia.zsdksyxj.shot.LayoutConfigBottomSheet
+import com.quarolia.zsdksyxj.shot.LayoutItem
+import com.quarolia.zsdksyxj.network.entity.TeamUserInfo
+import com.quarolia.zsdksyxj.team.UploadViewModel
+import com.quarolia.zsdksyxj.team.invite.InviteViewModel
+import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
 import config.AppConfig
-import customdialog.BaseCustomDialog
-import app.binding.CameraMainBinding
 import databinding.ConfirmDialogBinding
-import dialogclick.DialogClickListener
-import filters.FilterType
-import homeactions.AlbumPermissionGranted
-import homeactions.AlbumRequestAction
-import homeactions.BaseHomeActivity
-import homeactions.BindCardResponseCallback
-import homeactions.CameraPermissionGranted
-import homeactions.CameraRequestAction
-import app.home.actions.ConfirmRuleLambda
-import homeactions.DismissAction
-import homeactions.DismissDialogListener
-import homeactions.HomeDataLoadJob
-import homeactions.HomeDataResultCallback
-import homeactions.LayoutChangedAction
-import homeactions.LayoutSheetCloseAction
-import homeactions.LayoutSheetShownAction
-import homeactions.LocationFailCallback
-import homeactions.LocationSuccessCallback
-import homeactions.NoLocationDismissListener
-import homeactions.NoLocationSettingsListener
-import homeactions.PhotoCameraRequestAction
-import homeactions.PhotoPermissionDenied
-import homeactions.PhotoPermissionGranted
-import homeactions.RecordCameraRequestAction
-import homeactions.RecordPermissionDenied
-import homeactions.RecordPermissionGranted
-import homeactions.RestoreConfirmClickListener
-import app.home.actions.SavePhotoCoroutine
-import homeactions.ShotCameraRequestAction
-import homeactions.ShotCountCallback
-import homeactions.ShotPermissionDenied
-import homeactions.ShotPermissionGranted
-import app.home.actions.ShutterAnimationHider
-import homeactions.TeamVipEvent
-import app.home.actions.WatermarkEditResultCallback
-import homeactions.WatermarkPickerHideAction
-import homeactions.WatermarkPickerSelectAction
-import homeactions.WatermarkPickerShowAction
-import app.home.actions.WatermarkResetLambda
-import app.home.actions.WatermarkSyncLambda
-import homeactions.WatermarkTypeChosenAction
-import homelayout.HomeLayoutRunnable
+import effects.FilterType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.shot.ui.SheetCountHandler
-import app.shot.ui.SheetPrimaryTypeHandler
-import app.shot.ui.SheetSecondaryTypeHandler
-import mediapicker.ImagePicker
-import mediapicker.MediaPickCallback
+import location.LocationData
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.permission.PermissionGroups
-import app.permission.PermissionRequest
-import recordingcallback.StopRecordCallback
-import ruledialog.LoadingDialog
-import settingclick.SettingClickListener
-import shotconfig.HeadTypeItem
-import shotconfig.LayoutTypeItem
 import shotconfig.SavedShotConfig
 import shotconfig.ShotConfigData
-import app.pay.sku.SubscriptionHelper
 import team.TeamState
-import analytics.Analytics
-import viewutils.CoroutineUtils
-import app.media.DisplayUtils
-import app.media.ViewUtils
-import watermark.edit.EditItemMapper
+import ui.listener.TaggedClickListener
+import watermark.BaseWatermarkView
+import watermark.PropertyType
+import watermark.WatermarkInfo
+import watermark.edit.EditItem
+import watermark.edit.OpenEditCallback
 import watermark.edit.WaterMarkOrientation
-import watermarkedit.WatermarkEditor
-import watermarkmodel.BaseWatermarkView
-import watermarkmodel.PropertyType
-import watermarkmodel.WatermarkInfo
-import app.watermark.WatermarkPickerDialog
-import zoomclick.ZoomRatio3ClickListener
+import watermark.edit.WatermarkEditor
+import watermark.edit.toEditItems
+import watermark.edit.toItemGroup
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class HomeActivity : BaseHomeActivity() {
+class HomeActivity : BaseActivity2() {
 
     var recordingAnimator: ObjectAnimator? = null
     var restoreReady = false
@@ -146,7 +139,7 @@ class HomeActivity : BaseHomeActivity() {
     var watermarkEditor: WatermarkEditor? = null
     var watermarkTypePicker: WatermarkPickerDialog? = null
     var layoutConfigSheet: LayoutConfigBottomSheet? = null
-    var ruleDialog: LoadingDialog? = null
+    var ruleDialog: ConfirmDialog? = null
     var isFilterMode = false
     var isContinuousShot = false
 
@@ -162,7 +155,7 @@ class HomeActivity : BaseHomeActivity() {
     val uploadViewModel by viewModels<UploadViewModel>()
 
     val settingsStore: AppConfig by lazy {
-        AppConfig()
+        AppConfig(this)
     }
 
     private val inviteViewModel by viewModels<InviteViewModel>()
@@ -170,23 +163,46 @@ class HomeActivity : BaseHomeActivity() {
     var pendingFlag = true
 
     val pickResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.video.b_2(this)
-        )
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Any result code other than RESULT_OK, or a result without data, leaves the watermark
+            // untouched.
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.let {
+                    // A missing "poi" extra is passed on as an empty string.
+                    val selectedAddress = it.getStringExtra("poi") ?: ""
+                    val locationText = binding.watermarkSuitView
+                        .getWatermarkTextOrDefault(PropertyType.Location, selectedAddress)
+                    // With no editor present, the location update is skipped.
+                    watermarkEditor?.updateItem(PropertyType.Location, locationText, null)
+                }
+            }
+        }
 
     val editResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.video.internal.encoder.a_2(this)
-        )
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The text edit screen answers the edited field's type (a PropertyType index) and
+            // its new value.
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                val type = PropertyType.values().getOrNull(data.getIntExtra("type", -1))
+                if (type != null) watermarkEditor?.updateItem(type, data.getStringExtra("value") ?: "", null)
+            }
+        }
+
+    /** The watermark picker's height, which the watermark keeps clear of (screen height minus it). */
+    var savedState = 0
 
     var needsWatermarkRefresh = true
 
-    override val contentView: View get() = binding.root
+    override fun createContentView(): View = binding.root
+
+    /** Starts the camera into the preview's width. */
+    fun refreshPreview() {
+        cameraXController.startCamera(binding.watermarkSuitView.width)
+    }
 
     fun captureForegroundBitmap() {
-        val foregroundLayout: View = binding.watermarkSuitView.foregroundLayout
+        val foregroundLayout: View = binding.watermarkSuitView.getForegroundLayout()
         // The bitmap is sized to the current layout, so the foreground must already be measured;
         // createBitmap rejects a zero width or height. ARGB_8888 uses 4 bytes per pixel, so 1080 ×
         // 1440 costs about 6.2 MB per call.
@@ -199,17 +215,16 @@ class HomeActivity : BaseHomeActivity() {
     fun requestCameraPermission() {
         PermissionGroups.request(
             this,
-            PermissionRequest(PermissionGroups.camera, CameraRequestAction(this)),
-            CameraPermissionGranted(this),
+            PermissionRequest(PermissionGroups.camera, CameraPermissionTextLambda(this)),
+            ResetPreviewAction(this),
             true
         )
     }
 
+    /** Shows the last stored place (address, altitude, coordinates) on the watermark. */
     fun updateWatermarkInfo() {
-        val name = settingsStore.getName()
-        val time = settingsStore.getTime()
-        val location = settingsStore.getLocation()
-        binding.watermarkSuitView.applyLocationData(time, name, location)
+        val store = LocationData.getInstance(this)
+        binding.watermarkSuitView.applyLocationData(store.address, store.altitude, store.coordinates)
     }
 
     fun updateRestoreGroup(visible: Boolean) {
@@ -275,58 +290,72 @@ class HomeActivity : BaseHomeActivity() {
     }
 
     override fun initView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, androidx.camera.core.impl.k_2(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            binding.statusBarSpace.layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            binding.statusBarSpace.requestLayout()
+            insets
+        }
         ViewCompat.requestApplyInsets(binding.root)
         binding.watermarkSuitView.setWatermarkBottomObstacle(binding.tabSwitch)
 
-        val cameraView = binding.watermarkSuitView.backgroundLayout as GLCameraView
+        val cameraView = binding.watermarkSuitView.getBackgroundLayout() as GLCameraView
         // Empty time values are skipped, so the last shown time stays until a new one arrives.
         cameraView.recordingTimeState.onEach { time ->
             if (time.isEmpty()) return@onEach
-            binding.tvRecordingTime.text = time
+            binding.tvDuration.text = time
         }.launchIn(lifecycleScope)
 
         cameraXController = CameraController(this, this, cameraView)
         binding.statusBarSpace.layoutParams.height = DisplayUtils.getStatusBarHeight(this)
-        binding.ivCrown.setOnClickListener(CrownClickListener(this, 3))
+        binding.ivCrown.setOnClickListener { SubscriptionHelper.openPlansPage(this, "home_crown", null) }
 
-        binding.ivFlash.setOnClickListener(FlashClickListener(2, this))
-        binding.ivSetting.setOnClickListener(SettingClickListener(2, this))
-        binding.viewFilterOverlay.setOnClickListener(FilterOverlayClickListener(2, this))
+        binding.ivFlash.setOnClickListener {
+            // Only a lens with a flash unit can turn its torch on.
+            val camera = cameraXController.camera
+            if (camera != null && camera.cameraInfo.hasFlashUnit()) {
+                cameraXController.torchEnabled = !cameraXController.torchEnabled
+                camera.cameraControl.enableTorch(cameraXController.torchEnabled)
+                updateFlashIcon(cameraXController.torchEnabled, true)
+            }
+        }
+        binding.ivSetting.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
+        // A tap outside the filter row leaves filter mode.
+        binding.viewFilterOverlay.setOnClickListener { if (isFilterMode) onBackPressed() }
 
-        binding.watermarkSuitView.setOnWatermarkViewClickListener { watermarkView: BaseWatermarkView ->
+        binding.watermarkSuitView.setOnWatermarkViewClickListener { watermarkView: BaseWatermarkView<*> ->
             Analytics.logClick(2, "click", "btn", "ck_water_area")
             // Watermark type 5 never opens the editor, though the click is still logged.
             if (watermarkType != 5) {
-                binding.watermarkSuitView.resetOrientation()
+                binding.watermarkSuitView.cleanOrientation()
                 // The Ref holders are shared with the sync and result callbacks, so a later change
                 // to the element is seen by them.
                 val watermarkId = Ref.IntRef()
                 val watermarkInfo = Ref.ObjectRef<WatermarkInfo>()
-                if (watermarkView is BaseWatermarkView) {
-                    val info = watermarkView.watermarkInfo
-                    watermarkInfo.element = info
-                    watermarkId.element = info.id
-                }
+                val info = watermarkView.watermarkInfo
+                watermarkInfo.element = info
+                watermarkId.element = info.type
                 // The editor is built once. While watermarkEditor is non-null, further watermark
                 // clicks open nothing here.
                 if (watermarkEditor == null) {
                     // The time property is seeded with the view's accurate time before the edit
                     // items are built from it.
-                    watermarkInfo.element?.properties?.firstOrNull { it.type == PropertyType.Time }
-                        ?.updateValue(binding.watermarkSuitView.accurateTime.toString())
-                    val editor = WatermarkEditor(this, WatermarkResetLambda(this))
+                    watermarkInfo.element?.parts?.firstOrNull { it.type == PropertyType.Time }
+                        ?.value = binding.watermarkSuitView.getAccurateTime().toString()
+                    // The watermark keeps clear of the sheet's height.
+                    val editor = WatermarkEditor(this, WatermarkOffsetLambda(this))
                     watermarkEditor = editor
-                    editor.onWatermarkChanged = WatermarkSyncLambda(this, watermarkInfo)
+                    // Closing the sheet ends the edit: the last edited info stays on the watermark.
+                    editor.onVisibilityChanged = WatermarkEditResultCallback(this, watermarkInfo)
                     // The edit items are built with !!, so this needs a click that produced a
                     // WatermarkInfo.
                     watermarkEditor?.show(
-                        EditItemMapper.toEditItems(watermarkInfo.element!!),
-                        ClickHandler(this),
-                        WatermarkEditResultCallback(watermarkId, this)
-                    )
-                    // The layer view stays inactive while the editor is open.
-                    binding.watermarkSuitView.binding.layerView.isActive = false
+                        watermarkInfo.element!!.toEditItems(),
+                        OpenEditCallback { item -> openEdit(item) }
+                    ) { items ->
+                        // Each change shows at once and is kept for the end of the edit.
+                        watermarkInfo.element = toItemGroup(watermarkId.element, items)
+                        binding.watermarkSuitView.applyWaterInfo(watermarkInfo.element!!)
+                    }
                     Analytics.logClick(2, "show", "page", "watermark_edit_dialog")
                 }
             }
@@ -344,17 +373,26 @@ class HomeActivity : BaseHomeActivity() {
             watermarkType = type
         }
 
-        binding.watermarkSuitView.post(androidx.fragment.app.g_2(1, this))
+        // The screen opens with the first watermark.
+        binding.watermarkSuitView.post { binding.watermarkSuitView.setWatermarkType(0) }
 
         binding.watermarkSuitView.setOnTimeUpdateListener { time: Long ->
             onWatermarkTimeChanged(this, time)
         }
 
-        binding.tvTopButton.setOnClickListener(TopButtonClickListener(2, this))
+        binding.tvTopButton.setOnClickListener { binding.takePhotoOptionView.optionListener?.onRefreshData() }
         selectZoomTab(binding.tvZoomRatio)
-        binding.tvZoomRatio.setOnClickListener(ZoomRatioClickListener(1, this))
-        binding.tvZoomRatio2.setOnClickListener(ZoomRatio2ClickListener(1, this))
-        binding.tvZoomRatio3.setOnClickListener(ZoomRatio3ClickListener(2, this))
+        // Without camera permission a tap only asks for it; the zoom is unchanged.
+        fun zoomTo(ratio: Float, tab: TextView) = View.OnClickListener {
+            if (checkCameraPermission()) {
+                Analytics.logEvent(2, "click", "btn", "ck_zoom")
+                cameraXController.setZoomRatio(ratio, null)
+                selectZoomTab(tab)
+            }
+        }
+        binding.tvZoomRatio.setOnClickListener(zoomTo(1f, binding.tvZoomRatio))
+        binding.tvZoomRatio2.setOnClickListener(zoomTo(2f, binding.tvZoomRatio2))
+        binding.tvZoomRatio3.setOnClickListener(zoomTo(3f, binding.tvZoomRatio3))
         binding.watermarkSuitView.updateTicker(0)
         ViewUtils.bindClickListener(binding.btnCancel) {
             Analytics.logClick(2, "click", "btn", "continuous_cancel")
@@ -364,13 +402,17 @@ class HomeActivity : BaseHomeActivity() {
             Analytics.logClick(2, "click", "btn", "save_end")
             binding.shotOptionView.onShotOptionsListener?.onComplete()
         }
-        ViewUtils.bindClickListener(binding.ivCustomer, CustomerClickAction)
+        ViewUtils.bindClickListener(binding.ivCustomer) { MessageCenterAction(this) }
 
         binding.tabSwitch.setOnModeSwitchListener(object : TabSwitchView.ModeChangeListener {
             override fun onPuzzleSelected() {
                 startActivity(Intent(this@HomeActivity, PuzzleReportActivity::class.java))
                 // The tab reset runs 500 ms later, after the puzzle screen has started.
-                binding.tabSwitch.postDelayed(androidx.camera.core.processing.t_2(5, this@HomeActivity), 500L)
+                binding.tabSwitch.postDelayed({
+                    // Reapplies the mode tab that was selected before the puzzle tab.
+                    val tabSwitch = binding.tabSwitch
+                    tabSwitch.selectMode(tabSwitch.selectedButton?.id ?: tabSwitch.rbPhoto.id, false)
+                }, 500L)
                 Analytics.logClick(2, "click", "btn", "click_puzzle_tab")
             }
 
@@ -408,9 +450,13 @@ class HomeActivity : BaseHomeActivity() {
                         cameraXController.cameraView.setFilter(FilterType.NONE)
                         // The rules dialog is shown until the user has confirmed it once
                         if (!settingsStore.prefs().getBoolean(settingsStore.ruleShownKey, false)) {
-                            val dialog = LoadingDialog(this@HomeActivity)
+                            val dialog = ruleDialog ?: ConfirmDialog(
+                                this@HomeActivity,
+                                getString(R.string.home_shot_rules),
+                                ConfirmRuleLambda(this@HomeActivity),
+                                null
+                            )
                             ruleDialog = dialog
-                            dialog.onConfirm = ConfirmRuleLambda(this@HomeActivity)
                             val shownDialog = ruleDialog
                             // The dialog is shown only when it isn't already showing, so repeated
                             // switches into shot mode don't stack it.
@@ -434,10 +480,10 @@ class HomeActivity : BaseHomeActivity() {
             }
         })
         val tabSwitch = binding.tabSwitch
-        tabSwitch.lastSwitchTime = 0L
-        tabSwitch.updateSelection(false)
+        tabSwitch.animationEndTime = 0L
+        tabSwitch.scheduleCenter(false)
 
-        binding.takePhotoOptionView.setOptionListener(object : OptionListener {
+        binding.takePhotoOptionView.optionListener = object : OptionListener {
             override fun onWatermark() {
                 Analytics.logClick(2, "click", "btn", "ck_water")
                 watermarkEditorEntry(this@HomeActivity)
@@ -445,7 +491,7 @@ class HomeActivity : BaseHomeActivity() {
 
             override fun onSwitchCamera() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(PhotoCameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onBack() {
@@ -473,8 +519,9 @@ class HomeActivity : BaseHomeActivity() {
 
             override fun onRefreshData() {
                 val model = HomeViewModel.instance
-                val callback = HomeDataCallback(this@HomeActivity)
-                CoroutineUtils.launch(model.viewModelScope, HomeDataLoadJob(model, null), HomeDataResultCallback(callback))
+                val callback = TeamUserInfoCallback(HomeDataCallback(this@HomeActivity))
+                @Suppress("UNCHECKED_CAST")
+                model.viewModelScope.launchRequest({ loadSubscription(model) }) { callback(it as Resource<TeamUserInfo?>) }
             }
 
             override fun onAlbum() {
@@ -504,9 +551,9 @@ class HomeActivity : BaseHomeActivity() {
                 animatorSet.start()
                 isFilterMode = true
             }
-        })
+        }
 
-        binding.recordOptionView.setOnRecordOptionListener(object : RecordOptionCallback {
+        binding.recordOptionView.onRecordOptionListener = object : RecordOptionCallback {
             override fun onWatermark() {
                 Analytics.logClick(2, "click", "btn", "ck_water")
                 watermarkEditorEntry(this@HomeActivity)
@@ -524,16 +571,16 @@ class HomeActivity : BaseHomeActivity() {
                 if (TimeUnit.NANOSECONDS.toSeconds(duration) < 1L) return
                 // Touch handles were disabled when recording started and are re-enabled only on an
                 // accepted stop.
-                binding.watermarkSuitView.foregroundLayout.setOnTouchHandleEnable(true)
+                binding.watermarkSuitView.getForegroundLayout().setOnTouchHandleEnable(true)
                 showLoading()
                 val controller = cameraXController
                 val onCompleted = RecordStopCallback(this@HomeActivity, onStop)
                 // The save chain is wired only when a recording is active, so a stop without one
                 // just shows loading and waits for onStop.
                 if (controller.isRecording()) {
-                    val saveCallback = RecordSaveCallback(controller, onCompleted)
+                    val saveCallback = PathHandler(controller, onCompleted)
                     val glCameraView = controller.cameraView
-                    val stopCallback = StopRecordCallback(saveCallback, glCameraView)
+                    val stopCallback = ViewStringCallbackAction(saveCallback, glCameraView)
                     val recorder = glCameraView.recorder
                     // The stop callback is attached before the recording flag is cleared, so it is
                     // already in place when recording ends.
@@ -572,7 +619,7 @@ class HomeActivity : BaseHomeActivity() {
 
             override fun onSwitch() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(RecordCameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onPause() {
@@ -586,7 +633,7 @@ class HomeActivity : BaseHomeActivity() {
                     }
                 }
             }
-        })
+        }
 
         val maxShots = settingsStore.prefs().getInt(settingsStore.shotCountKey, 10)
         // The stored indices go straight into values(), so a stored index outside the enum range
@@ -595,7 +642,7 @@ class HomeActivity : BaseHomeActivity() {
         val headType = HeadTypeItem.values()[settingsStore.prefs().getInt(settingsStore.headTypeKey, 0)]
         applyShotConfig(maxShots, layoutType.index, headType.index)
 
-        binding.shotOptionView.setOnShotOptionsListener(object : ShotOptionCallback {
+        binding.shotOptionView.onShotOptionsListener = object : ShotOptionCallback {
             override fun onWatermark() {
                 Analytics.logClick(2, "click", "btn", "ck_water")
                 watermarkEditorEntry(this@HomeActivity)
@@ -603,15 +650,14 @@ class HomeActivity : BaseHomeActivity() {
 
             override fun onSwitchCamera() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(ShotCameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onConfig() {
                 if (layoutConfigSheet == null) {
-                    val newSheet = LayoutConfigBottomSheet(this@HomeActivity, LayoutSheetCloseAction)
+                    val newSheet = LayoutConfigBottomSheet(this@HomeActivity, WatermarkOffsetListener(this@HomeActivity))
                     layoutConfigSheet = newSheet
-                    newSheet.onLayoutChanged = LayoutChangedAction(this@HomeActivity)
-                    layoutConfigSheet?.onShow = LayoutSheetShownAction(this@HomeActivity)
+                    newSheet.onSelectionChanged = ApplyPresetsLambda(this@HomeActivity)
                 }
                 val count = settingsStore.prefs().getInt(settingsStore.shotCountKey, 10)
                 val layout = settingsStore.prefs().getInt(settingsStore.layoutTypeKey, 0)
@@ -621,25 +667,22 @@ class HomeActivity : BaseHomeActivity() {
                     // hasShots is true only in shot mode with at least one shot, and it locks the
                     // count item.
                     val hasShots = currentMode == CameraMode.Mode_Shot && !ShotConfigData.shots.isEmpty()
-                    val onComplete = ShotCountCallback(this@HomeActivity)
-                    sheet.shotCount = count
-                    sheet.layoutType = LayoutTypeItem.values()[layout]
-                    sheet.headType = HeadTypeItem.values()[head]
-                    sheet.hasShots = hasShots
-                    sheet.onComplete = onComplete
+                    sheet.limit = count
+                    sheet.countMode = LayoutTypeItem.values()[layout]
+                    sheet.category = HeadTypeItem.values()[head]
                     // The shot count can't be changed once shots were taken
                     val items = listOf(
-                        ConfigItem.LayoutItem(sheet.layoutType),
-                        ConfigItem.CountItem(sheet.shotCount, !sheet.hasShots, sheet.isCustomCount),
-                        ConfigItem.TitleItem(sheet.context.getString(2132017277)),
-                        ConfigItem.HeadItem(sheet.headType)
+                        LayoutItem.TypeItem(sheet.countMode),
+                        LayoutItem.Header(sheet.limit, !hasShots),
+                        LayoutItem.TitleItem(getString(2132017277)),
+                        LayoutItem.HeadItem(sheet.category)
                     )
                     // The adapter is rebuilt on every open, so the sheet always reflects the
                     // current prefs.
-                    sheet.binding.recyclerView.adapter = ConfigAdapter(
+                    sheet.binding.recyclerList.adapter = ConfigAdapter(
                         items,
-                        SheetPrimaryTypeHandler(sheet),
                         SheetCountHandler(sheet),
+                        SheetPrimaryTypeHandler(sheet),
                         SheetSecondaryTypeHandler(sheet)
                     )
                     sheet.dialog.show()
@@ -678,14 +721,14 @@ class HomeActivity : BaseHomeActivity() {
                 // At least two shots are needed to save. The "2" in the toast must match this
                 // limit.
                 if (ShotConfigData.shots.size >= 2) {
-                    lifecycleScope.launch(block = SavePhotoCoroutine(this@HomeActivity, false, null))
+                    lifecycleScope.launch(block = SavePhotoCoroutine(this@HomeActivity))
                 } else {
                     Toast.makeText(this@HomeActivity, getString(2132017350, "2"), Toast.LENGTH_SHORT).show()
                 }
             }
-        })
+        }
 
-        binding.watermarkSuitView.foregroundLayout.setOnOrientationChangedListener { newOrientation: WaterMarkOrientation ->
+        binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedListener { newOrientation: WaterMarkOrientation ->
             if (orientation != newOrientation) {
                 orientation = newOrientation
                 // Rotation is mapped by ordinal: 0 gives 0°, 1 gives 270° and 2 gives 90°. Any
@@ -698,14 +741,11 @@ class HomeActivity : BaseHomeActivity() {
             }
         }
 
-        binding.watermarkSuitView.foregroundLayout.setOnOrientationChangedDrawListener {
+        binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedDrawListener {
             // The overlay bitmap is refreshed only while recording, since that is when it is
             // burned into the video.
             if (cameraXController.isRecording()) {
-                val bitmap = binding.watermarkSuitView.foregroundLayout.bitmap
-                if (bitmap != null) {
-                    cameraXController.setOverlayBitmap(bitmap)
-                }
+                captureForegroundBitmap()
             }
         }
 
@@ -722,10 +762,17 @@ class HomeActivity : BaseHomeActivity() {
             }
             val noLocationView = viewNoLocationService
             noLocationView.setOnClickListener(null)
-            noLocationView.findViewById<View>(R.id.tv_open_service)
-                ?.setOnClickListener(NoLocationDismissListener(noLocationView, 0))
-            noLocationView.findViewById<View>(R.id.tv_cancel)
-                ?.setOnClickListener(NoLocationSettingsListener(0, noLocationView, this))
+            noLocationView.findViewById<View>(R.id.tv_open_service)?.setOnClickListener {
+                // The view is hidden before launching, so it stays hidden even if no activity
+                // handles the settings intent.
+                noLocationView.visibility = View.GONE
+                try {
+                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            noLocationView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener { noLocationView.visibility = View.GONE }
         }
 
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
@@ -765,7 +812,7 @@ class HomeActivity : BaseHomeActivity() {
             }
         }
 
-        binding.takePhotoOptionView.post(HomeLayoutRunnable(this, 1))
+        binding.takePhotoOptionView.post(HomeLayoutPostLambda(this))
     }
 
     override fun onBackPressed() {
@@ -788,9 +835,9 @@ class HomeActivity : BaseHomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        z9.c_2.c().k(this)
+        EventBus.getDefault().register(this)
         if (!SubscriptionHelper.isVip()) {
-            SubscriptionHelper.showPlans(this, "splash", null)
+            SubscriptionHelper.openPlansPage(this, "splash", null)
         }
     }
 
@@ -811,18 +858,18 @@ class HomeActivity : BaseHomeActivity() {
         if (sheet != null) {
             sheet.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(sheet)
         }
-        z9.c_2.c().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @z9.k_2(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.POSTING)
     fun onPaySuccessWithoutLoginEvent(event: PaySuccessWithoutLoginEvent) {
         val isAfterPaymentAutoShow = event.isAfterPaymentAutoShow
         val dialog = BindCardDialog(this)
         dialog.onBindClick = BindCardResponseCallback(this, dialog)
         dialog.onDismissAction = DismissAction(this, isAfterPaymentAutoShow)
         dialog.show()
-        z9.c_2.c().b(event)
-        z9.c_2.c().l(event)
+        EventBus.getDefault().cancelEventDelivery(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onRestart() {
@@ -837,13 +884,13 @@ class HomeActivity : BaseHomeActivity() {
         // A camera start is queued only with camera permission and no camera bound yet.
         if (PermissionGroups.isGranted(this, PermissionGroups.camera)) {
             if (cameraXController.camera == null) {
-                binding.root.post(androidx.camera.camera2.internal.g_2(4, this))
+                binding.root.post { refreshPreview() }
             }
         }
         // With location permission, watermark data arrives through the location callbacks. Without
         // it, the stored values are used.
         if (PermissionGroups.isGranted(this, PermissionGroups.location)) {
-            LocationHelper.request(this, LocationSuccessCallback(this), LocationFailCallback(this))
+            LocationHelper.request(this, LocationUpdateCallback(this), RefreshOnStringCallback(this))
         } else {
             updateWatermarkInfo()
         }
@@ -874,7 +921,7 @@ class HomeActivity : BaseHomeActivity() {
         binding.boxStackLayout.setShotCount(ShotConfigData.shots.size)
     }
 
-    @z9.k_2
+    @Subscribe
     fun updateTeamVipState(updateTeamVipState: TeamVipEvent) {
         binding.ivCrown.visibility = if (!isVip()) View.VISIBLE else View.GONE
     }
@@ -887,6 +934,18 @@ class HomeActivity : BaseHomeActivity() {
         if (PermissionGroups.isGranted(this, PermissionGroups.camera)) return true
         requestCameraPermission()
         return false
+    }
+
+    /** Opens the screen that edits one watermark part: the place list, the album or the text screen. */
+    fun openEdit(item: EditItem) {
+        when (item.type) {
+            PropertyType.Location -> pickResultLauncher.launch(Intent(this, LocationListActivity::class.java))
+            PropertyType.BrandImage -> openAlbumPicker()
+            PropertyType.Time, PropertyType.Coordinate -> {}
+            else -> editResultLauncher.launch(
+                Intent(this, TextEditActivity::class.java).putExtra("type", item.type.ordinal).putExtra("value", item.value)
+            )
+        }
     }
 
     fun openAlbumPicker() {
@@ -904,9 +963,9 @@ class HomeActivity : BaseHomeActivity() {
                     if (uri != null) {
                         val editor = watermarkEditor
                         if (editor != null) {
-                            WatermarkEditor.applyImage(editor, uri)
+                            WatermarkEditor.setBrandImage(editor, uri)
                         }
-                        binding.watermarkSuitView.refreshPreview()
+                        binding.watermarkSuitView.refreshSize()
                     }
                 }
             }
@@ -921,11 +980,11 @@ class HomeActivity : BaseHomeActivity() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, ShotCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.camera, PermissionRationaleTitled(activity)),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                ShotPermissionGranted(activity),
-                ShotPermissionDenied(activity)
+                ShotButtonClickAction(activity),
+                RefreshLayoutAction(activity)
             )
         }
 
@@ -948,8 +1007,8 @@ class HomeActivity : BaseHomeActivity() {
         fun requestAlbumAccess(activity: HomeActivity) {
             PermissionGroups.request(
                 activity,
-                PermissionRequest(PermissionGroups.album, AlbumRequestAction(activity)),
-                AlbumPermissionGranted(activity),
+                PermissionRequest(PermissionGroups.album, PhotoPermissionTextLambda(activity)),
+                OpenAlbumPickerLambda(activity),
                 false
             )
         }
@@ -963,7 +1022,7 @@ class HomeActivity : BaseHomeActivity() {
 
         @JvmStatic
         fun showConfirmDialog(activity: HomeActivity, type: String) {
-            val dialog = BaseCustomDialog(activity)
+            val dialog = LoadingDialog(activity)
             val dialogBinding = ConfirmDialogBinding.inflate(activity.layoutInflater)
             dialogBinding.title.text = activity.getString(2132017604)
             dialogBinding.content.text = activity.getString(2132017603)
@@ -972,16 +1031,18 @@ class HomeActivity : BaseHomeActivity() {
             if (type == "restore") {
                 dialogBinding.title.text = activity.getString(2132017604)
                 dialogBinding.content.text = activity.getString(2132017603)
-                dialogBinding.btnNegative.setOnClickListener(DialogClickListener(2, dialog))
-                dialogBinding.btnPositive.setOnClickListener(RestoreConfirmClickListener(0, activity, dialog))
+                dialogBinding.btnNegative.setOnClickListener { dialog.dismiss() }
+                dialogBinding.btnPositive.setOnClickListener(DialogClickListener(0, activity, dialog))
             } else if (type == "abandon") {
                 dialogBinding.title.text = activity.getString(2132017602)
                 dialogBinding.content.text = activity.getString(2132017601)
-                dialogBinding.btnNegative.setOnClickListener(DismissDialogListener(0, dialog))
-                dialogBinding.btnPositive.setOnClickListener(AbandonClickListener(activity, dialog, 1))
+                dialogBinding.btnNegative.setOnClickListener {
+                    Analytics.report(2, "click", "btn", "throw_cancel")
+                    dialog.dismiss()
+                }
+                dialogBinding.btnPositive.setOnClickListener(TaggedClickListener(activity, dialog, 1))
             }
-            // The dialog must expose a container by this point, or the !! throws.
-            dialog.container!!.addView(dialogBinding.root)
+            dialog.container.addView(dialogBinding.root)
             dialog.show()
         }
 
@@ -990,28 +1051,28 @@ class HomeActivity : BaseHomeActivity() {
             // The picker is built once, and needsWatermarkRefresh is set only on that first build.
             if (activity.watermarkTypePicker == null) {
                 activity.needsWatermarkRefresh = true
-                val picker = WatermarkPickerDialog(activity, WatermarkPickerSelectAction(activity))
+                val picker = WatermarkPickerDialog(activity, WatermarkOffsetLambda(activity))
                 activity.watermarkTypePicker = picker
-                picker.onShowListener = WatermarkPickerShowAction(activity)
-                activity.watermarkTypePicker?.onHideListener = WatermarkPickerHideAction(activity)
+                picker.onShowListener = HomeLayoutPostLambda(activity)
+                activity.watermarkTypePicker?.onHideListener = WatermarkSyncLambda(activity)
             }
-            activity.watermarkTypePicker?.show(activity.watermarkType, WatermarkTypeChosenAction(activity))
+            activity.watermarkTypePicker?.show(activity.watermarkType, WatermarkProgressLambda(activity))
         }
 
         @JvmStatic
         fun startRecordingWithPermissions(activity: HomeActivity, onStart: () -> Unit) {
             // Touch handles are disabled before permissions are asked, and they come back on an
             // accepted stop.
-            activity.binding.watermarkSuitView.foregroundLayout.setOnTouchHandleEnable(false)
+            activity.binding.watermarkSuitView.getForegroundLayout().setOnTouchHandleEnable(false)
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, RecordCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.camera, PermissionRationaleAll(activity)),
                     PermissionRequest(PermissionGroups.microphone),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                RecordPermissionGranted(activity, onStart),
-                RecordPermissionDenied(activity)
+                StartVideoRecordingAction(activity, onStart),
+                ResetOverlayAction(activity)
             )
         }
 
@@ -1020,11 +1081,11 @@ class HomeActivity : BaseHomeActivity() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, PhotoCameraRequestAction(activity)),
+                    PermissionRequest(PermissionGroups.camera, PermissionRationaleBasic(activity)),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                PhotoPermissionGranted(activity),
-                PhotoPermissionDenied(activity)
+                StartRecordingAction(activity),
+                ResetOverlayAction(activity)
             )
         }
 
@@ -1038,15 +1099,6 @@ class HomeActivity : BaseHomeActivity() {
 
         @JvmStatic
         fun onWatermarkTimeChanged(activity: HomeActivity, time: Long) {
-            val suitView = activity.binding.watermarkSuitView
-            // With synced network time, only the offset is stored. For example, a time 1500 ms
-            // ahead of the device clock gives an offset of 1500.
-            if (suitView.useNetworkTime && suitView.isTimeSynced) {
-                suitView.timeOffset = time - System.currentTimeMillis()
-            } else {
-                suitView.setTime(time)
-                suitView.notifyTimeChanged(time)
-            }
             val editor = activity.watermarkEditor
             if (editor != null) {
                 val type = activity.watermarkType
@@ -1059,7 +1111,7 @@ class HomeActivity : BaseHomeActivity() {
                 } else {
                     SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(time))
                 }
-                editor.updateProperty(PropertyType.Time, timeText, null)
+                editor.updateItem(PropertyType.Time, timeText, null)
             }
             // While recording, the watermark overlay has to follow the new time
             if (activity.cameraXController.isRecording()) {
