@@ -2,10 +2,15 @@ package ad.report
 
 import android.app.Activity
 import android.app.Application
+import android.os.Build
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.base.subscribe.InitListener
+import com.base.subscribe.SubConfig
+import com.base.subscribe.SubInitManager
 import com.bytedance.applog.AppLog
 import com.milavia.report.sdk.FunReportLifecycleProvider
+import com.tools.pay.Online
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,7 +47,7 @@ class ReportSdkTest {
         ReportQueue.handler = null
         ReportQueue.sending = false
         RetryableLoader.isRetrying = false
-        listOf(InitConfigLoader.instance, AppLogLoader.instance).forEach { it.pendingTask = null }
+        listOf(InitConfigLoader.instance, IbuConfigLoader.instance, AppLogLoader.instance).forEach { it.pendingTask = null }
         AppLog.config = null
         Analytics.appStatusTracker = null
         Analytics.enabled = false
@@ -67,12 +72,14 @@ class ReportSdkTest {
     private fun asked(path: String) = ReportStandIn.requests.count { it == path }
 
     @Test
-    fun initTracksDeviceEventsAndUploadsThenDeletesThem() {
-        Analytics.track("xh_alive", HashMap<String, Any>(), false)
-        Analytics.track("xh_device", hashMapOf("model" to "m1"), false)
-        Analytics.start()
+    fun subscribeInitTracksDeviceEventsAndTheStartUploadsThenDeletesThem() {
+        SubInitManager.init(app, SubConfig(false, 1, Online, "test-key"), object : InitListener {
+            override fun initOaId() {}
+            override fun initAntiFraud() {}
+            override fun onPromotionPlanLoaded(plan: ReportCounter) {}
+        })
         waitFor("upload") { uploaded("xh_alive") != null && uploaded("xh_device") != null && rows("report_event").isEmpty() }
-        assertEquals("m1", uploaded("xh_device")!!.getJSONObject("attributes").getString("model"))
+        assertEquals(Build.MODEL, uploaded("xh_device")!!.getJSONObject("attributes").getString("model"))
     }
 
     @Test
