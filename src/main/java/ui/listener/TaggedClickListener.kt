@@ -3,11 +3,11 @@ package ui.listener
 import analytics.Analytics
 import android.view.KeyEvent
 import android.view.View
-import cache.AlertDialog
 import com.base.subscribe.helper.SubDiscountHelper
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.quarolia.zsdksyxj.shot.BoxStackLayout
 import app.dialog.LoadingDialog
+import shotconfig.ShotConfigData
 
 class TaggedClickListener constructor(
     val activity: KeyEvent.Callback,
@@ -30,9 +30,9 @@ class TaggedClickListener constructor(
 
     private fun action(act: HomeActivity, dlg: LoadingDialog, v: View?) {
         Analytics.report(2, "click", "btn", "throw_sure")
-        // Pending entries, the shot hint and the restore group are reset before the dialog closes.
-        AlertDialog.pending.clear()
-        val bs = act.binding.shotHint
+        // The burst's shots, its box map and the restore group are reset before the dialog closes.
+        ShotConfigData.shots.clear()
+        val bs = act.binding.boxStackLayout
         BoxStackLayout.reset(bs)
         act.updateRestoreGroup(false)
         dlg.dismiss()

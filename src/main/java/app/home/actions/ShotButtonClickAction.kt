@@ -1,6 +1,7 @@
 package app.home.actions
 
 import androidx.lifecycle.lifecycleScope
+import app.camera.callback.BitmapCallbackAction
 import app.media.BitmapUtils
 import com.quarolia.zsdksyxj.home.HomeActivity
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ internal class ShotButtonClickAction(private val activity: HomeActivity) : () ->
             activity.apply {
                 // Single shot: the camera frame is merged with a capture of the watermark
                 // foreground. A null merge adds nothing to the burst.
-                cameraXController.takePhoto { bgBitmap, _ ->
+                cameraXController.takePhoto(BitmapCallbackAction { bgBitmap ->
                     activity.lifecycleScope.launch {
                         HomeActivity.playShutterAnimation(activity)
 
@@ -62,7 +63,7 @@ internal class ShotButtonClickAction(private val activity: HomeActivity) : () ->
 
                         }
                     }
-                }
+                })
             }
         }
 
