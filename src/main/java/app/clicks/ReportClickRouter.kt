@@ -28,7 +28,7 @@ class ReportClickRouter(private val id: Int, private val host: Any) :
             }
             1 -> {
                 val dialog = host as RetainPlanOneDialog
-                SubscriptionHelper.onEvent?.invoke(
+                SubscriptionHelper.paymentCallback?.invoke(
                     "click",
                     mapOf("retain_click_PLAN1" to "retain_click_PLAN1"),
                     0
@@ -44,7 +44,7 @@ class ReportClickRouter(private val id: Int, private val host: Any) :
                     dismiss()
                 }
             }
-            3 -> (host as ShotOptionView).callback?.onShotClick()
+            3 -> (host as ShotOptionView).onShotOptionsListener?.onShutter()
             else -> {
                 val activity = host as PuzzleReportActivity
                 // The same click opens the options panel when it is hidden and closes it
