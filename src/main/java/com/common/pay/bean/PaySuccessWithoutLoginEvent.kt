@@ -1,4 +1,4 @@
 package com.common.pay.bean
 
 /** Posted (sticky) when a user who is not logged in became VIP by paying. */
-class PaySuccessWithoutLoginEvent(val paid: Boolean)
+class PaySuccessWithoutLoginEvent(val isAfterPaymentAutoShow: Boolean)

@@ -36,8 +36,8 @@ import app.dialog.LoadingDialog
 import app.home.actions.ApplyPresetsLambda
 import app.home.actions.CameraPermissionTextLambda
 import app.home.actions.ConfirmRuleLambda
-import app.home.actions.DialogClickListener
 import app.home.actions.HomeLayoutPostLambda
+import app.home.actions.HomeStartupLambda
 import app.home.actions.LocationUpdateCallback
 import app.home.actions.HomeReloadLambda
 import app.home.actions.PermissionRationaleAll
@@ -51,6 +51,7 @@ import app.home.actions.ResetOverlayAction
 import app.home.actions.ResetPreviewAction
 import app.home.actions.SavePhotoCoroutine
 import app.home.actions.ShotButtonClickAction
+import app.home.actions.ShowDialogOnceLambda
 import app.home.actions.ShutterAnimationHider
 import app.home.actions.StartRecordingAction
 import app.home.actions.StartVideoRecordingAction
@@ -113,6 +114,7 @@ import location.LocationData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import retain.LoadingDialog as BindCardDialog
 import shotconfig.SavedShotConfig
 import shotconfig.ShotConfigData
 import team.TeamState
@@ -866,8 +868,8 @@ class HomeActivity : BaseActivity2() {
     fun onPaySuccessWithoutLoginEvent(event: PaySuccessWithoutLoginEvent) {
         val isAfterPaymentAutoShow = event.isAfterPaymentAutoShow
         val dialog = BindCardDialog(this)
-        dialog.onBindClick = BindCardResponseCallback(this, dialog)
-        dialog.onDismissAction = DismissAction(this, isAfterPaymentAutoShow)
+        dialog.onBindClick = HomeStartupLambda(this, dialog)
+        dialog.onDismissAction = ShowDialogOnceLambda(this, isAfterPaymentAutoShow)
         dialog.show()
         EventBus.getDefault().cancelEventDelivery(event)
         EventBus.getDefault().removeStickyEvent(event)
@@ -1035,7 +1037,18 @@ class HomeActivity : BaseActivity2() {
                 dialogBinding.title.text = activity.getString(2132017604)
                 dialogBinding.content.text = activity.getString(2132017603)
                 dialogBinding.btnNegative.setOnClickListener { dialog.dismiss() }
-                dialogBinding.btnPositive.setOnClickListener(DialogClickListener(0, activity, dialog))
+                dialogBinding.btnPositive.setOnClickListener {
+                    Analytics.track(2, "click", "btn", "revocation_sure")
+                    // Undo: the last shot goes and its box goes dark; does nothing on an empty burst.
+                    ShotConfigData.shots.removeLastOrNull()
+                    val boxes = activity.binding.boxStackLayout
+                    if (boxes.currentIndex > 0) {
+                        boxes.enableBox(--boxes.currentIndex, false)
+                    }
+                    // Restore stays enabled only while shots remain.
+                    activity.updateRestoreGroup(ShotConfigData.shots.isNotEmpty())
+                    dialog.dismiss()
+                }
             } else if (type == "abandon") {
                 dialogBinding.title.text = activity.getString(2132017602)
                 dialogBinding.content.text = activity.getString(2132017601)
