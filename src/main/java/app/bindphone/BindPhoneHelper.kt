@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import app.pay.PayTracker
 import app.pay.sku.SubscriptionHelper
-import app.user.UserStore
+import app.pay.user.UserStore
 import com.base.subscribe.UserManager
 import com.common.pay.R
 import app.phonelogin.PhoneLoginManager
@@ -113,7 +113,7 @@ object BindPhoneHelper {
             override fun onLoginError(type: String, code: String, reason: String, msg: String) {
                 // The adapter's default does nothing, so this only keeps subclass chaining intact.
                 super.onLoginError(type, code, reason, msg)
-                val params = mapOf("login_type" to type, "source" to "bind_phone_dialog", "reason"to "${code}_${reason}")
+                val params = mapOf("login_type" to type, "source" to "bind_phone_dialog", "reason" to "${code}_${reason}")
                 SubscriptionHelper.paymentCallback?.invoke("login_fail", params, 0)
 
                 // 上报登录失败行为
