@@ -2,6 +2,7 @@ package location
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.pay.sku.SubscriptionHelper
 
 /**
  * The app's preference store: the last place the watermark showed (address, coordinates,
@@ -17,6 +18,7 @@ class LocationData private constructor(context: Context) {
     val longitudeKey = "longitude"
     val notificationKey = "notification_enabled"
     private val privacyKey = "privacy_agreed"
+    private val savedCountKey = "saved_count"
 
     fun prefs(): SharedPreferences = prefs
 
@@ -41,6 +43,15 @@ class LocationData private constructor(context: Context) {
     /** Stores the user's consent to the privacy policy and user agreement. */
     fun setPrivacyAgreed() {
         prefs.edit().putBoolean(privacyKey, true).commit()
+    }
+
+    /** A paid feature: [block] runs for a VIP user; anyone else gets the plans page for [source]. */
+    fun runAfterCheck(context: Context, source: String, block: () -> Unit) =
+        SubscriptionHelper.openPlansPage(context, source, block)
+
+    /** Counts a saved work. */
+    fun onSaved(context: Context) {
+        prefs.edit().putInt(savedCountKey, prefs.getInt(savedCountKey, 0) + 1).apply()
     }
 
     companion object {

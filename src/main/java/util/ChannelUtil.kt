@@ -1,13 +1,20 @@
 package util
 
+import android.app.ActivityManager
 import android.content.Context
-import com.tools.pay.DeviceUtils
+import android.os.Process
 
-/** The build channel, which the manifest carries as the meta-data `app.build.channel`. */
+/**
+ * App reads this to start its SDKs in the main process only: [readChannel] is the name of the
+ * process this runs in (the package name in the main process), [defaultChannel] the fallback.
+ */
 object ChannelUtil {
-    /** The manifest's channel; empty when the package carries none. */
+    /** The current process's name; empty when the system lists no such process. */
     @JvmStatic
-    fun readChannel(context: Context): String = DeviceUtils.getChannel(context)
+    fun readChannel(context: Context): String {
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return am.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName ?: ""
+    }
 
     @JvmStatic
     fun defaultChannel(): String = "unknown"

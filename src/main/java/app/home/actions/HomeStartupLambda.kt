@@ -5,7 +5,7 @@ import com.quarolia.zsdksyxj.home.HomeActivity
 import retain.LoadingDialog
 
 /**
- * Opens the bind-phone login and hands its result to BindCardResultHandler along with the loading
+ * Opens the bind-phone login and hands its result to HomeDialogDismissLambda along with the loading
  * dialog.
  */
 class HomeStartupLambda(
@@ -16,7 +16,7 @@ class HomeStartupLambda(
         BindPhoneHelper.showBindPhoneLogin(
             activity,
             false,
-            BindCardResultHandler(activity, dialog),
+            HomeDialogDismissLambda(activity, dialog),
         )
     }
 }

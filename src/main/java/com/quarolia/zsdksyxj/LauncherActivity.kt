@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity2
@@ -19,7 +20,7 @@ import com.quarolia.zsdksyxj.home.HomeActivity
 import com.umeng.message.PushAgent
 import databinding.ActivityLauncherBinding
 import app.binding.TextOnlyDuplicateBinding
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import app.launch.PrivacyPolicySpan
@@ -116,7 +117,7 @@ class LauncherActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val splash = SplashScreen.installSplashScreen(this)
+            val splash = installSplashScreen()
             // While this returns true the system splash stays up; only the privacy-dialog path
             // sets isNewUser to false, which lets the splash go.
             splash.setKeepOnScreenCondition(StartupHandler(this))
@@ -203,7 +204,7 @@ class LauncherActivity : BaseActivity2() {
         private val activity: LauncherActivity
     ) : SplashScreen.KeepOnScreenCondition {
 
-        override fun shouldKeep(): Boolean {
+        override fun shouldKeepOnScreen(): Boolean {
             val firstLaunch = activity.isNewUser.get()
             return firstLaunch
         }

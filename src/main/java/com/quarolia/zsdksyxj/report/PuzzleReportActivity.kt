@@ -353,7 +353,7 @@ class PuzzleReportActivity : BaseActivity2() {
         // A single dialog is created the first time and reused for later events.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this).apply {
-                callback = PermissionCheckAction(this@PuzzleReportActivity, this)
+                onBindClick = PermissionCheckAction(this@PuzzleReportActivity, this)
             }
         }
         val loadingDialogToUse = loadingDialog
