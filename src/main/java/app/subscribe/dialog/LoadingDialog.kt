@@ -17,7 +17,7 @@ class LoadingDialog(context: Context) : BaseDialog(context, R.style.AppDialog) {
             // -1 repeats the animation indefinitely.
             repeatCount = -1
             setSpeed(1.4f)
-            b()
+            playAnimation()
         }
     }
 }
