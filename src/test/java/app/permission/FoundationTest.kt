@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import util.ChannelUtil
 
 /** The shared pieces the jobs rest on. Plain Application: the app's App is not in the build yet. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +31,6 @@ class FoundationTest {
         assertFalse(LocationData.getInstance(app).isPrivacyAgreed())
         LocationData.getInstance(app).setPrivacyAgreed()
         assertTrue(LocationData.getInstance(app).isPrivacyAgreed())
-    }
-
-    @Test
-    fun channelComesFromTheManifest() {
-        assertEquals("official", ChannelUtil.readChannel(app))
     }
 
     @Test

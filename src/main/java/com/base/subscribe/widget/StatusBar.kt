@@ -11,4 +11,13 @@ class StatusBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     init {
         ViewCompat.setOnApplyWindowInsetsListener(this, StatusBarInsetsListener(this))
     }
+
+    /** No height of its own until the insets listener sets the status bar's. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val exact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+        setMeasuredDimension(
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            if (exact) MeasureSpec.getSize(heightMeasureSpec) else 0
+        )
+    }
 }

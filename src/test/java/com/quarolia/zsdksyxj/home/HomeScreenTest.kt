@@ -3,6 +3,7 @@ package com.quarolia.zsdksyxj.home
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.recyclerview.widget.RecyclerView
+import com.base.subscribe.UserManager
 import com.common.pay.ui.SubMultiProductsActivity
 import com.melody.opengl.camerax.GLCameraView
 import com.quarolia.zsdksyxj.R
@@ -31,6 +32,8 @@ class HomeScreenTest {
     fun setUp() {
         addCameras()
         grantAll()
+        // Static state outlives a test: no paid user from an earlier one.
+        UserManager.updateUserInfo(null)
     }
 
     private fun nextStarted(activity: HomeActivity) = shadowOf(activity).nextStartedActivity?.component?.className

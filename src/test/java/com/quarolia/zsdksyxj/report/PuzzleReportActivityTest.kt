@@ -17,6 +17,9 @@ import app.layout.CustomTextDialog
 import app.layout.PropertyEditorDialog
 import app.permission.PermissionGroups
 import app.ui.ConfirmDialog
+import com.base.subscribe.UserManager
+import com.common.pay.ui.SubMultiProductsActivity
+import com.quarolia.zsdksyxj.home.HomeTestSupport
 import com.media.picker.ImagePicker
 import com.media.picker.PickerConfig
 import com.media.picker.bean.ImageMedia
@@ -186,6 +189,12 @@ class PuzzleReportActivityTest {
         shadowOf(app.contentResolver).registerOutputStream(uri, saved)
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(saved.toByteArray()) }
         addPictures(1)
+        // Saving is for VIP users: anyone else gets the plans page.
+        UserManager.updateUserInfo(null)
+        activity.binding.emptyText.performClick()
+        assertEquals(SubMultiProductsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        HomeTestSupport.becomePaid()
+        Thread.sleep(1100)
         val reportView = pageItem().findViewById<View>(R.id.report_view)
         val (width, height) = reportView.width to reportView.height
         activity.binding.emptyText.performClick()

@@ -1,0 +1,68 @@
+package com.quarolia.zsdksyxj
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.quarolia.zsdksyxj.home.HomeActivity
+import com.tools.pay.PaySdk
+import location.LocationData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIns
+import java.time.Duration
+
+/** The program's start: the manifest's App, then the launcher activity, consent, home. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun setUp() = StandIns.startAll()
+
+    private fun launch() = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+
+    private fun waitForStart(activity: LauncherActivity): String? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(activity).nextStartedActivity?.let { return it.component?.className }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun firstStartAsksConsentThenOpensHome() {
+        // App started the SDKs in the main process: the pay SDK registered this device.
+        assertTrue(PaySdk.getDeviceToken().isNotEmpty())
+        val activity = launch()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<android.view.View>(R.id.tvYes).performClick()
+        assertTrue(LocationData.getInstance(app).isPrivacyAgreed())
+        assertEquals(HomeActivity::class.java.name, waitForStart(activity))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun refusingConsentClosesTheApp() {
+        val activity = launch()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvNo).performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(LocationData.getInstance(app).isPrivacyAgreed())
+    }
+
+    @Test
+    fun laterStartsGoStraightHome() {
+        LocationData.getInstance(app).setPrivacyAgreed()
+        val activity = launch()
+        assertEquals(HomeActivity::class.java.name, waitForStart(activity))
+    }
+}
