@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import app.subscribe.ui2.MemberNoticeBinding
-import app.subscribe.ui2.MultiActionClickListener
 import common.setupWindow
-import insets.InsetsListener
+import app.subscribe.ui.StatusBarInsetsListener
 
 class MemberNoticeActivity: AppCompatActivity()  {
     lateinit var viewBinding: MemberNoticeBinding
@@ -20,9 +19,10 @@ class MemberNoticeActivity: AppCompatActivity()  {
         viewBinding = MemberNoticeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         // Insets are applied to the status view only, so the rest of the layout is unaffected.
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, InsetsListener(viewBinding.viewStatus))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, StatusBarInsetsListener(viewBinding.viewStatus))
 
-        // The back button is given action index 1, not DEFAULT_INDEX.
-        viewBinding.back.setOnClickListener(MultiActionClickListener(1, this))
+        // The back button runs MultiActionClickListener's action 1 (finish) in place; that
+        // dispatcher reaches screens of other areas and is not in the build yet.
+        viewBinding.back.setOnClickListener { finish() }
     }
 }

@@ -10,14 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
-import com.bumptech.glide.b_2
-import com.google.gson.internal.r_2
+import com.bumptech.glide.Glide
+import common.setupWindow
+import app.prefs.toFormat
 import common.ActivityRenewalManagerBinding
-import common.EventTracker
 import app.subscribe.ui2.ProtocolPagerAdapter
 import pages.DynamicItem
 import pages.FieldItem
-import prefs.PrefsHolder
 import java.util.ArrayList
 
 class RenewalManagerActivity : AppCompatActivity() {
@@ -44,7 +43,7 @@ class RenewalManagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = ActivityRenewalManagerBinding.inflate(layoutInflater)
-        r_2.j(window, false)
+        setupWindow(window)
         setContentView(mBinding.root)
 
         // Swiping is disabled, so pages change only through the radio group below.
@@ -69,27 +68,27 @@ class RenewalManagerActivity : AppCompatActivity() {
         val adapter = ProtocolPagerAdapter(this, fragList)
         mBinding.viewPager.adapter = adapter
 
-        val holder = PrefsHolder.instanceDelegate
-        val userInfo = r_2.g().b()
+        val userInfo = UserManager.getLocalUserInfo()
         userInfo?.let {
             // A null or blank nickname shows the visitor string instead.
             mBinding.tvPersonName.text = if (it.nickName.isNullOrBlank()) getString(R.string.string_visitor) else it.nickName
-            b_2.b(this).h(this)
-                .m(it.avatar).j(R.drawable.icon_default_user)
-                .f(R.drawable.icon_default_user)
-                .B(mBinding.ivPersonImg)
+            Glide.with(this)
+                .load(it.avatar).placeholder(R.drawable.icon_default_user)
+                .error(R.drawable.icon_default_user)
+                .into(mBinding.ivPersonImg)
         }
 
         if (UserManager.isVip()) {
             mBinding.ivSubVipTag.visibility = View.VISIBLE
-            val vipTime = r_2.g().a.getLong("key_vip_finish_at", 0L)
+            // The VIP end time is the user's (the base library kept it under "key_vip_finish_at").
+            val vipTime = userInfo?.let { if (it.isForeverVip()) -1L else it.vipExpireTimeTimestamp } ?: 0L
             // -1 means the membership never ends. For 0 (key missing) or any other non-positive
             // value, tvVipState keeps its layout text.
             if (vipTime == -1L) {
                 mBinding.tvVipState.text = getString(R.string.str_vip_forever)
             } else if (vipTime > 0){
                 mBinding.tvVipState.text = getString(R.string.str_vip_finish_time_info,
-                    EventTracker.format("yyyy-MM-dd", vipTime))
+                    vipTime.toFormat("yyyy-MM-dd"))
             }
         } else {
             mBinding.ivSubVipTag.visibility = View.GONE
