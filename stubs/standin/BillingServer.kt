@@ -50,6 +50,13 @@ object BillingServer {
         accounts[token]?.vip = 1
     }
 
+    /** Test-only: forgets every user and order, as a new backend would. */
+    @Synchronized
+    fun reset() {
+        accounts.clear()
+        orders.clear()
+    }
+
     /** Test-only: this device's user has a KuaiQian bank card bound. */
     @Synchronized
     fun bindCard(token: String) {

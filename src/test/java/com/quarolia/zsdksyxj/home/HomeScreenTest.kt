@@ -15,6 +15,8 @@ import com.quarolia.zsdksyxj.home.HomeTestSupport.tap
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 import com.quarolia.zsdksyxj.settings.SettingsActivity
 import effects.FilterType
+import standin.BillingServer
+import app.pay.user.UserStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +36,8 @@ class HomeScreenTest {
         grantAll()
         // Static state outlives a test: no paid user from an earlier one.
         UserManager.updateUserInfo(null)
+        UserStore.saveUser(null)
+        BillingServer.reset()
     }
 
     private fun nextStarted(activity: HomeActivity) = shadowOf(activity).nextStartedActivity?.component?.className

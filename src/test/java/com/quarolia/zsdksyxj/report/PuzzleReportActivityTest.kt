@@ -20,6 +20,7 @@ import app.ui.ConfirmDialog
 import com.base.subscribe.UserManager
 import com.common.pay.ui.SubMultiProductsActivity
 import com.quarolia.zsdksyxj.home.HomeTestSupport
+import com.quarolia.zsdksyxj.home.HomeViewModel
 import com.media.picker.ImagePicker
 import com.media.picker.PickerConfig
 import com.media.picker.bean.ImageMedia
@@ -51,6 +52,8 @@ class PuzzleReportActivityTest {
     @Before
     fun setUp() {
         PaySdk.initContext(app)
+        // A watermark test may leave the shared chosen time empty.
+        HomeViewModel.instance.currentTime.value = System.currentTimeMillis()
         shadowOf(app).grantPermissions(*(PermissionGroups.album + PermissionGroups.storage).toTypedArray())
         // Started the way the home screen's puzzle tab starts it.
         activity = Robolectric.buildActivity(PuzzleReportActivity::class.java, Intent(app, PuzzleReportActivity::class.java)).setup().get()
