@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -35,7 +36,16 @@ class ScreenshotRun {
         val resumed = shadowOf(activity.application).nextStartedActivity
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        // A dialog on screen (the consent dialog on a first start) is its own window: drawn on top, centred.
+        for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing }) {
+            val view = dialog.window!!.decorView
+            canvas.save()
+            canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("started $launcher; next activity asked for: ${resumed?.component?.className}; screen written to ${out.absolutePath}")
     }
