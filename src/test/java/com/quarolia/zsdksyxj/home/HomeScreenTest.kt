@@ -3,7 +3,6 @@ package com.quarolia.zsdksyxj.home
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.recyclerview.widget.RecyclerView
-import com.base.subscribe.UserManager
 import com.common.pay.ui.SubMultiProductsActivity
 import com.melody.opengl.camerax.GLCameraView
 import com.quarolia.zsdksyxj.R
@@ -15,8 +14,6 @@ import com.quarolia.zsdksyxj.home.HomeTestSupport.tap
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 import com.quarolia.zsdksyxj.settings.SettingsActivity
 import effects.FilterType
-import standin.BillingServer
-import app.pay.user.UserStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,10 +31,8 @@ class HomeScreenTest {
     fun setUp() {
         addCameras()
         grantAll()
-        // Static state outlives a test: no paid user from an earlier one.
-        UserManager.updateUserInfo(null)
-        UserStore.saveUser(null)
-        BillingServer.reset()
+        // Static state outlives a test: an unpaid guest, not the paid user of an earlier one.
+        HomeTestSupport.loadGuest(paid = false)
     }
 
     private fun nextStarted(activity: HomeActivity) = shadowOf(activity).nextStartedActivity?.component?.className

@@ -54,21 +54,25 @@ object HomeTestSupport {
     }
 
     /** The billing stand-in's guest, made paid by the test's own call and loaded as the app loads its user. */
-    fun becomePaid() {
+    fun becomePaid() = loadGuest(paid = true)
+
+    /** A new guest of a fresh billing stand-in (paid only when asked), loaded as the app loads its user. */
+    fun loadGuest(paid: Boolean) {
         StandIns.startAll()
+        BillingServer.reset()
         PaySdk.initContext(app)
         PaySdk.clearAll()
         var registered = false
         PaySdk.init(app, PayConfig(true)) { _, _ -> registered = true }
         settle({ registered })
-        BillingServer.markPaid(PaySdk.getDeviceToken())
+        if (paid) BillingServer.markPaid(PaySdk.getDeviceToken())
         var loaded = false
         MainScope().launch {
             SubscriptionHelper.loadUser()
             loaded = true
         }
         settle({ loaded })
-        check(SubscriptionHelper.isVip())
+        check(SubscriptionHelper.isVip() == paid)
     }
 
     fun grantAll() = shadowOf(app).grantPermissions(
