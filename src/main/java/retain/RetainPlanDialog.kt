@@ -261,7 +261,7 @@ class RetainPlanDialog : SubBaseRetainDialog() {
     override fun onLogin() {
         val bindPhoneHelper = BindPhoneHelper
         bindPhoneHelper.loginWithCallback(
-            context = context as Activity,
+            activity = context as Activity,
             object : LoginCallbackAdapter() {
                 override fun onLoginSuccess(type: String) {
                     com.tools.pay.PaySdk.onLoginSuccess()

@@ -436,7 +436,7 @@ class RetainPlanOneDialog : SubBaseRetainDialog() {
     }
 
     override fun createRenewalProtocolDialog(): SubBaseProtocolDialog? {
-        return RenewalProtocolDialog()
+        return RetainPlanDialog.RenewalProtocolDialog()
     }
 
     /**

@@ -1,7 +1,7 @@
 package team.pay
 
 import android.view.WindowManager
-import app.pay.sku.PayConfig
+import app.launch.Constants
 import callback.GoOnCallback
 import com.common.pay.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -16,7 +16,7 @@ class SubRenewalDialog(context: TeamPayActivity, goOnCallback: GoOnCallback) :
         binding = SubRenewalBinding.inflate(layoutInflater)
 
         // 未允许截屏时禁止截屏
-        if (!PayConfig.allowScreenCapture) window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+        if (!Constants.allowScreenshots) window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(binding.root)
 
         // Tag 0 makes PayClickListener only dismiss this dialog.
