@@ -19,8 +19,9 @@ class SubRenewalDialog(context: TeamPayActivity, goOnCallback: GoOnCallback) :
         if (!Constants.allowScreenshots) window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(binding.root)
 
-        // Tag 0 makes PayClickListener only dismiss this dialog.
-        binding.ivClose.setOnClickListener(PayClickListener(0, this))
+        // The step of PayClickListener tag 0 (only dismiss this dialog), run in place: that
+        // dispatcher also serves a home-screen dialog that is not in the build yet.
+        binding.ivClose.setOnClickListener { dismiss() }
 
         binding.btnGoOn.setOnClickListener(GoOnClickListener(this, goOnCallback))
     }

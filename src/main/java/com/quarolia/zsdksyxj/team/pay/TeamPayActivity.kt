@@ -4,6 +4,9 @@ import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.text.InputFilter
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -15,12 +18,16 @@ import app.base.BaseActivity2
 import app.binding.FrameEditTextBinding
 import app.binding.TeamPayBinding
 import app.media.Resource
+import app.pay.sku.SubscriptionHelper
 import app.team.TeamUserStore
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.team.mine.MyTeamActivity
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import kotlinx.coroutines.launch
+import renewal.RenewalAgreementListener
+import team.pay.AgreementSpan
+import team.pay.SubRenewalDialog
 
 /**
  * Buying (or, with NEXT_SUB, renewing) the team edition through the pay SDK, and joining a team
@@ -54,7 +61,7 @@ class TeamPayActivity : BaseActivity2() {
                 setAgreementChecked(true)
                 startPayment()
             } else {
-                Toast.makeText(this, R.string.team_pay_agreement_hint, Toast.LENGTH_SHORT).show()
+                showRenewalAgreement()
             }
         }
         binding.joinTeamBtn.setOnClickListener {
@@ -86,6 +93,23 @@ class TeamPayActivity : BaseActivity2() {
             binding.productArea.addView(item)
         }
         selectOption(0)
+    }
+
+    /**
+     * The renewal agreement sheet for a subscription product (app/subscribe/ui/MultiClickListener2
+     * case 4); going on checks the box and pays.
+     */
+    fun showRenewalAgreement() {
+        val sku = skuDetails ?: return
+        SubRenewalDialog(this, RenewalAgreementListener(this)).apply {
+            val protocol = getString(com.common.pay.R.string.s_a_r_p)
+            val data = getString(com.common.pay.R.string.s_a_r_h, protocol, SubscriptionHelper.describeSku(sku, this@TeamPayActivity))
+            val span = SpannableString(data)
+            val pos = data.indexOf(protocol)
+            span.setSpan(AgreementSpan(this), pos, pos + protocol.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+            binding.agreementText.text = span
+        }.show()
     }
 
     /** Selects the [index]th product shown. */
