@@ -17,8 +17,10 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.SubConfig
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.UserManager
+import com.base.subscribe.base.SubBasePaySuccessDialog
 import com.base.subscribe.base.SubBaseProtocolDialog
 import com.base.subscribe.manager.SkuDataHolder
+import com.common.pay.bean.PaySuccessWithoutLoginEvent
 import com.common.pay.ui.SubMultiProductsActivity
 import com.common.pay.ui.SubMultiProductsFragment
 import com.common.pay.ui.SubRetentionActivity
@@ -30,6 +32,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,9 +42,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowToast
+import retain.PaySuccessDialog
 import retain.RetainPlanDialog
 import retain.RetainPlanOneDialog
+import standin.BillingServer
 import standin.StandIns
 import java.time.Duration
 
@@ -58,6 +64,7 @@ class PlansPageTest {
     @Before
     fun setUp() {
         StandIns.startAll()
+        BillingServer.reset()
         PaySdk.initContext(app)
         PaySdk.clearAll()
         PaySdk.getUserFlow().value = null
@@ -96,6 +103,38 @@ class PlansPageTest {
         assertTrue(events.any { it.startsWith("pay_show") })
         assertFalse(UserManager.isVip())
         assertFalse(activity.isFinishing)
+    }
+
+    /** The page as the pay SDK's success callback leaves it, once the backend has made the user VIP. */
+    private fun paidPage(): Pair<SubMultiProductsActivity, SubMultiProductsFragment> {
+        val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SubMultiProductsFragment>().single()
+        waitFor { fragment.getCurSelectedProduct() != null }
+        BillingServer.markPaid(PaySdk.getDeviceToken())
+        fragment.onPaySuccess(fragment.getCurSelectedProduct()!!)
+        return activity to fragment
+    }
+
+    @Test
+    fun loggedInBuyerSeesTheSuccessDialogAndClosingItClosesThePage() {
+        BillingServer.bindPhone(PaySdk.getDeviceToken(), "13800000000")
+        val (activity, fragment) = paidPage()
+        waitFor { fragment.childFragmentManager.findFragmentByTag(SubBasePaySuccessDialog.TAG) != null }
+        val success = fragment.childFragmentManager.findFragmentByTag(SubBasePaySuccessDialog.TAG) as PaySuccessDialog
+        assertFalse(activity.isFinishing)
+        success.requireView().findViewById<View>(R.id.pay_success_close).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertNull(EventBus.getDefault().getStickyEvent(PaySuccessWithoutLoginEvent::class.java))
+    }
+
+    @Test
+    fun paymentWithoutLoginIsHandedOnAndClosesThePage() {
+        val (activity, fragment) = paidPage()
+        waitFor { activity.isFinishing }
+        assertNotNull(EventBus.getDefault().removeStickyEvent(PaySuccessWithoutLoginEvent::class.java))
+        assertNull(fragment.childFragmentManager.findFragmentByTag(SubBasePaySuccessDialog.TAG))
+        assertTrue(events.any { it.startsWith("dev_pay_success_behavior") })
     }
 
     @Test
