@@ -31,6 +31,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.phonelogin.params.KeyParams
+import app.phonelogin.params.PhoneLoginParams
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.callaren.phonelogin.page.PlNoteLoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,8 +52,8 @@ import java.time.Duration
 
 /**
  * The team screens and the burst upload against the team server stand-in; the user is the pay
- * SDK's guest of the billing stand-in. The manifest's App is not in the build yet, so a plain
- * Application hosts the tests.
+ * SDK's guest of the billing stand-in, in a plain Application so that each test starts the SDK
+ * itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,13 +78,32 @@ class TeamTest {
         TeamServer.createTeam(account, "工程部", expired = true)
         await { TeamUserStore.refresh() }
         assertTrue(TeamState.isInTeam() && TeamState.isTeamExpired())
-        // HomeActivity (not in the build yet) sends such a user here with start(act, true).
+        // HomeActivity sends such a user here with start(act, true).
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         TeamPayActivity.start(home, true)
         val intent = shadowOf(home).nextStartedActivity
         val pay = Robolectric.buildActivity(TeamPayActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.team_pay_renew_title), pay.binding.tvTitle.text)
         assertEquals(View.GONE, pay.binding.joinTeamBtn.visibility)
+    }
+
+    @Test
+    fun introSendsAGuestToThePhoneLoginFirst() {
+        PhoneLoginHelper.init(app, KeyParams("", false),
+            PhoneLoginParams(app.packageName, 1, "1.0", "cn", PaySdk.getDeviceToken(), isLogined = false))
+        val intro = Robolectric.buildActivity(TeamIntroActivity::class.java).setup().get()
+        // Offline, nothing is tried.
+        intro.findViewById<View>(R.id.btn_go).performClick()
+        assertEquals(app.getString(R.string.team_request_failed), ShadowToast.getTextOfLatestToast())
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
+        intro.findViewById<View>(R.id.btn_go).performClick()
+        var started: String? = null
+        waitFor { shadowOf(intro).nextStartedActivity?.also { started = it.component?.className } != null }
+        assertEquals(PlNoteLoginActivity::class.java.name, started)
+        assertFalse(intro.isFinishing)
     }
 
     @Test
