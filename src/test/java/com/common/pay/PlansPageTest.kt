@@ -35,6 +35,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,16 @@ class PlansPageTest {
         waitFor { PaySdk.getUserFlow().value != null }
         await { SubscriptionHelper.loadUser() }
         SubscriptionHelper.paymentCallback = { event, params, _ -> events += "$event $params" }
+    }
+
+    /** Static state outlives a test: no paid user or listener is left for the next one. */
+    @After
+    fun tearDown() {
+        BillingServer.reset()
+        PaySdk.getUserFlow().value = null
+        SubscriptionHelper.userStore.saveUser(null)
+        UserManager.updateUserInfo(null)
+        SubscriptionHelper.paymentCallback = null
     }
 
     @Test
