@@ -7,7 +7,7 @@ import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import com.quarolia.zsdksyxj.home.ui.RecordOptionView
 import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
-import com.tools.pay.PayPage
+import com.tools.pay.ui.SubRecordActivity
 
 // Shared click listener; [which] selects the action performed on [target]
 class ClickHandler(val target: KeyEvent.Callback, val which: Int) : View.OnClickListener {
@@ -31,7 +31,7 @@ class ClickHandler(val target: KeyEvent.Callback, val which: Int) : View.OnClick
             1 -> {
                 val host = target as RecordOptionView
                 // Nothing happens when no listener is set.
-                host.onRecordOptionListener?.onRecordOption()
+                host.onRecordOptionListener?.onSwitch()
             }
 
             2 -> {
@@ -45,7 +45,7 @@ class ClickHandler(val target: KeyEvent.Callback, val which: Int) : View.OnClick
                     WatermarkSaveActivity.ShareDeniedAction(host), false)
             }
 
-            else -> PayPage.handleClick(target as PayPage, view)
+            else -> SubRecordActivity.handleClick(target as SubRecordActivity, view)
         }
     }
 }

@@ -78,9 +78,8 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
         setContentView(binding.root)
 
         // Bind click listeners to the action buttons. Either callback returning true keeps the
-        // dialog open. (app/ui/ClickHandler, whose case 0 did the same for OK, waits on PayPage,
-        // which exists nowhere.)
-        binding.okButton.setOnClickListener { if (onConfirm?.invoke(this) != true) dismiss() }
+        // dialog open.
+        binding.okButton.setOnClickListener(ClickHandler(this, 0))
         binding.cancelButton.setOnClickListener { if (onCancel?.invoke(this) != true) dismiss() }
     }
 }

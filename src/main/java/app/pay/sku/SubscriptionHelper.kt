@@ -11,6 +11,8 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 import app.pay.user.UserStore
+import app.bindphone.BindPhoneHelper
+import app.bindphone.LoginCallbackAdapter
 import app.launch.LoadPlansCoroutine
 import kotlinx.coroutines.coroutineScope
 
@@ -126,6 +128,23 @@ object SubscriptionHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+    }
+
+    /** Runs [block] for a logged-in user; otherwise the phone login first, and [block] once it succeeds. */
+    @JvmStatic
+    fun runWithLogin(activity: Activity, source: String, block: () -> Unit) {
+        if (BindPhoneHelper.isPaymentLoggedIn()) {
+            block()
+            return
+        }
+        paymentCallback?.invoke("open_login", mapOf("source" to source), 0)
+        BindPhoneHelper.loginWithCallback(activity, object : LoginCallbackAdapter() {
+            override fun onLoginSuccess(type: String) {
+                paymentCallback?.invoke("login_ss", mapOf("login_type" to type, "source" to source), 0)
+                PaySdk.onLoginSuccess()
+                block()
+            }
+        })
     }
 
     @JvmStatic

@@ -35,20 +35,20 @@ class ClickHandler(
 
             2 -> {
                 val homeActivity = target as HomeActivity
-                // Zoom changes only when checkStoragePermission passes; otherwise the click does
-                // nothing.
-                if(homeActivity.checkStoragePermission()){
+                // Zoom changes only when checkCameraPermission passes; otherwise the click only asks
+                // for it.
+                if(homeActivity.checkCameraPermission()){
                     Analytics.track(2, "click", "btn", "ck_zoom")
                     homeActivity.cameraXController.setZoomRatio(2.0f, null)
                     // 更新缩放倍率选项的UI反馈
-                    val targetTab: TextView = homeActivity.binding.tvZoomRatio20
+                    val targetTab: TextView = homeActivity.binding.tvZoomRatio2
                     homeActivity.selectZoomTab(targetTab)
                 }
             }
             3->{
                 val takePhotoOptionView = target as TakePhotoOptionView
                 // Does nothing when no option listener is set.
-                takePhotoOptionView.optionListener?.onOptionSelected()
+                takePhotoOptionView.optionListener?.onRefreshData()
             }
             4->{
                 val inviteActivity = target as InviteActivity
@@ -69,7 +69,7 @@ class ClickHandler(
                 // Any kind other than 0 to 5 lands here, so target must be a SubInfoActivity.
                 val me = target as SubInfoActivity
 
-                me.refreshSubscription(v)
+                SubInfoActivity.refresh(me)
             }
         }
     }

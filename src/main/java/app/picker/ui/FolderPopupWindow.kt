@@ -50,7 +50,7 @@ class FolderPopupWindow(context: AppCompatActivity) : PopupWindow(context) {
 
         binding.recyclerView.addItemDecoration(verticalDivider)
         // Tapping the container outside the list dismisses the popup.
-        binding.container.setOnClickListener { dismiss() }
+        binding.container.setOnClickListener(ClickHandler(0, this))
     }
     inner class FolderAdapter() :
         RecyclerView.Adapter<FolderViewHolder>() {

@@ -4,6 +4,7 @@ import analytics.Analytics
 import android.view.View
 import app.base.BaseActivity2
 import app.binding.FontTextBinding
+import app.launch.ClickRouter
 
 class GuideActivity : BaseActivity2() {
 
@@ -21,6 +22,6 @@ class GuideActivity : BaseActivity2() {
     }
 
     override fun initView() {
-        binding.titleView.setOnClickListener { finish() }
+        binding.titleView.setOnClickListener(ClickRouter(this, 0))
     }
 }

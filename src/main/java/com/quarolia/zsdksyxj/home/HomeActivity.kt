@@ -394,7 +394,7 @@ class HomeActivity : BaseActivity2() {
             }
         }
         binding.tvZoomRatio.setOnClickListener(zoomTo(1f, binding.tvZoomRatio))
-        binding.tvZoomRatio2.setOnClickListener(zoomTo(2f, binding.tvZoomRatio2))
+        binding.tvZoomRatio2.setOnClickListener(app.picker.ui.ClickHandler(2, this))
         binding.tvZoomRatio3.setOnClickListener(zoomTo(3f, binding.tvZoomRatio3))
         binding.watermarkSuitView.updateTicker(0)
         ViewUtils.bindClickListener(binding.btnCancel) {

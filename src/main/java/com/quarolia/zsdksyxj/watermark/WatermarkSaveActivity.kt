@@ -13,6 +13,7 @@ import app.binding.WatermarkSuitPanelBinding
 import app.permission.DialogContent
 import app.permission.PermissionGroups
 import app.permission.PermissionRequest
+import app.ui.ClickHandler
 import app.watermark.EditItemOpenAction
 import app.watermark.PoiResultCallback
 import app.watermark.SaveWatermarkCoroutine
@@ -60,10 +61,7 @@ class WatermarkSaveActivity : BaseActivity2() {
             Analytics.track(2, "click", "btn", "ck_save_on_save")
             PermissionGroups.request(this, PermissionRequest(PermissionGroups.storage, GrantedCallback(this)), DeniedCallback(this), false)
         }
-        binding.footerText.setOnClickListener {
-            Analytics.track(2, "click", "btn", "ck_share_on_save")
-            PermissionGroups.request(this, PermissionRequest(PermissionGroups.storage, ShareGrantedAction(this)), ShareDeniedAction(this), false)
-        }
+        binding.footerText.setOnClickListener(ClickHandler(this, 2))
     }
 
     /** Opens the editor on the parts of the shown watermark; each change shows at once. */

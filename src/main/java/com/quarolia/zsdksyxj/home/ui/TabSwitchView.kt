@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.launch.ClickRouter
 import com.quarolia.zsdksyxj.R
 import app.ui.listeners.CameraMode
 import app.ui.listeners.TabGlobalLayoutListener
@@ -259,7 +260,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
             // No listener is set yet, so this only sets the checked state and bold text.
             selectMode(rbPhoto.id, false)
             rbVideo.setOnClickListener { selectMode(rbVideo.id, true) }
-            rbPhoto.setOnClickListener { selectMode(rbPhoto.id, true) }
+            rbPhoto.setOnClickListener(ClickRouter(this, 1))
             rbShot.setOnClickListener { selectMode(rbShot.id, true) }
             rbPuzzleReport.setOnClickListener {
                 // The radio button is unchecked even when modeListener is null.

@@ -13,6 +13,7 @@ import app.binding.GroupImagePairBinding
 import app.media.ViewUtils
 import app.ui.listeners.IconSizeAnimatorListener
 import app.ui.listeners.OptionListener
+import app.picker.ui.ClickHandler
 import com.quarolia.zsdksyxj.R
 import kotlin.math.roundToInt
 
@@ -89,7 +90,7 @@ class TakePhotoOptionView(
         }
         ViewUtils.clickWithTrigger(binding.groupFilter) { optionListener?.onFilter() }
         ViewUtils.clickWithTrigger(binding.groupReverse) { optionListener?.onSwitchCamera() }
-        ViewUtils.clickWithTrigger(binding.groupTeam) { optionListener?.onRefreshData() }
+        ViewUtils.clickWithTrigger(binding.groupTeam, ClickHandler(3, this))
         binding.ivBack.setOnClickListener { optionListener?.onBack() }
         ViewUtils.clickWithTrigger(binding.groupPhotoAlbum) { optionListener?.onAlbum() }
     }

@@ -3,7 +3,7 @@ package com.quarolia.zsdksyxj.team.invite
 import analytics.Analytics
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
+import app.picker.ui.ClickHandler
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -20,17 +20,14 @@ class InviteActivity : BaseActivity2() {
 
     override fun initView() {
         binding.toolbar.setTitle(R.string.team_invite)
-        // The same steps as app/subscribe/ui SecondaryClickListener2 3 and ActionClickListener3 3
-        // and app/picker/ui/ClickHandler 4, which take these views over once they are in the build.
+        // The same steps as app/subscribe/ui SecondaryClickListener2 3 and ActionClickListener3 3,
+        // which take these views over once they are in the build.
         binding.copy.setOnClickListener {
             Analytics.logEvent(2, "click", "btn", "ck_copy_team_code_on_page")
             copy(binding.tvTeamCode.text)
         }
         binding.shareTx.setOnClickListener { copy(binding.tvInviteText.text) }
-        binding.share.setOnClickListener {
-            Analytics.track(2, "click", "btn", "ck_share_team_code_on_page")
-            startActivity(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, binding.teamCode.text).setType("text/plain"))
-        }
+        binding.share.setOnClickListener(ClickHandler(4, this))
         viewModel.shareInfo.observe(this) { result ->
             val info = result.data
             if (info == null) {

@@ -3,6 +3,7 @@ package com.quarolia.zsdksyxj.team.pay
 import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
+import app.picker.ui.ClickHandler
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class TeamPayActivity : BaseActivity2() {
         // MultiClickListener2 4, app/picker/ui/ClickHandler 5, team/pay/PayClickListener), which
         // take these views over once they are in the build.
         binding.payChannelWx.setOnClickListener { selectPayOption(PaySdk.PAY_CHANNEL_WX) }
-        binding.payChannelAli.setOnClickListener { selectPayOption(PaySdk.PAY_CHANNEL_ALI) }
+        binding.payChannelAli.setOnClickListener(ClickHandler(5, this))
         binding.agreementCheck.setOnClickListener { setAgreementChecked(!it.isActivated) }
         binding.payBtn.setOnClickListener {
             if (skuDetails?.skuType != PaySdk.SKU_TYPE_SUBSCRIBE || binding.agreementCheck.isActivated) {
