@@ -4,12 +4,12 @@ import analytics.Analytics
 import android.view.View
 import com.quarolia.zsdksyxj.image.ImageDisplayActivity
 import com.tools.pay.ui.VipAccountDialog
-import dialog.HomeDialog
+import app.dialog.LoadingDialog
 import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 
 /**
- * Dispatches a click by kind: 0 dismisses a HomeDialog, 1 asks for storage permission before
+ * Dispatches a click by kind: 0 dismisses the home screen's dialog, 1 asks for storage permission before
  * saving from ImageDisplayActivity, and any other kind goes to VipAccountDialog. target must match
  * kind, or the cast throws ClassCastException.
  */
@@ -20,7 +20,7 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val dialog = target as HomeDialog
+                val dialog = target as LoadingDialog
                 Analytics.report(2, "click", "btn", "throw_cancel")
                 dialog.dismiss()
             }

@@ -20,7 +20,7 @@ class ViewClickHandler(val target: KeyEvent.Callback, val type: Int) : android.v
             }
 
             1 -> {
-                (target as TakePhotoOptionView).optionListener?.onOptionClick()
+                (target as TakePhotoOptionView).optionListener?.onBack()
             }
 
             2 -> {

@@ -1037,25 +1037,11 @@ class HomeActivity : BaseActivity2() {
                 dialogBinding.title.text = activity.getString(2132017604)
                 dialogBinding.content.text = activity.getString(2132017603)
                 dialogBinding.btnNegative.setOnClickListener { dialog.dismiss() }
-                dialogBinding.btnPositive.setOnClickListener {
-                    Analytics.track(2, "click", "btn", "revocation_sure")
-                    // Undo: the last shot goes and its box goes dark; does nothing on an empty burst.
-                    ShotConfigData.shots.removeLastOrNull()
-                    val boxes = activity.binding.boxStackLayout
-                    if (boxes.currentIndex > 0) {
-                        boxes.enableBox(--boxes.currentIndex, false)
-                    }
-                    // Restore stays enabled only while shots remain.
-                    activity.updateRestoreGroup(ShotConfigData.shots.isNotEmpty())
-                    dialog.dismiss()
-                }
+                dialogBinding.btnPositive.setOnClickListener(app.home.actions.DialogClickListener(0, activity, dialog))
             } else if (type == "abandon") {
                 dialogBinding.title.text = activity.getString(2132017602)
                 dialogBinding.content.text = activity.getString(2132017601)
-                dialogBinding.btnNegative.setOnClickListener {
-                    Analytics.report(2, "click", "btn", "throw_cancel")
-                    dialog.dismiss()
-                }
+                dialogBinding.btnNegative.setOnClickListener(app.home.actions.ActionClickListener(0, dialog))
                 dialogBinding.btnPositive.setOnClickListener(TaggedClickListener(activity, dialog, 1))
             }
             dialog.container.addView(dialogBinding.root)

@@ -14,6 +14,7 @@ import app.media.ViewUtils
 import app.ui.listeners.IconSizeAnimatorListener
 import app.ui.listeners.OptionListener
 import app.picker.ui.ClickHandler
+import app.home.actions.ViewClickHandler
 import com.quarolia.zsdksyxj.R
 import kotlin.math.roundToInt
 
@@ -91,7 +92,7 @@ class TakePhotoOptionView(
         ViewUtils.clickWithTrigger(binding.groupFilter) { optionListener?.onFilter() }
         ViewUtils.clickWithTrigger(binding.groupReverse) { optionListener?.onSwitchCamera() }
         ViewUtils.clickWithTrigger(binding.groupTeam, ClickHandler(3, this))
-        binding.ivBack.setOnClickListener { optionListener?.onBack() }
+        binding.ivBack.setOnClickListener(ViewClickHandler(this, 1))
         ViewUtils.clickWithTrigger(binding.groupPhotoAlbum) { optionListener?.onAlbum() }
     }
 }
