@@ -6,6 +6,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,15 +17,19 @@ import app.pay.user.UserStore
 import app.phonelogin.params.KeyParams
 import app.phonelogin.params.PhoneLoginParams
 import com.callaren.phonelogin.PhoneLoginHelper
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.common.pay.ui.PayVipUserInfoActivity
 import com.product.base.ui.WebViewActivity
 import com.quarolia.zsdksyxj.AboutActivity
 import com.quarolia.zsdksyxj.R
+import com.callaren.phonelogin.R as LR
 import com.quarolia.zsdksyxj.settings.SettingsActivity
 import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
 import location.LocationData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.BillingServer
+import standin.LoginServer
 import standin.StandIns
 import java.time.Duration
 
@@ -131,6 +138,34 @@ class SettingsTest {
             started.getStringExtra(WebViewActivity.EXTRA_URL)
         }
         assertEquals(listOf("privacy_policy.html", "user_agreement.html", "beian.miit.gov.cn"), urls.map { it!!.substringAfterLast('/') })
+    }
+
+    @Test
+    fun vipCardOpensTheAccountPageOnceSignedIn() {
+        val fragment = signedInSettings()
+        fragment.binding.vipCard.performClick()
+        assertEquals(PayVipUserInfoActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipCardAsksASignedOutUserToLogInFirst() {
+        initPay()
+        val (controller, fragment) = settings()
+        fragment.binding.vipCard.performClick()
+        idle()
+        val started = shadowOf(controller.get())
+        val login = Robolectric.buildActivity(PlNoteLoginActivity::class.java, started.nextStartedActivity).setup().get()
+        assertNull(started.nextStartedActivity)
+        val phone = "13800000001"
+        login.findViewById<EditText>(LR.id.et_pl_phone).setText(phone)
+        login.findViewById<CheckBox>(LR.id.cb_pl_privacy).isChecked = true
+        login.findViewById<TextView>(LR.id.btn_pl_get_code).performClick()
+        waitFor { login.findViewById<EditText?>(LR.id.et_input_verify) != null }
+        login.findViewById<EditText>(LR.id.et_input_verify).setText(LoginServer.sentCode(phone))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.findViewById<TextView>(LR.id.btn_get_submit).performClick()
+        waitFor { started.peekNextStartedActivity() != null }
+        assertEquals(PayVipUserInfoActivity::class.java.name, started.nextStartedActivity.component!!.className)
     }
 
     private fun initPay(config: PayConfig = PayConfig(true)) {

@@ -2,6 +2,8 @@ package com.quarolia.zsdksyxj
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.base.subscribe.UserManager
+import com.common.pay.ui.SubMultiProductsActivity
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.tools.pay.PaySdk
 import location.LocationData
@@ -64,5 +66,18 @@ class LaunchTest {
         LocationData.getInstance(app).setPrivacyAgreed()
         val activity = launch()
         assertEquals(HomeActivity::class.java.name, waitForStart(activity))
+    }
+
+    @Test
+    fun guideButtonOpensHomeAndThePlansPage() {
+        UserManager.updateUserInfo(null)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        guide.binding.titleView.performClick()
+        // The latest start comes first: the plans page over home.
+        val plans = shadowOf(guide).nextStartedActivity
+        assertEquals(SubMultiProductsActivity::class.java.name, plans.component?.className)
+        assertEquals("guide", plans.getStringExtra("extra_source"))
+        assertEquals(HomeActivity::class.java.name, shadowOf(guide).nextStartedActivity.component?.className)
+        assertTrue(guide.isFinishing)
     }
 }

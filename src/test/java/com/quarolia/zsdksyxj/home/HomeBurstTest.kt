@@ -108,6 +108,10 @@ class HomeBurstTest {
         assertEquals(activity.getString(R.string.complete_min_shots, "2"), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == PhotoResultActivity::class.java.name })
 
+        // Cancel in the abandon dialog keeps the burst.
+        activity.binding.btnCancel.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).tap()
+        assertEquals(1, ShotConfigData.shots.size)
         activity.binding.btnCancel.tap()
         confirmLatestDialog()
         assertTrue(ShotConfigData.shots.isEmpty())

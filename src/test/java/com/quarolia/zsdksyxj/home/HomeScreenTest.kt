@@ -99,4 +99,21 @@ class HomeScreenTest {
         activity.binding.ivSetting.tap()
         assertEquals(SettingsActivity::class.java.name, nextStarted(activity))
     }
+
+    @Test
+    fun videoPanelSwitchesTheLensAndThePhotoTabComesBack() {
+        val activity = launch()
+        val binding = activity.binding
+        activity.findViewById<View>(R.id.camera_mode_video).tap()
+        settle(maxSteps = 12)
+        assertEquals(View.VISIBLE, binding.recordOptionView.visibility)
+        val switch = binding.recordOptionView.findViewById<androidx.constraintlayout.widget.Group>(R.id.group_switch)
+        activity.findViewById<View>(switch.referencedIds[0]).tap()
+        settle({ activity.cameraXController.lensFacing == CameraSelector.LENS_FACING_BACK }, 50)
+        assertEquals(CameraSelector.LENS_FACING_BACK, activity.cameraXController.lensFacing)
+        activity.findViewById<View>(R.id.camera_mode_photo).tap()
+        settle(maxSteps = 12)
+        assertTrue(binding.tabSwitch.rbPhoto.isChecked)
+        assertEquals(View.VISIBLE, binding.takePhotoOptionView.visibility)
+    }
 }

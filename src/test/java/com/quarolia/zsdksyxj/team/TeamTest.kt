@@ -78,6 +78,8 @@ class TeamTest {
         val pay = Robolectric.buildActivity(TeamPayActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.team_pay_renew_title), pay.binding.tvTitle.text)
         assertEquals(View.GONE, pay.binding.joinTeamBtn.visibility)
+        pay.binding.payChannelAli.performClick()
+        assertTrue(pay.binding.payChannelAli.isSelected && !pay.binding.payChannelWx.isSelected)
     }
 
     @Test
