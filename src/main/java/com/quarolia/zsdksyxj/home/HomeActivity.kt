@@ -775,7 +775,7 @@ class HomeActivity : BaseActivity2() {
                     e.printStackTrace()
                 }
             }
-            noLocationView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener { noLocationView.visibility = View.GONE }
+            noLocationView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener(app.home.actions.ViewClickHandler(noLocationView, 0))
         }
 
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
