@@ -394,7 +394,7 @@ class HomeActivity : BaseActivity2() {
             }
         }
         binding.tvZoomRatio.setOnClickListener(zoomTo(1f, binding.tvZoomRatio))
-        binding.tvZoomRatio2.setOnClickListener(zoomTo(2f, binding.tvZoomRatio2))
+        binding.tvZoomRatio2.setOnClickListener(app.picker.ui.ClickHandler(2, this))
         binding.tvZoomRatio3.setOnClickListener(zoomTo(3f, binding.tvZoomRatio3))
         binding.watermarkSuitView.updateTicker(0)
         ViewUtils.bindClickListener(binding.btnCancel) {
@@ -775,7 +775,7 @@ class HomeActivity : BaseActivity2() {
                     e.printStackTrace()
                 }
             }
-            noLocationView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener { noLocationView.visibility = View.GONE }
+            noLocationView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener(app.home.actions.ViewClickHandler(noLocationView, 0))
         }
 
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
@@ -1037,25 +1037,11 @@ class HomeActivity : BaseActivity2() {
                 dialogBinding.title.text = activity.getString(2132017604)
                 dialogBinding.content.text = activity.getString(2132017603)
                 dialogBinding.btnNegative.setOnClickListener { dialog.dismiss() }
-                dialogBinding.btnPositive.setOnClickListener {
-                    Analytics.track(2, "click", "btn", "revocation_sure")
-                    // Undo: the last shot goes and its box goes dark; does nothing on an empty burst.
-                    ShotConfigData.shots.removeLastOrNull()
-                    val boxes = activity.binding.boxStackLayout
-                    if (boxes.currentIndex > 0) {
-                        boxes.enableBox(--boxes.currentIndex, false)
-                    }
-                    // Restore stays enabled only while shots remain.
-                    activity.updateRestoreGroup(ShotConfigData.shots.isNotEmpty())
-                    dialog.dismiss()
-                }
+                dialogBinding.btnPositive.setOnClickListener(app.home.actions.DialogClickListener(0, activity, dialog))
             } else if (type == "abandon") {
                 dialogBinding.title.text = activity.getString(2132017602)
                 dialogBinding.content.text = activity.getString(2132017601)
-                dialogBinding.btnNegative.setOnClickListener {
-                    Analytics.report(2, "click", "btn", "throw_cancel")
-                    dialog.dismiss()
-                }
+                dialogBinding.btnNegative.setOnClickListener(app.home.actions.ActionClickListener(0, dialog))
                 dialogBinding.btnPositive.setOnClickListener(TaggedClickListener(activity, dialog, 1))
             }
             dialog.container.addView(dialogBinding.root)

@@ -13,6 +13,8 @@ import app.binding.GroupImagePairBinding
 import app.media.ViewUtils
 import app.ui.listeners.IconSizeAnimatorListener
 import app.ui.listeners.OptionListener
+import app.picker.ui.ClickHandler
+import app.home.actions.ViewClickHandler
 import com.quarolia.zsdksyxj.R
 import kotlin.math.roundToInt
 
@@ -89,8 +91,8 @@ class TakePhotoOptionView(
         }
         ViewUtils.clickWithTrigger(binding.groupFilter) { optionListener?.onFilter() }
         ViewUtils.clickWithTrigger(binding.groupReverse) { optionListener?.onSwitchCamera() }
-        ViewUtils.clickWithTrigger(binding.groupTeam) { optionListener?.onRefreshData() }
-        binding.ivBack.setOnClickListener { optionListener?.onBack() }
+        ViewUtils.clickWithTrigger(binding.groupTeam, ClickHandler(3, this))
+        binding.ivBack.setOnClickListener(ViewClickHandler(this, 1))
         ViewUtils.clickWithTrigger(binding.groupPhotoAlbum) { optionListener?.onAlbum() }
     }
 }
