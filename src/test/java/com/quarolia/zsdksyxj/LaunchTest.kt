@@ -1,6 +1,10 @@
 package com.quarolia.zsdksyxj
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.product.base.ui.WebViewActivity
 import androidx.test.core.app.ApplicationProvider
 import com.base.subscribe.UserManager
 import com.common.pay.ui.SubMultiProductsActivity
@@ -51,6 +55,21 @@ class LaunchTest {
         assertTrue(LocationData.getInstance(app).isPrivacyAgreed())
         assertEquals(HomeActivity::class.java.name, waitForStart(activity))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun consentLinksOpenThePolicyAndTheAgreement() {
+        val activity = launch()
+        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvLinkSpan)
+        val spans = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        assertEquals(2, spans.size)
+        val pages = spans.map {
+            it.onClick(text)
+            val page = shadowOf(activity).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component?.className)
+            page.getStringExtra(WebViewActivity.EXTRA_URL)!!.substringAfterLast('/')
+        }
+        assertEquals(listOf("privacy_policy.html", "user_agreement.html"), pages)
     }
 
     @Test
