@@ -39,9 +39,13 @@ object BillingServer {
             "showPrice" to price, "originalPrice" to original, "subscribePrice" to price,
         )
 
+    /** Test-only: how long the backend takes to answer. */
+    @Volatile
+    var delayMillis = 0L
+
     @Synchronized
     fun start() {
-        StandIns.serve(PORT) { exchange -> handle(exchange) }
+        StandIns.serve(PORT) { exchange -> Thread.sleep(delayMillis); handle(exchange) }
     }
 
     /** Test-only: the backend now reports this device's user as VIP. */

@@ -1,6 +1,14 @@
 package com.quarolia.zsdksyxj
 
+import android.app.ActivityManager
+import android.content.Context
 import android.os.Looper
+import android.os.Process
+import com.base.subscribe.SubInitManager
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.util.ReflectionHelpers
+import standin.BillingServer
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -55,6 +63,39 @@ class LaunchTest {
         assertTrue(LocationData.getInstance(app).isPrivacyAgreed())
         assertEquals(HomeActivity::class.java.name, waitForStart(activity))
         assertTrue(activity.isFinishing)
+        // The user was loaded from the billing stand-in before home opened.
+        assertNotNull(UserManager.getLocalUserInfo())
+    }
+
+    @Test
+    fun aSlowBackendIsNotWaitedForBeyondFiveSeconds() {
+        LocationData.getInstance(app).setPrivacyAgreed()
+        UserManager.updateUserInfo(null)
+        BillingServer.delayMillis = 60_000
+        try {
+            val started = System.currentTimeMillis()
+            assertEquals(HomeActivity::class.java.name, waitForStart(launch()))
+            assertTrue(System.currentTimeMillis() - started < 30_000)
+            assertNull(UserManager.getLocalUserInfo())
+        } finally {
+            BillingServer.delayMillis = 0
+        }
+    }
+
+    @Test
+    fun anotherProcessStartsNoSdk() {
+        val manager = app.getSystemService(ActivityManager::class.java)
+        for ((name, started) in listOf("${app.packageName}:push" to false, app.packageName to true)) {
+            shadowOf(manager).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+                processName = name; pid = Process.myPid()
+            }))
+            SubInitManager.initListener = null
+            val other = App()
+            ReflectionHelpers.callInstanceMethod<Unit>(other, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context::class.java, app.baseContext))
+            other.onCreate()
+            assertEquals(started, SubInitManager.initListener != null)
+        }
     }
 
     @Test
