@@ -120,20 +120,7 @@ abstract class SubBaseMultiFragment : Fragment() {
     fun onBuyButtonClicked() {
         val product = getCurSelectedProduct() ?: return
         onPayClickEvent(product)
-        if (mAgreeCheckBox?.isChecked == false) {
-            val dialog = createRenewalProtocolDialog()
-            if (dialog == null) {
-                Toast.makeText(requireContext(), R.string.sub_agree_protocol_first, Toast.LENGTH_SHORT).show()
-                return
-            }
-            dialog.onAgree = {
-                mAgreeCheckBox?.isChecked = true
-                payAfterLoginCheck(product)
-            }
-            dialog.show(childFragmentManager, SubBaseProtocolDialog.TAG)
-            return
-        }
-        payAfterLoginCheck(product)
+        SubPayGate.afterAgreement(this, mAgreeCheckBox, ::createRenewalProtocolDialog) { payAfterLoginCheck(product) }
     }
 
     private fun payAfterLoginCheck(product: ProductEntity) {

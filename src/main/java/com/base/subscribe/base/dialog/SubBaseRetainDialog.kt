@@ -79,20 +79,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
     /** Agreement first, then login when required, then pay. */
     fun clickPay(product: ProductEntity) {
         onPayClickEvent(product)
-        if (agreeCheckBox?.isChecked == false) {
-            val dialog = createRenewalProtocolDialog()
-            if (dialog == null) {
-                Toast.makeText(requireContext(), R.string.sub_agree_protocol_first, Toast.LENGTH_SHORT).show()
-                return
-            }
-            dialog.onAgree = {
-                agreeCheckBox?.isChecked = true
-                payAfterLoginCheck(product)
-            }
-            dialog.show(childFragmentManager, SubBaseProtocolDialog.TAG)
-            return
-        }
-        payAfterLoginCheck(product)
+        SubPayGate.afterAgreement(this, agreeCheckBox, ::createRenewalProtocolDialog) { payAfterLoginCheck(product) }
     }
 
     private fun payAfterLoginCheck(product: ProductEntity) {
