@@ -1,6 +1,8 @@
 package com.common.pay
 
 import android.app.Application
+import com.common.pay.SubscribeTestSupport.await
+import com.common.pay.SubscribeTestSupport.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -64,21 +66,9 @@ class PlansPageTest {
 
     @Before
     fun setUp() {
-        StandIns.startAll()
         BillingServer.reset()
-        PaySdk.initContext(app)
-        PaySdk.clearAll()
-        PaySdk.getUserFlow().value = null
-        SubscriptionHelper.userStore.saveUser(null)
-        UserManager.updateUserInfo(null)
         SkuDataHolder.clear()
-        SubInitManager.init(app, SubConfig(false, 1, Online, "test-token"), object : InitListener {
-            override fun initOaId() {}
-            override fun initAntiFraud() {}
-            override fun onPromotionPlanLoaded(plan: ReportCounter) {}
-        })
-        waitFor { PaySdk.getUserFlow().value != null }
-        await { SubscriptionHelper.loadUser() }
+        SubscribeTestSupport.startWithGuest(app)
         SubscriptionHelper.paymentCallback = { event, params, _ -> events += "$event $params" }
     }
 
@@ -212,21 +202,4 @@ class PlansPageTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        MainScope().launch { result = runCatching { block() } }
-        waitFor { result != null }
-        return result!!.getOrThrow()
-    }
-
-    /** Runs the main looper until done, for at most ten seconds of real time. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 }

@@ -1,6 +1,8 @@
 package com.common.pay
 
 import android.app.Application
+import com.common.pay.SubscribeTestSupport.await
+import com.common.pay.SubscribeTestSupport.waitFor
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -48,20 +50,7 @@ class SubscribePagesTest {
 
     @Before
     fun setUp() {
-        StandIns.startAll()
-        PaySdk.initContext(app)
-        PaySdk.clearAll()
-        // Each test has a new application: drop the users the SDK objects kept from the last one.
-        PaySdk.getUserFlow().value = null
-        SubscriptionHelper.userStore.saveUser(null)
-        UserManager.updateUserInfo(null)
-        SubInitManager.init(app, SubConfig(false, 1, Online, "test-token"), object : InitListener {
-            override fun initOaId() {}
-            override fun initAntiFraud() {}
-            override fun onPromotionPlanLoaded(plan: ReportCounter) {}
-        })
-        waitFor { PaySdk.getUserFlow().value != null }
-        await { SubscriptionHelper.loadUser() }
+        SubscribeTestSupport.startWithGuest(app)
     }
 
     @Test
@@ -103,22 +92,5 @@ class SubscribePagesTest {
         val activity = Robolectric.buildActivity(WebClientActivity::class.java, intent).setup().get()
         assertEquals("会员服务协议", activity.viewBinder.title.text.toString())
         assertEquals(url, shadowOf(activity.webView as WebView).lastLoadedUrl)
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        MainScope().launch { result = runCatching { block() } }
-        waitFor { result != null }
-        return result!!.getOrThrow()
-    }
-
-    /** Runs the main looper until done, for at most ten seconds of real time. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 }

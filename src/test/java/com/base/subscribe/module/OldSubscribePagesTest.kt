@@ -1,6 +1,9 @@
 package com.base.subscribe.module
 
 import android.app.Application
+import com.common.pay.SubscribeTestSupport
+import com.common.pay.SubscribeTestSupport.await
+import com.common.pay.SubscribeTestSupport.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -41,19 +44,7 @@ class OldSubscribePagesTest {
 
     @Before
     fun setUp() {
-        StandIns.startAll()
-        PaySdk.initContext(app)
-        PaySdk.clearAll()
-        PaySdk.getUserFlow().value = null
-        SubscriptionHelper.userStore.saveUser(null)
-        UserManager.updateUserInfo(null)
-        SubInitManager.init(app, SubConfig(false, 1, Online, "test-token"), object : InitListener {
-            override fun initOaId() {}
-            override fun initAntiFraud() {}
-            override fun onPromotionPlanLoaded(plan: ReportCounter) {}
-        })
-        waitFor { PaySdk.getUserFlow().value != null }
-        await { SubscriptionHelper.loadUser() }
+        SubscribeTestSupport.startWithGuest(app)
     }
 
     @Test
@@ -92,20 +83,5 @@ class OldSubscribePagesTest {
         await { SubscriptionHelper.loadUser() }
         val activity = Robolectric.buildActivity(RenewalManagerActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivSubVipTag).visibility)
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        MainScope().launch { result = runCatching { block() } }
-        waitFor { result != null }
-        return result!!.getOrThrow()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 }
