@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 internal class ActivityResumeListener2(private val activity: Activity) : (Activity) -> Unit {
     override fun invoke(resumeActivity: Activity) {
         if (activity == resumeActivity) {
-            Platform10.clearLifecycleHook(resumeActivity)
+            DouGongPay.clearLifecycleHook(resumeActivity)
             UserRepository.scope.launch {
                 PaySdk.showLoading(resumeActivity)
-                Platform10.checkPayResult()
+                DouGongPay.checkPayResult()
                 PaySdk.hideLoading(resumeActivity)
             }
         }

@@ -129,7 +129,7 @@ internal object DouGongPay : IPlatform {
         }
     }
 
-    private fun clearLifecycleHook(activity: Activity) {
+    internal fun clearLifecycleHook(activity: Activity) {
         lifecycleHook?.let {
             (activity.applicationContext as Application).unregisterActivityLifecycleCallbacks(it)
         }

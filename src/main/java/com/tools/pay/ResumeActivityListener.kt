@@ -1,17 +1,15 @@
 package com.tools.pay
 
 import android.app.Activity
-import concurrency.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 internal class ResumeActivityListener(private val activity: Activity) : (Activity) -> Unit {
     override fun invoke(resumeActivity: Activity) {
         // Acts only when the watched activity resumes, and removes the hook first so the job
         // launches once.
         if (activity == resumeActivity) {
-            ActivityHelper.clearLifecycleHook(resumeActivity)
-            CoroutineLauncher.launch(AppConfig.scope, block = ResumeSubscriptionJob(
-                resumeActivity)
-            )
+            DouGongPay.clearLifecycleHook(resumeActivity)
+            CoroutineLauncher.launch(UserRepository.scope, block = { loadingCoroutine(resumeActivity) })
         }
     }
 }

@@ -240,7 +240,7 @@ object WeChatPlatform : IPlatform {
         app.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
-    private fun unregisterActivityCallbacks() {
+    internal fun unregisterActivityCallbacks() {
         lifecycleCallbacks?.let {
             val app = PaySdk.context as Application
             app.unregisterActivityLifecycleCallbacks(it)
@@ -257,7 +257,7 @@ object WeChatPlatform : IPlatform {
     /**
      * Polls the order status up to four times, one second apart, until the sign succeeds.
      */
-    private suspend fun loopForSignResult(orderId: String) {
+    internal suspend fun loopForSignResult(orderId: String) {
         val activity = activityRef?.get()
         if (activity != null && activity.isActive()) {
             PaySdk.showLoading(activity)
