@@ -7,8 +7,8 @@ import com.quarolia.zsdksyxj.R
 class ShowPrivacyPolicyAction(private val host: ActivityHost) : () -> Unit {
     override fun invoke() {
         WebViewActivity.start(
-            host.activity,
-            R.string.privacy_policy,
+            host.activity ?: return,
+            R.string.zsdk_app_w_p_p_u,
             "https://static.example/camera/privacy_policy.html"
         )
     }

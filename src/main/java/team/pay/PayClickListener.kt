@@ -22,7 +22,6 @@ import com.media.picker.R
 import com.media.picker.ui.MediaPickerActivity
 import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
 import dialogs.ConfirmDialog
-import prefs.MySpUtils
 
 /**
  * tag picks both the action and the type of obj: 0 means SubRenewalDialog, 1 means
@@ -56,7 +55,7 @@ class PayClickListener(private val tag: Int, private val obj: Any) : View.OnClic
                         Analytics.logEvent(2, "click", "btn", "ck_join_team")
                         // Users who still need a bound phone go through phone binding first.
                         // Everyone else gets the team code dialog.
-                        if (MySpUtils.getInstance(this).needBindPhone()) {
+                        if (!BindPhoneHelper.isPhoneBound()) {
                             val joinAction = TeamPayActivity.JoinTeamAction(this)
                             // 缓存 ConnectivityManager 并检查当前网络是否可用
                             if (NetworkUtils.connectivityManager == null) {

@@ -19,9 +19,8 @@ class SubRenewalDialog(context: TeamPayActivity, goOnCallback: GoOnCallback) :
         if (!Constants.allowScreenshots) window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(binding.root)
 
-        // The step of PayClickListener tag 0 (only dismiss this dialog), run in place: that
-        // dispatcher also serves a home-screen dialog that is not in the build yet.
-        binding.ivClose.setOnClickListener { dismiss() }
+        // Tag 0 makes PayClickListener only dismiss this dialog.
+        binding.ivClose.setOnClickListener(PayClickListener(0, this))
 
         binding.btnGoOn.setOnClickListener(GoOnClickListener(this, goOnCallback))
     }

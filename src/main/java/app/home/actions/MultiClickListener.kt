@@ -5,7 +5,7 @@ import android.view.View
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.tools.pay.entity.SubscribeRecord
 import com.tools.pay.ui.SubRecordActivity
-import app.report.forms.PickerItem
+import common.DynamicItem
 import app.report.forms.ReportTemplateView
 
 class MultiClickListener(
@@ -31,11 +31,11 @@ class MultiClickListener(
             }
             1 -> {
                 val firstObj = first as ReportTemplateView
-                val secondObj = second as PickerItem.ImageStyleItem
-                // The tag is set before updateSelection so the refresh uses the new choice; the
-                // listener fires last.
-                firstObj.selectedTag = secondObj.tag
-                firstObj.updateSelection()
+                val secondObj = second as DynamicItem.Image
+                // The tag is set before refreshSelectionHighlight so the refresh uses the new
+                // choice; the listener fires last.
+                firstObj.selectedTag = secondObj.path
+                firstObj.refreshSelectionHighlight()
                 firstObj.onExtraImageEditListener?.invoke(secondObj)
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.LoadingDialog
+import retain.LoadingDialog
 import com.quarolia.zsdksyxj.home.HomeActivity
 import kotlinx.coroutines.launch
 

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide
 import common.DynamicItem
 
 import app.layout.PuzzleHeaderProperty
+import app.home.actions.MultiClickListener
 import app.media.DisplayUtils
 
 import java.text.SimpleDateFormat
@@ -405,14 +406,7 @@ abstract class ReportTemplateView @JvmOverloads constructor(context: PuzzleRepor
 
                                 addView(imageView)
 
-                                // Selects the picture, then hands it to the edit listener. (Case 1 of
-                                // app/home/actions/MultiClickListener does the same; that class waits on
-                                // HomeActivity, which in turn needs this screen.)
-                                setOnClickListener {
-                                    selectedTag = cellItem.path
-                                    refreshSelectionHighlight()
-                                    onExtraImageEditListener?.invoke(cellItem)
-                                }
+                                setOnClickListener(MultiClickListener(1, this@ReportTemplateView, cellItem))
                             }
                         }
 

@@ -11,7 +11,7 @@ internal class SubRecordLoader(private val activity: SubRecordActivity) {
         // the empty view.
         activity.records.clear()
         if (!records.isNullOrEmpty()) activity.records.addAll(records)
-        activity.findViewById<RecyclerView>(R.id.recycler_view).adapter = activity.RecordAdapter()
+        activity.findViewById<RecyclerView>(R.id.recycler_view).adapter = SubRecordActivity.RecordAdapter(activity.records)
         activity.findViewById<View>(R.id.empty).visibility = if (activity.records.isEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -32,7 +32,7 @@ class SubRecordActivity : AppCompatActivity() {
         lifecycleScope.launch { SubRecordLoader(this@SubRecordActivity).load() }
     }
 
-    inner class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class RecordAdapter(private val records: List<SubscribeRecord>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = records.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -48,6 +48,12 @@ class SubRecordActivity : AppCompatActivity() {
             holder.itemView.findViewById<TextView>(R.id.date).text = record.payTime?.let {
                 SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(it)
             }.orEmpty()
+        }
+
+        companion object {
+            /** A record row opens the subscription's info page. */
+            fun handleRecordClick(record: SubscribeRecord, activity: SubRecordActivity, v: View) =
+                activity.startActivity(Intent(activity, SubInfoActivity::class.java))
         }
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.BillingServer
 import standin.StandIns
 import standin.TeamServer
 import team.TeamState
@@ -96,7 +97,7 @@ class TeamTest {
         val intro = Robolectric.buildActivity(TeamIntroActivity::class.java).setup().get()
         // Offline, nothing is tried.
         intro.findViewById<View>(R.id.btn_go).performClick()
-        assertEquals(app.getString(R.string.team_request_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.l_p_f), ShadowToast.getTextOfLatestToast())
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -111,6 +112,9 @@ class TeamTest {
     @Test
     fun joinsATeamWithItsCodeAndAWrongCodeIsRefused() {
         val code = TeamServer.createTeam("boss", "销售部")
+        // Only a user with a bound phone is asked for the code.
+        BillingServer.bindPhone(PaySdk.getDeviceToken(), "13800000000")
+        await { PaySdk.queryUser() }
         val pay = Robolectric.buildActivity(TeamPayActivity::class.java).setup().get()
         join(pay, "ZZZZZZ")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -196,9 +200,9 @@ class TeamTest {
     private fun join(pay: TeamPayActivity, code: String) {
         ShadowToast.reset()
         pay.binding.joinTeamBtn.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getLatestDialog() as dialogs.ConfirmDialog
         dialog.findViewById<EditText>(R.id.edit)!!.setText(code)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.viewBinding.confirm.performClick()
     }
 
     private fun upload(path: String, text: String): UploadResult {

@@ -1,10 +1,8 @@
 package com.quarolia.zsdksyxj.team.pay
 
-import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import app.picker.ui.ClickHandler
-import android.text.InputFilter
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -13,10 +11,8 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity2
-import app.binding.FrameEditTextBinding
 import app.binding.TeamPayBinding
 import app.media.Resource
 import app.pay.sku.SubscriptionHelper
@@ -28,6 +24,7 @@ import com.tools.pay.entity.Sku
 import kotlinx.coroutines.launch
 import renewal.RenewalAgreementListener
 import team.pay.AgreementSpan
+import team.pay.PayClickListener
 import team.pay.SubRenewalDialog
 
 /**
@@ -52,7 +49,7 @@ class TeamPayActivity : BaseActivity2() {
         // A member renewing the team's subscription is in a team already.
         binding.joinTeamBtn.visibility = if (nextSub) View.GONE else View.VISIBLE
         // The same steps as the shared click dispatchers (app/subscribe/ui SecondaryClickListener2 4,
-        // MultiClickListener2 4, app/picker/ui/ClickHandler 5, team/pay/PayClickListener), which
+        // MultiClickListener2 4, app/picker/ui/ClickHandler 5), which
         // take these views over once they are in the build.
         binding.payChannelWx.setOnClickListener { selectPayOption(PaySdk.PAY_CHANNEL_WX) }
         binding.payChannelAli.setOnClickListener(ClickHandler(5, this))
@@ -65,12 +62,7 @@ class TeamPayActivity : BaseActivity2() {
                 showRenewalAgreement()
             }
         }
-        binding.joinTeamBtn.setOnClickListener {
-            if (viewModel.joinState.value != Resource.Initial(null)) {
-                Analytics.logEvent(2, "click", "btn", "ck_join_team")
-                JoinTeamAction(this).invoke()
-            }
-        }
+        binding.joinTeamBtn.setOnClickListener(PayClickListener(2, this))
         viewModel.skus.observe(this) { selectPayOption(payChannel) }
         viewModel.loadSkus()
     }
@@ -132,24 +124,9 @@ class TeamPayActivity : BaseActivity2() {
         })
     }
 
-    /** Asks for the team code and joins with it. */
+    /** Asks for the team code as the join button does, once the phone is bound. */
     class JoinTeamAction(private val activity: TeamPayActivity) : () -> Unit {
-        override fun invoke() {
-            val binding = FrameEditTextBinding.inflate(LayoutInflater.from(activity))
-            // The code is six characters, upper-cased as it is typed.
-            binding.editText.filters = arrayOf(InputFilter.LengthFilter(6), InputFilter.AllCaps())
-            AlertDialog.Builder(activity)
-                .setTitle(R.string.team_pass_hint)
-                .setView(binding.root)
-                .setNegativeButton(R.string.string_cancel, null)
-                .setPositiveButton(R.string.team_join_confirm) { _, _ ->
-                    Analytics.track(2, "click", "btn", "ck_join_team_on_dialog")
-                    val code = binding.editText.text.toString()
-                    // A blank code sends no join request.
-                    if (code.isNotBlank()) activity.viewModel.joinTeam(code, JoinTeamCallback(activity))
-                }
-                .show()
-        }
+        override fun invoke() = PayClickListener(2, activity).onClick(null)
     }
 
     /** A joined team opens its page; a refused code is said so. */
