@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
-import com.global.pay.ui.view.AIToolBar
+import com.product.base.ui.AppToolBar as AIToolBar
 import com.quarolia.zsdksyxj.team.TeamSetting
 import com.quarolia.zsdksyxj.team.mine.MyTeamActivity
 

@@ -19,6 +19,9 @@ class SubscriptionNoticeDialog(activity: Activity, val productEntity: ProductEnt
     val noticeTitle: String = ""
     val noticeSubtitle: String = ""
     var onConfirm: (() -> Unit)? = null
+    /** The pages of the VIP service agreement and of the renewal terms. */
+    var protocolUrl: String = ""
+    var renewalUrl: String = ""
 
     /**
      * Views are looked up and spans and listeners rebuilt each time the dialog starts.

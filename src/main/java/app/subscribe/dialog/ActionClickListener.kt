@@ -16,7 +16,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 (target as ImageDisplayActivity).finish()
             }
             else -> {
-                VipAccountDialog.handleClick(target as VipAccountDialog, v)
+                VipAccountDialog.handleDismiss(target as VipAccountDialog, v)
             }
         }
     }

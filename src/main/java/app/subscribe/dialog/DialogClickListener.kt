@@ -2,7 +2,7 @@ package app.subscribe.dialog
 
 import android.view.View
 import analytics.Analytics
-import app.confirm.ConfirmDialog
+import app.ui.ConfirmDialog
 import app.dialog.RevocationDialog
 import com.media.picker.ui.MediaPickerActivity
 

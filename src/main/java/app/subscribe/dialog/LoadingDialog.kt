@@ -7,6 +7,9 @@ import com.base.subscribe.R
 import app.subscribe.ui2.BaseDialog
 
 class LoadingDialog(context: Context) : BaseDialog(context, R.style.AppDialog) {
+    /** Told of a failure of the work this dialog waits on (app.subscribe.ui2.CoroutineErrorHandler). */
+    var errorCallback: ((Throwable) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An outside tap does not dismiss, but cancelable is left unchanged, so back still can.

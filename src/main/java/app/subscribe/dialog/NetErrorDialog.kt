@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import com.base.subscribe.R
-import com.google.gson.internal.r_2
+import app.subscribe.ui2.AppContext
 import app.subscribe.ui2.BaseDialog
 import app.subscribe.ui2.CancelAction
 import app.subscribe.ui2.RetryAction
@@ -19,7 +19,7 @@ class NetErrorDialog(context: Context, val callback: RetryCallback) :
         // wired below.
         setCancelable(false)
         setContentView(R.layout.net_error_dialog_layout)
-        r_2.i(findViewById<AppCompatTextView>(R.id.net_error_tv_cancel), CancelAction(1, this))
-        r_2.i(findViewById<AppCompatTextView>(R.id.net_error_tv_retry), RetryAction(this, 1))
+        AppContext.onSingletonClick(findViewById<AppCompatTextView>(R.id.net_error_tv_cancel), CancelAction(1, this))
+        AppContext.onSingletonClick(findViewById<AppCompatTextView>(R.id.net_error_tv_retry), RetryAction(this, 1))
     }
 }

@@ -1,6 +1,6 @@
 package app.subscribe.dialog
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.dialog.BaseSubDialog
@@ -10,7 +10,7 @@ class SkuQueryLambda(
     private val onFailure: (() -> Unit)?,
     private val dialog: BaseSubDialog,
     private val onSuccess: (() -> Unit)?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Any exception from the log calls, skuIds(), payChanelConfig() or the query becomes a
         // failure result instead of leaving the coroutine.

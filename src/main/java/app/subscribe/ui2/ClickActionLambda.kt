@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.Toast
 import com.base.subscribe.R
 import com.base.subscribe.module.login.ALiLoginActivity
-import dialog.SubDialog
+import dialogs.SubDialog
 
 /**
  * 合并的点击/结果回调：

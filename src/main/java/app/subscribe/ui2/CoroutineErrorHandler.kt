@@ -1,17 +1,19 @@
 package app.subscribe.ui2
 
+import app.subscribe.dialog.LoadingDialog
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class CoroutineErrorHandler(
     private val handler: LoadingDialog
-) : m9.a0_2,
-    AbstractCoroutineContextElement(m9.a0_2.a_2.a) {
+) : CoroutineExceptionHandler,
+    AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     /**
      * Hands each exception to handler.errorCallback; when no callback is set, nothing happens.
      */
-    override fun N(context: CoroutineContext, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         this@CoroutineErrorHandler.handler.errorCallback?.invoke(exception)
     }
 

@@ -3,7 +3,8 @@ package app.subscribe.ui2
 import android.view.View
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
-import confirm.ConfirmDialog
+import analytics.Analytics
+import app.subscribe.dialog.ConfirmDialog
 
 class VipExitClickLambda(
     private val dialog: VipExitDetainmentDialog,
@@ -17,7 +18,7 @@ class VipExitClickLambda(
             val productEntity = entity
             val sku = productEntity.sku
             val scene = sku.getPayChannel()
-            report("pay_click")
+            Analytics.report(2, "click", "btn", "pay_click")
             dialog.purchase(productEntity, scene)
         } else {
             val isShowing = dialog.confirmDialog?.isShowing ?: false

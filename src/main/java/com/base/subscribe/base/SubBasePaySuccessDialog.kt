@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.common.pay.R
 
 /**
@@ -20,6 +21,12 @@ open class SubBasePaySuccessDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.pay_success_close).setOnClickListener { dismiss() }
+    }
+
+    /** Shows the dialog; closing it runs [onClose]. */
+    fun showDialog(manager: FragmentManager, onClose: () -> Unit) {
+        this.onClose = onClose
+        show(manager, TAG)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

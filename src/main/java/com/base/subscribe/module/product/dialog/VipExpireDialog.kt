@@ -16,7 +16,8 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
-import com.google.gson.internal.WatermarkEditor
+import app.subscribe.ui2.AppContext
+import com.google.gson.internal.r_2
 import app.subscribe.ui2.GridItemDecoration
 import app.subscribe.ui2.GridSpacingBuilder
 import app.subscribe.ui2.MultiActionClickListener2
@@ -225,7 +226,7 @@ class VipExpireDialog : BaseSubDialog() {
             val spacing = GridSpacingBuilder(this)
             // The 10dp spacing is converted to pixels for the current screen density. For example,
             // at density 3 it becomes 30px.
-            spacing.spacing        = WatermarkEditor.dpToPx(10)
+            spacing.spacing        = r_2.a(10f)
             spacing.divider = ColorDrawable(Color.TRANSPARENT)
             val itemDecoration = GridItemDecoration(spacing)
 
@@ -287,11 +288,11 @@ class VipExpireDialog : BaseSubDialog() {
         val btnText = productEntity?.external?.btnText  ?: getString(R.string.string_sub_at_once)
         viewBinding.btSub.text = btnText
 
-        WatermarkEditor.setOnClick(viewBinding.btSub, MultiActionClickListener2(this, 0))
-        WatermarkEditor.setOnClick(viewBinding.tvAdButton, VipExpireClickLambda(this))
+        AppContext.onSingletonClick(viewBinding.btSub, MultiActionClickListener2(this, 0))
+        AppContext.onSingletonClick(viewBinding.tvAdButton, VipExpireClickLambda(this))
 
 
-        WatermarkEditor.setOnClick(viewBinding.vipExitIvClose, VipExitCloseClickListener(this))
+        AppContext.onSingletonClick(viewBinding.vipExitIvClose, VipExitCloseClickListener(this))
     }
 
     /**
