@@ -60,22 +60,22 @@ class CollectOnStartLambda(
                                 fragment.createLayoutManager(productList)
                             // The decoration type follows whichever layout manager
                             // createLayoutManager chose: grid spacing for GridLayoutManager,
-                            // linear divider otherwise; both use r_2.b(6) with a transparent
+                            // linear divider otherwise; both use r_2.a(6f) with a transparent
                             // divider.
                             val decoration: RecyclerView.ItemDecoration =
                                 if (fragment.binding.recyclerView.layoutManager is GridLayoutManager) {
                                     val spacingBuilder = GridSpacingBuilder(fragment.binding.recyclerView.context)
-                                    spacingBuilder.spacing = r_2.b(6)
+                                    spacingBuilder.spacing = r_2.a(6f)
                                     spacingBuilder.divider = ColorDrawable(
-                                        SubInitManager.getAppContext().getColor(R.color.transparent)
+                                        SubInitManager.appContext.getColor(R.color.transparent)
                                     )
                                     GridItemDecoration(spacingBuilder)
                                 } else {
                                     val style = ItemDecorationStyle(fragment.binding.recyclerView.context)
                                     style.borderWidth = 0
-                                    style.dividerSize = r_2.b(6)
+                                    style.dividerSize = r_2.a(6f)
                                     style.divider = ColorDrawable(
-                                        SubInitManager.getAppContext().getColor(R.color.transparent)
+                                        SubInitManager.appContext.getColor(R.color.transparent)
                                     )
                                     LinearItemDecoration(style)
                                 }

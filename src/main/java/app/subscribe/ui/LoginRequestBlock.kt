@@ -7,10 +7,10 @@ import app.subscribe.ui2.RxLaunchScope
 /**
  * Fills in the scope: query SKUs by key, then route success or failure to the presenter.
  */
-class LoginRequestBlock(private val key: String, private val presenter: ListenerHolder) : (RxLaunchScope) -> Unit {
+class LoginRequestBlock(private val key: String, private val presenter: MultProductViewModel) : (RxLaunchScope) -> Unit {
     override fun invoke(p1: RxLaunchScope) {
         p1.run {
-            body = QuerySkusLambda(key, null)
+            body = QuerySkusLambda(key)
             onSuccess = LoginSuccessHandler(presenter)
             onError = FetchProductErrorHandler(presenter)
         }

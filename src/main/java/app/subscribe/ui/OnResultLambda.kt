@@ -1,6 +1,7 @@
 package app.subscribe.ui
 
 import app.subscribe.ui2.LoadingState
+import com.base.subscribe.bean.ProductEntity
 import logging.Logger
 import app.subscribe.ui2.ProductListHolder
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.delay
  * 用于处理商品列表加载结果的回调
  */
 class OnResultLambda(
-    private val skuList: MutableList<Any?>?,
+    private val skuList: List<ProductEntity>?,
     private val viewModel: MultProductViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -18,7 +18,7 @@ class PhoneLoginClickBlock(private val fragment: Fragment, private val kind: Int
         when(kind){
             0 -> (p1 as RxLaunchScope).run {
                 (fragment as SingleProductFragment).run productFragment@{
-                    body = SingleSkuQuery(this@productFragment, null)
+                    body = SingleSkuQuery(this@productFragment)
                     onSuccess = ProductViewBinder(this@productFragment)
                     onError = SingleProductErrorHandler(this@productFragment)
                 }

@@ -18,6 +18,7 @@ import com.tools.pay.PaySdk
 import kotlin.jvm.internal.Ref
 import app.subscribe.dialog.ConfirmDialog
 import app.subscribe.dialog.LoadingDialog
+import app.subscribe.ui2.AppConfig
 import app.subscribe.ui2.AppContext
 import app.subscribe.ui2.CancelAction
 import app.subscribe.ui2.CountDownCallback
@@ -45,8 +46,10 @@ class SingleProductFragment : Fragment() {
 
     var countDownTimer: MyCountDownTimer? = null
     private var subscribeDialog: ConfirmDialog? = null
-    private val loadingDialog: LoadingDialog by lazy(LoadingDialogInit(this))
+    val loadingDialog: LoadingDialog by lazy(LoadingDialogInit(this))
 
+    /** Back closes the page only once the close countdown is over. */
+    var allowBack = false
     var initialized: Boolean = false
     var productEntity: ProductEntity? = null
     var binding: SingleProductBinding? = null
@@ -58,7 +61,7 @@ class SingleProductFragment : Fragment() {
             Logger.info("SingleProductFragment", "mSource = $source")
         }
         val typedArray: TypedArray? = context?.theme?.obtainStyledAttributes(
-            SubInitManager.getSubConfig().themeRes, R.styleable.SubscribeTheme
+            SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme
         )
         // Recycled after both reads, so the array must not be read past this block. A null context
         // or theme leaves both protocols as "".
@@ -100,7 +103,7 @@ class SingleProductFragment : Fragment() {
         })
         binding?.vipBtSubscribe?.setOnClickListener(ActionClickListener2(0, this))
         // The agreement toggle is shown only when the same check used before paying passes.
-        binding?.ivAgree?.visibility = if (com.google.gson.internal.r_2.h().a()) {
+        binding?.ivAgree?.visibility = if (AppConfig.networkLazy.value.isAvailable()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -118,7 +121,7 @@ class SingleProductFragment : Fragment() {
         // destroyed.
         AppContext.launch(
             lifecycleScope,
-            LoadProductBlock(this, 0)
+            PhoneLoginClickBlock(this, 0)
         )
     }
 
@@ -181,5 +184,9 @@ class SingleProductFragment : Fragment() {
             }
         }
         subscribeDialog?.show()
+    }
+
+    companion object {
+        fun newInstance(args: Bundle?) = SingleProductFragment().apply { arguments = args }
     }
 }

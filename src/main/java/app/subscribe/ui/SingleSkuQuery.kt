@@ -6,9 +6,9 @@ import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.PaySdk
 import logging.Logger
 
-class SingleSkuQuery(private val fragment: SingleProductFragment) {
+class SingleSkuQuery(private val fragment: SingleProductFragment) : suspend () -> ProductEntity? {
 
-    suspend fun query(): ProductEntity? {
+    override suspend fun invoke(): ProductEntity? {
         Logger.d(
             "MultProductViewModel",
             "mSource = ${fragment.source}"

@@ -9,6 +9,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.tools.pay.EncodeUtils
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * App-wide helpers of the pages: the application the subscribe layer was started with
@@ -25,6 +30,21 @@ object AppContext {
 
     /** Clicks on [view] run [action], at most one per half second. */
     fun onSingletonClick(view: View, action: (View) -> Unit) = view.setOnClickListener(DebouncedClickListener(action))
+
+    /** Runs the call [setup] describes in [scope]: its body off the main thread, then its success or error handler. */
+    fun launch(scope: CoroutineScope, setup: (RxLaunchScope) -> Unit) {
+        val call = RxLaunchScope().also(setup)
+        scope.launch(Dispatchers.Main) {
+            val result = try {
+                withContext(Dispatchers.IO) { call.body?.invoke() }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                call.onError?.invoke(e)
+                return@launch
+            }
+            call.onSuccess?.invoke(result)
+        }
+    }
 
     /** Back from [fragment]: its previous page, or its activity closes when there is none. */
     fun safeNavigateUp(fragment: Fragment) {

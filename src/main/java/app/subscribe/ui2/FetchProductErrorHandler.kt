@@ -2,7 +2,7 @@ package app.subscribe.ui2
 
 import app.subscribe.ui.MultProductViewModel
 import com.tools.pay.entity.Sku
-import coroutine.AppScope
+import app.coroutine.context.ContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -14,7 +14,7 @@ class FetchProductErrorHandler(val viewModel: MultProductViewModel) :
         // A null message is logged as empty text.
         Logger.log("MultProductViewModel", "fetchProduct 异常 = ${p.message ?: ""}")
         // Errors publish an empty sku list on the main thread.
-        AppScope.scope.launch(EmptyExceptionHandler(null) + Dispatchers.Main) {
+        ContextHolder.scope.launch(DefaultCoroutineContext() + Dispatchers.Main) {
             viewModel.setData(ArrayList<Sku>())
         }
     }

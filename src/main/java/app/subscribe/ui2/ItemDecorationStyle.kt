@@ -7,14 +7,14 @@ import com.base.subscribe.SubInitManager
 
 class ItemDecorationStyle(context: Context) {
 
-    var dividerSize = com.google.gson.internal.r_2.b(1)
+    var dividerSize = com.google.gson.internal.r_2.a(1f)
 
     var borderWidth = 1
 
     var divider: Drawable
 
     init {
-        val typedArray = context.obtainStyledAttributes(StringBuilderHelper.styleableAttrs)
+        val typedArray = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
 
         // Falls back to a white ColorDrawable when styled attribute 0 has no drawable.
         divider = typedArray.getDrawable(0) ?: ColorDrawable(SubInitManager.appContext.getColor(android.R.color.white))

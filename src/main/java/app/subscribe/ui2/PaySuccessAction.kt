@@ -13,6 +13,6 @@ class PaySuccessAction(
      */
     override fun invoke() {
         owner.activity?.finish()
-        owner.subCallback?.paySuccess(owner.pageTag, entity.createRealPayProductEntity(owner.currentPayChannel()))
+        owner.subCallback?.paySuccess(owner.source, entity.createRealPayProductEntity(owner.selectedPayType()))
     }
 }

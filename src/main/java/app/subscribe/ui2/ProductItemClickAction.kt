@@ -11,6 +11,6 @@ class ProductItemClickAction(
     override fun invoke(product: ProductEntity, position: Int, viewholder: ProductAdapter.BaseProductViewHolder) {
         Logger.info("MultProductFragment", "当前列表被点击 $position")
         // Nothing is forwarded when no sub callback is set.
-        owner.subCallback?.clickProductItem(owner.pageTag, product, position, viewholder)
+        owner.subCallback?.clickProductItem(owner.source, product, position, viewholder)
     }
 }

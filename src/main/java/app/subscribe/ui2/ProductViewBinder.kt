@@ -5,6 +5,9 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
+import app.pay.sku.SubscriptionHelper
+import app.subscribe.dialog.NetErrorDialog
+import com.airbnb.lottie.TextDelegate
 import androidx.core.content.ContextCompat
 import app.subscribe.ui.DefaultFontProvider
 import app.subscribe.ui.SingleProductFragment
@@ -15,7 +18,6 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 import dialog.PrivacyDialog
 import kotlin.jvm.internal.Ref
-import popup.LoadFailedDialog
 
 /**
  * 合并的回调：
@@ -24,7 +26,7 @@ import popup.LoadFailedDialog
  * - kind 1：单商品页商品拉取结果，填充按钮与协议文案，失败时弹出重试弹窗
  * - 其他：短信登录点击，需要时先弹出隐私弹窗
  */
-class RetryAction(val kind: Int, val target: Any) : Function1<Any?, Unit> {
+class ProductViewBinder(val kind: Int, val target: Any) : Function1<Any?, Unit> {
 
     /**
      * Shortcut for the single-product page result callback, kind 1.
@@ -47,8 +49,8 @@ class RetryAction(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                 if (entity != null) {
                     // Tip visibility is recomputed on every successful result.
                     fr.binding?.tipView?.visibility =
-                        if (com.google.gson.internal.r_2.h().isEnabled()) View.VISIBLE else View.GONE
-                    val product = fr.product
+                        if (AppConfig.networkLazy.value.isAvailable()) View.VISIBLE else View.GONE
+                    val product = fr.productEntity
                     if (product != null) {
                         val sku = product.sku
                         if (sku != null) {
@@ -66,10 +68,11 @@ class RetryAction(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                             // of 1.4f plays it 40% faster than normal.
                             fr.binding?.lottieButton?.repeatCount = -1
                             fr.binding?.lottieButton?.speed = 1.4f
-                            fr.binding?.lottieButton?.b()
+                            fr.binding?.lottieButton?.playAnimation()
                             fr.binding?.lottieButton?.setFontAssetDelegate(DefaultFontProvider())
-                            val textDelegate = com.airbnb.lottie.o0_2(fr.binding?.lottieButton)
-                            textDelegate.a(btnText)
+                            val textDelegate = object : TextDelegate(fr.binding?.lottieButton) {
+                                override fun getText(input: String?) = btnText
+                            }
                             fr.binding?.lottieButton?.setTextDelegate(textDelegate)
                             // tagText is only ever made visible here and never hidden, so an empty
                             // tag leaves its previous visibility unchanged.
@@ -85,10 +88,10 @@ class RetryAction(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                     // If the formatter returns "30" and the yuan string is "元", a renewalPeriod of
                     // "月" gives "30元/月".
                     val period = StringBuilder()
-                        .append(com.google.gson.internal.r_2.f(fr.product?.sku?.subscribePrice.toString()))
+                        .append(SubscriptionHelper.formatCents(fr.productEntity?.sku?.subscribePrice ?: 0))
                         .append(fr.getString(R.string.string_yuan))
                         .append('/')
-                        .append(fr.product!!.renewalPeriod)
+                        .append(fr.productEntity!!.renewalPeriod)
                         .toString()
                     val articleText = fr.getString(R.string.sub_vip_single_article_str, period)
                     val spannable = SpannableString(articleText)
@@ -96,7 +99,7 @@ class RetryAction(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                     // exactly that protocol text.
                     val memberStart = articleText.indexOf(memberProtocol)
                     val renewStart = articleText.indexOf(renewProtocol)
-                    val memberSpan = MemberProtocolSpan(fr)
+                    val memberSpan = ProtocolLinkClickListener(fr)
                     val renewSpan = AutoRenewProtocolSpan(fr)
                     // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge stays outside the
                     // link.
@@ -122,7 +125,7 @@ class RetryAction(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                     val context = fr.context
                     if (context != null) {
                         // The retry dialog is skipped when the fragment has no context.
-                        LoadFailedDialog(context, LoadFailedAction(fr, 0)).show()
+                        NetErrorDialog(context, LoadFailedAction(fr, 0)).show()
                     }
                 }
             }

@@ -13,7 +13,7 @@ class ProtocolLinkClickListener : ClickListenerBase {
     private val kind: Int
     private val target: View.OnCreateContextMenuListener
 
-    constructor(dialog: LoginAlterDialog) : super() {
+    internal constructor(dialog: LoginAlterDialog) : super() {
         kind = 1
         target = dialog
     }
@@ -28,7 +28,7 @@ class ProtocolLinkClickListener : ClickListenerBase {
             // Nothing opens when the fragment is detached and has no context.
             0 -> (target as SingleProductFragment).run {
                 context?.let { ctx ->
-                    WebClientActivity.startActivity(ctx, protocolUrl, ctx.getString(R.string.string_protocol_vip_service))
+                    WebClientActivity.startActivity(ctx, vipServiceProtocol, ctx.getString(R.string.string_protocol_vip_service))
                 }
             }
 

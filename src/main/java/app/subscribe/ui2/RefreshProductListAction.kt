@@ -12,10 +12,10 @@ class RefreshProductListAction(
         val fr = fragment
         val dataList = products
         // The layout manager is rebuilt to match the current list.
-        fr.binding().recyclerView.layoutManager = fr.layoutManagerFor(dataList)
+        fr.binding.recyclerView.layoutManager = fr.createLayoutManager(dataList)
         // Setting the adapter to null first makes the same adapter detach and reattach, recreating
         // every row.
-        fr.binding().recyclerView.adapter = null
-        fr.binding().recyclerView.adapter = fr.adapter
+        fr.binding.recyclerView.adapter = null
+        fr.binding.recyclerView.adapter = fr.productAdapter
     }
 }

@@ -16,7 +16,7 @@ class SkuSelectHandler(
         val scene = this.sku.getPayChannel()
         logPayClick(scene)
         // Calls show only when the dialog is hidden.
-        presenter.loadingDialog.run { if (!value.isShowing) value.show() }
+        presenter.loadingDialog.run { if (!isShowing) show() }
         UserManager.fetchUserInfo(VipPurchaseSuccessHandler(presenter, this.sku))
     }
 }

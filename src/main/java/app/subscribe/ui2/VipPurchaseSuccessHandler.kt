@@ -21,13 +21,13 @@ class VipPurchaseSuccessHandler(val fragment: SingleProductFragment, val sku: Sk
         // A null result or a non-VIP user shows no toast and no dialog.
         if (p != null && p.isVip) {
             Toast.makeText(fr.activity, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()
-            // Forever-VIP skus pass DismissAction to the dialog; all other skus pass
+            // Forever-VIP skus pass FinishActivityAction to the dialog; all other skus pass
             // ClearProductCache with kind 1.
             if (PaySdkManager.isForeverVipSku(sku)) {
                 val foreverVipBuySuccessDialog = ForeverVipBuySuccessDialog.newInstance()
                 foreverVipBuySuccessDialog.showDialog(
                     fr.parentFragmentManager,
-                    DismissAction(fr)
+                    FinishActivityAction(fr)
                 )
             } else {
                 val autoRenewalVipBuySuccessDialog = AutoRenewalVipBuySuccessDialog.newInstance()

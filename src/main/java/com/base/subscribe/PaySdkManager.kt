@@ -1,6 +1,7 @@
 package com.base.subscribe
 
 import android.app.Activity
+import app.pay.sku.SubscriptionHelper
 import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
@@ -29,6 +30,26 @@ object PaySdkManager {
         }.getOrNull()?.filter { it.payChannel in payChannels } ?: return null
         SkuDataHolder.saveMultiProductList(page, skus)
         return skus
+    }
+
+    /** Hands [callback] the tag that names [sku]'s product on every pay channel. */
+    fun getSkuTag(sku: Sku?, callback: (String) -> Unit) {
+        sku?.let { callback(it.id) }
+    }
+
+    /** Hands [callback] the tag under which [sku]'s countdown on [page] is kept. */
+    fun getTimerTag(sku: Sku, page: String, callback: (String) -> Unit) = callback("${page}_${sku.id}")
+
+    fun getShowPrice(sku: Sku?, callback: (String) -> Unit) {
+        sku?.let { callback(SubscriptionHelper.formatCents(it.showPrice)) }
+    }
+
+    fun getAutoSubPrice(sku: Sku?, callback: (String) -> Unit) {
+        sku?.let { callback(SubscriptionHelper.formatCents(it.subscribePrice)) }
+    }
+
+    fun getOriginalPrice(sku: Sku?, callback: (String) -> Unit) {
+        sku?.let { callback(SubscriptionHelper.formatCents(it.originalPrice)) }
     }
 
     /** No Honor IAP platform is registered in the pay SDK. */

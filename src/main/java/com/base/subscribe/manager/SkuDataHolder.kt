@@ -1,10 +1,14 @@
 package com.base.subscribe.manager
 
+import app.subscribe.ui2.PaySupportConfig
+import app.subscribe.ui2.SkuTimerLambda
+import com.base.subscribe.PaySdkManager
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.SkuExternal
 import com.tools.pay.entity.Sku
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 
 /**
  * The skus loaded per page, kept in memory so a page opened later shows them at once.
@@ -53,5 +57,28 @@ object SkuDataHolder {
             isCurrentSelected = selected
             this.external = external
         }
+    }
+
+    /** The products of [page]'s [skus], one per sku tag, with the skus of the other channels added to it. */
+    fun mergeSkuList(page: String, selected: Boolean, skus: List<Sku>, config: PaySupportConfig): ArrayList<ProductEntity> {
+        val products = LinkedHashMap<String, ProductEntity>()
+        for (sku in skus) PaySdkManager.getSkuTag(sku) { tag ->
+            val product = products[tag]
+            if (product != null) product.putPaySku(sku.payChannel, sku)
+            else createNewSkuDetail(selected, page, sku, config.config)?.let { products[tag] = it }
+        }
+        saveMultiProductList(page, skus)
+        return ArrayList(products.values)
+    }
+
+    /** The single page's product: the first sku whose countdown has not run out, selected. */
+    fun findSingleSku(page: String, skus: List<Sku>): ProductEntity? {
+        val product = Ref.ObjectRef<ProductEntity>()
+        for (sku in skus) {
+            val external = SkuExternal.of(sku) ?: if (allowExternalEmpty) SkuExternal() else continue
+            PaySdkManager.getTimerTag(sku, page, SkuTimerLambda(external, product, sku))
+            if (product.element != null) break
+        }
+        return product.element
     }
 }

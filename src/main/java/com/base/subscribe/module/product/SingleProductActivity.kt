@@ -3,7 +3,7 @@ package com.base.subscribe.module.product
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.R
-import com.google.gson.internal.r_2
+import common.setupWindow
 import app.subscribe.ui2.SingleProductBinding2
 import app.subscribe.ui.SingleProductFragment
 
@@ -13,7 +13,7 @@ class SingleProductActivity : AppCompatActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r_2.j(window, true)
+        setupWindow(window)
         binding = SingleProductBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         intent?.getStringExtra("source")
