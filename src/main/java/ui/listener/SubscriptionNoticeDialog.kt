@@ -23,6 +23,10 @@ class SubscriptionNoticeDialog(activity: Activity, val productEntity: ProductEnt
     var protocolUrl: String = ""
     var renewalUrl: String = ""
 
+    init {
+        setContentView(R.layout.dialog_subscription_notice)
+    }
+
     /**
      * Views are looked up and spans and listeners rebuilt each time the dialog starts.
      */

@@ -1,13 +1,13 @@
 package app.subscribe.ui2
 
-import app.prefs.PayStorage
+import com.tools.pay.PayStorage
 
 /**
  * 创建存储对象
  */
 object ObjectFactory : () -> Any{
     override fun invoke(): Any {
-        // Returns a new PayStorage on every call.
-        return PayStorage()
+        // The pay SDK's store (an object: every call returns the same one).
+        return PayStorage
     }
 }
