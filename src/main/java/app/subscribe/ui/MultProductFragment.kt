@@ -2,10 +2,14 @@ package app.subscribe.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.dialog.ConfirmDialog
 import app.subscribe.dialog.LoadingDialog
+import app.subscribe.ui2.AutoRenewalSpan
 import app.subscribe.ui2.FragmentMultProductBinding
 import app.subscribe.ui2.LoadingDialogInit
 import app.subscribe.ui2.PaySuccessAction
@@ -28,6 +33,8 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.adapter.ProductAdapter
+import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
+import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.launch
 
@@ -49,6 +56,8 @@ class MultProductFragment : Fragment() {
     lateinit var binding: FragmentMultProductBinding
     lateinit var productAdapter: ProductAdapter
     var payConfirmDialog: ConfirmDialog? = null
+    var exitDialog: VipExitDetainmentDialog? = null
+    var autoRenewalNoticeDialog: AutoRenewalNoticeDialog? = null
     var pendingProduct: ProductEntity? = null
     var pendingPayType = 0
     private val loadingDialog: LoadingDialog by lazy(LoadingDialogInit(this))
@@ -73,8 +82,10 @@ class MultProductFragment : Fragment() {
             vipServiceUrl = getString(R.styleable.SubscribeTheme_vipServiceProtocol).orEmpty()
             linkColor = getColor(R.styleable.SubscribeTheme_subLinkSpanColor, linkColor)
         }.recycle()
-        viewModel.products.addAll(initialProducts)
-        viewModel.load(source)
+        if (savedInstanceState == null) {
+            viewModel.products.addAll(initialProducts)
+            viewModel.load(source)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -89,6 +100,24 @@ class MultProductFragment : Fragment() {
         binding.tvPay.setOnClickListener(ActionClickListener(0, this))
         binding.emptyView.setOnClickListener(ButtonClickListener(0, this))
         binding.tvNotice.setOnClickListener(SecondaryClickListener(this, 0))
+        val protocol = getString(R.string.sub_mult_protocol)
+        binding.tvProtocol.text = SpannableString(protocol).apply {
+            val service = getString(R.string.sub_member_service_protocol)
+            val renewal = getString(R.string.sub_auto_renew_protocol)
+            setSpan(payDialogCallback, protocol.indexOf(service), protocol.indexOf(service) + service.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(AutoRenewalSpan(this@MultProductFragment), protocol.indexOf(renewal), protocol.indexOf(renewal) + renewal.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        binding.tvProtocol.movementMethod = LinkMovementMethod.getInstance()
+        // The first back offers the exit dialog; the next one leaves.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                isEnabled = false
+                exitDialog = VipExitDetainmentDialog().also {
+                    it.subDialogCallback = VipExitDetainmentCallback(this@MultProductFragment, it)
+                    it.show(childFragmentManager, "vip_exit")
+                }
+            }
+        })
         lifecycleScope.launch(block = CollectOnStartLambda(this))
     }
 

@@ -29,8 +29,8 @@ class MultProductViewModel : ViewModel() {
         AppContext.launch(viewModelScope, LoginRequestBlock(source, this))
     }
 
-    /** The loaded products; anything but products counts as a failed load. */
-    fun setData(data: List<*>) {
-        viewModelScope.launch(block = OnResultLambda(data.filterIsInstance<ProductEntity>().takeIf { it.isNotEmpty() }, this))
+    /** The loaded products; null when the query found none. */
+    fun setData(data: List<*>?) {
+        viewModelScope.launch(block = OnResultLambda(data?.filterIsInstance<ProductEntity>(), this))
     }
 }
