@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameTwoTextBinding
+import app.camera.ClickListener
 import com.tencent.map.geolocation.TencentPoi
 
 /** The places near the current fix, by name and address; a tap hands the place to onItemClick. */
@@ -17,7 +18,7 @@ class PoiListAdapter(private val items: List<TencentPoi>) : RecyclerView.Adapter
         val poi = items[position]
         holder.binding.firstText.text = poi.name
         holder.binding.secondText.text = poi.address
-        holder.binding.root.setOnClickListener { onItemClick?.invoke(poi) }
+        holder.binding.root.setOnClickListener(ClickListener(1, this, poi))
     }
 
     override fun getItemCount() = items.size
