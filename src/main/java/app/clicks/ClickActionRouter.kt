@@ -24,10 +24,13 @@ class ClickActionRouter(private val host: KeyEvent.Callback, private val id: Int
             0 -> {
                 val activity = host as ALiLoginActivity
                 // Each click flips the selection state.
-                activity.binding.agreeLayout.isSelected = !activity.binding.agreeLayout.isSelected
+                activity.viewBinding.agreeLayout.isSelected = !activity.viewBinding.agreeLayout.isSelected
             }
             1 -> (host as ConfirmDialog).dismiss()
-            2 -> SearchView.c((host as SearchView), v)
+            2 -> (host as SearchView).run {
+                clearText()
+                requestFocusAndShowKeyboard()
+            }
             3 -> {
                 val activity = host as ImageCropActivity
                 Analytics.track(2, "click", "btn", "ck_complete")

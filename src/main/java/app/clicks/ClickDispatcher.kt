@@ -31,7 +31,7 @@ class ClickDispatcher(private val host: KeyEvent.Callback, private val id: Int) 
                 val activity = host as ALiLoginActivity
                 // Alipay login starts only when cbAgree is checked; otherwise the LoginAlterDialog
                 // is shown instead.
-                if (!activity.binding.cbAgree.isChecked) {
+                if (!activity.viewBinding.cbAgree.isChecked) {
                     val dialog = LoginAlterDialog(activity)
                     dialog.agreeCallback = LoginDialogListener(activity, 0)
                     dialog.show()
@@ -47,7 +47,7 @@ class ClickDispatcher(private val host: KeyEvent.Callback, private val id: Int) 
                 dialog.dismiss()
                 dialog.onConfirm?.invoke()
             }
-            2 -> SearchView.b((host as SearchView), v)
+            2 -> (host as SearchView).hide()
             3 -> {
                 val activity = host as TextEditActivity
                 Analytics.track(2, "click", "btn", "ck_text_edit_save")
@@ -57,9 +57,8 @@ class ClickDispatcher(private val host: KeyEvent.Callback, private val id: Int) 
                 // intent is missing.
                 intent.putExtra("type", activity.intent?.getIntExtra("type", 18) ?: 18)
                 intent.putExtra("value", text.toString())
-                // Modified unless text equals originalText; a null text gives null, then false, so
-                // it counts as modified.
-                intent.putExtra("modified", !(text?.equals(activity.originalText) ?: false))
+                // Modified unless the text equals originalText.
+                intent.putExtra("modified", text?.toString() != activity.originalText)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

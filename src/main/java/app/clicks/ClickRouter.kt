@@ -1,12 +1,10 @@
 package app.clicks
 
 import android.view.View
-import app.record.RecordFragment
-import app.subscribe.dialog.HintDialog
-import app.ui.ConfirmCancelDialog
 import com.base.subscribe.module.renewal.RenewalManagerActivity
 import com.quarolia.zsdksyxj.home.ui.RecordOptionView
 import com.quarolia.zsdksyxj.photo.PhotoResultActivity
+import com.quarolia.zsdksyxj.team.mine.TeamPhotosFragment
 import com.tools.pay.PayDialog
 
 /**
@@ -20,17 +18,17 @@ class ClickRouter(private val id: Int, private val host: Any) : View.OnClickList
             0 -> (host as LoginAlterDialog).dismiss()
             1 -> (host as RenewalManagerActivity).finish()
             2 -> {
-                val dialog = host as HintDialog
-                // the dialog stays open when the interceptor consumes the click
-                if (dialog.clickInterceptor?.invoke(dialog) != true) {
+                val dialog = host as app.ui.ConfirmDialog
+                // the dialog stays open when the cancel callback consumes the click
+                if (dialog.onCancel?.invoke(dialog) != true) {
                     dialog.dismiss()
                 }
             }
-            3 -> (host as ConfirmCancelDialog).dismiss()
-            4 -> (host as RecordOptionView).callback?.onRecordClick()
+            3 -> (host as app.dialog.ConfirmDialog).dismiss()
+            4 -> (host as RecordOptionView).onRecordOptionListener?.onWatermark()
             5 -> (host as PhotoResultActivity).finish()
             6 -> {
-                val fragment = host as RecordFragment
+                val fragment = host as TeamPhotosFragment
                 // A refresh restarts paging: the new timestamp and page 1 are stored on the
                 // fragment before loading, so its state matches the request.
                 fragment.refreshTime = System.currentTimeMillis()

@@ -35,7 +35,7 @@ internal class LoginAlterDialog(context: ALiLoginActivity) :
 
         //获取用户协议文档地址
         context.theme.obtainStyledAttributes(
-            SubInitManager.getSubConfig().getThemeRes(),
+            SubInitManager.subConfig.themeRes,
             R.styleable.SubscribeTheme
         ).also { ta ->
             appName = ta.getString(R.styleable.SubscribeTheme_appName) ?: ""
@@ -72,8 +72,8 @@ internal class LoginAlterDialog(context: ALiLoginActivity) :
             }
         }
 
-        viewBinding.cancel.setOnClickListener(CancelClickListener(0, this))
-        viewBinding.agree.setOnClickListener(AgreeClickListener(0, this))
+        viewBinding.cancel.setOnClickListener(ClickRouter(0, this))
+        viewBinding.agree.setOnClickListener(ReportClickRouter(0, this))
     }
 
     override fun show() {

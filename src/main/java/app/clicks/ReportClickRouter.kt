@@ -6,7 +6,7 @@ import app.layout.ReportItemClickListener
 import app.pay.sku.SubscriptionHelper
 import retain.RetainPlanOneDialog
 import app.subscribe.ui2.MultiActionClickListener
-import app.ui.ConfirmCancelDialog
+import app.dialog.ConfirmDialog
 import com.quarolia.zsdksyxj.home.ui.ShotOptionView
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
@@ -37,14 +37,14 @@ class ReportClickRouter(private val id: Int, private val host: Any) :
                 dialog.exitProduct?.let { dialog.clickPay(it) }
             }
             2 -> {
-                (host as ConfirmCancelDialog).run {
+                (host as ConfirmDialog).run {
                     // onConfirm runs before dismiss, the reverse of the ConfirmDialog branch in
                     // ClickDispatcher.
                     onConfirm?.invoke()
                     dismiss()
                 }
             }
-            3 -> (host as ShotOptionView).onShotOptionsListener?.onShutter()
+            3 -> (host as ShotOptionView).onShotOptionsListener?.onWatermark()
             else -> {
                 val activity = host as PuzzleReportActivity
                 // The same click opens the options panel when it is hidden and closes it

@@ -73,7 +73,7 @@ class MultiActionClickListener(private val kind: Int, private val target: Any) :
                 "click",
             "btn",
                 "type_setting")
-                view.onShotOptionsListener?.onTypeSettingClick()
+                view.onShotOptionsListener?.onConfig()
             }
 
             // kind 6: PuzzleReportActivity
@@ -85,8 +85,8 @@ class MultiActionClickListener(private val kind: Int, private val target: Any) :
             // kind 7: LayoutConfigBottomSheet
             7 -> {
                 val sheet = target as LayoutConfigBottomSheet
-                // Dismisses the sheet's bottomSheetDialog field, not the sheet object.
-                sheet.bottomSheetDialog.dismiss()
+                // Dismisses the sheet's dialog field, not the sheet object.
+                sheet.dialog.dismiss()
             }
 
             // kind 8: NameInputDialog

@@ -4,7 +4,7 @@ import android.view.View
 import com.base.subscribe.module.product.dialog.VipExpireDialog
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
-import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import com.base.subscribe.module.web.WebClientActivity
 import dialogs.SubDialog
 
 class MultiActionClickListener2(
@@ -19,7 +19,7 @@ class MultiActionClickListener2(
                 (target as PlVerifyInputFrag).initData()
             }
 
-            2 -> (target as PhoneLoginWebClientActivity).finish()
+            2 -> (target as WebClientActivity).finish()
 
             0 -> (target as VipExpireDialog).run {
                 val current = productEntity

@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.video.internal.c_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.clicks.ClickActionListener
@@ -16,6 +15,7 @@ import app.subscribe.ui2.AliLoginBinding
 import app.subscribe.ui2.BackPressedCallback
 import app.subscribe.ui2.PrivacyPolicyClickListener
 import app.subscribe.ui2.UserProtocolSpan
+import app.subscribe.ui.StatusBarInsetsListener
 import common.setupWindow
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
@@ -27,8 +27,8 @@ class ALiLoginActivity : AppCompatActivity() {
     private var agreeButtonDrawable: Drawable? = null
     private var appName: String = ""
     private var linkSpanColor = 0xFF666666.toInt()
-    private var privacyUrl: String = ""
-    private var protocolUrl: String = ""
+    var privacyUrl: String = ""
+    var protocolUrl: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,14 +46,14 @@ class ALiLoginActivity : AppCompatActivity() {
                 // Falls back to the module's own selector when the theme sets no agree-button
                 // drawable.
                 agreeButtonDrawable = getDrawable(R.styleable.SubscribeTheme_loginAgreeButton)
-                    ?: this@ALiLoginActivity.getDrawable(R.drawable.ic_protocol_selector)
+                    ?: this@ALiLoginActivity.getDrawable(R.drawable.sub_bottom_protocol_selector)
                 // Uses the same grey as the field's initial value when the theme leaves the link
                 // colour unset.
                 linkSpanColor = getColor(R.styleable.SubscribeTheme_subLinkSpanColor, 0xFF666666.toInt())
                 getColor(R.styleable.SubscribeTheme_subProtocolTextColor, 0xFF808080.toInt())
             }
             .recycle()
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, c_2(viewBinding.viewStatus))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, StatusBarInsetsListener(viewBinding.viewStatus))
 
         // 标题
         viewBinding.appName.text = appName

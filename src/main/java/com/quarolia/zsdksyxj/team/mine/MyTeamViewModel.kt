@@ -20,7 +20,12 @@ class MyTeamViewModel : ViewModel() {
         viewModelScope.launchRequest({ TeamUserStore.refresh() }) {
             if (it is Resource.ResourceSuccess) userInfo.value = it.data as TeamUserInfo
         }
-        viewModelScope.launchResponse({ TeamSession.api.getTeamPhotoList(System.currentTimeMillis(), 1, PAGE_SIZE) }) {
+        loadPhotos(1, System.currentTimeMillis())
+    }
+
+    /** The [page]th page of the photos taken before [time]. */
+    fun loadPhotos(page: Int, time: Long) {
+        viewModelScope.launchResponse({ TeamSession.api.getTeamPhotoList(time, page, PAGE_SIZE) }) {
             if (it is Resource.ResourceSuccess) photos.value = (it.data as PhotosInfo).list
         }
     }

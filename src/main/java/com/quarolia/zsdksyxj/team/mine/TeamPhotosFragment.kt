@@ -17,7 +17,10 @@ import com.quarolia.zsdksyxj.team.PhotosInfo
 
 /** The photos the team's members took, newest first. */
 class TeamPhotosFragment : Fragment(R.layout.fragment_team_manager) {
-    private val viewModel by activityViewModels<MyTeamViewModel>()
+    val viewModel by activityViewModels<MyTeamViewModel>()
+    /** The page and the time of the last load (app/clicks/ClickRouter 6 starts over from page 1). */
+    var page = 1
+    var refreshTime = 0L
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = view.findViewById<RecyclerViewAtViewPager2>(R.id.rv_team)
