@@ -29,6 +29,9 @@ public final class GroupImagePairBinding implements ViewBinding {
     public final AppCompatImageView ivShutter;
     @NonNull
     public final AppCompatImageView ivBack;
+    /** The filter-mode back arrow under the name TakePhotoOptionView gives it. */
+    @NonNull
+    public final AppCompatImageView flashImage;
     @NonNull
     public final Group groupWatermark;
     @NonNull
@@ -51,6 +54,7 @@ public final class GroupImagePairBinding implements ViewBinding {
         this.layoutShutter = layoutShutter;
         this.ivShutter = ivShutter;
         this.ivBack = ivBack;
+        this.flashImage = ivBack;
         this.groupWatermark = groupWatermark;
         this.groupFilter = groupFilter;
         this.groupReverse = groupReverse;

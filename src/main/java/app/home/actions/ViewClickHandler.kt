@@ -20,7 +20,7 @@ class ViewClickHandler(val target: KeyEvent.Callback, val type: Int) : android.v
             }
 
             1 -> {
-                (target as TakePhotoOptionView).optionListener?.onBack()
+                (target as TakePhotoOptionView).optionListener?.onOptionClick()
             }
 
             2 -> {

@@ -48,7 +48,7 @@ class ClickHandler(
             3->{
                 val takePhotoOptionView = target as TakePhotoOptionView
                 // Does nothing when no option listener is set.
-                takePhotoOptionView.optionListener?.onRefreshData()
+                takePhotoOptionView.optionListener?.onOptionSelected()
             }
             4->{
                 val inviteActivity = target as InviteActivity

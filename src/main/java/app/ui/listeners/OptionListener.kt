@@ -1,14 +1,15 @@
 package app.ui.listeners
 
 /**
- * Actions of the photo mode panel (TakePhotoOptionView).
+ * Actions of the photo mode panel (TakePhotoOptionView), under the names its click dispatchers call:
+ * watermark, lens switch, filter-mode back, shutter, team, album, filter.
  */
 interface OptionListener {
-    fun onWatermark()
-    fun onSwitchCamera()
-    fun onBack()
-    fun onShutter()
-    fun onRefreshData()
+    fun onFirstOptionClick()
+    fun onSecondOptionClick()
+    fun onOptionClick()
+    fun onShutterClick()
+    fun onOptionSelected()
     fun onAlbum()
-    fun onFilter()
+    fun onSeventhOptionClick()
 }

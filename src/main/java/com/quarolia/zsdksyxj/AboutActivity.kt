@@ -16,7 +16,7 @@ class AboutActivity : BaseActivity2() {
 
     lateinit var binding: ToolbarTitlesBinding
 
-    private var clickCount: Int = 0
+    var clickCount: Int = 0
 
     override fun createContentView(): View {
         binding = ToolbarTitlesBinding.inflate(layoutInflater)

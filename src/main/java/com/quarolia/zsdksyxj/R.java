@@ -999,6 +999,7 @@ public final class R {
         public static final int string_cancel = 2132017980;
         public static final int string_confirm = 2132018102;
         public static final int team_code_copied = 2132018003;
+        public static final int team_edit_name_title = 2132018132;
         public static final int team_upload_failed = 2132018084;
         public static final int zsdk_app_a_c_p = 2132017974;
         public static final int zsdk_app_a_r_p = 2132017975;

@@ -383,7 +383,7 @@ class HomeActivity : BaseActivity2() {
             onWatermarkTimeChanged(this, time)
         }
 
-        binding.tvTopButton.setOnClickListener { binding.takePhotoOptionView.optionListener?.onRefreshData() }
+        binding.tvTopButton.setOnClickListener { binding.takePhotoOptionView.optionListener?.onOptionSelected() }
         selectZoomTab(binding.tvZoomRatio)
         // Without camera permission a tap only asks for it; the zoom is unchanged.
         fun zoomTo(ratio: Float, tab: TextView) = View.OnClickListener {
@@ -487,23 +487,23 @@ class HomeActivity : BaseActivity2() {
         tabSwitch.scheduleCenter(false)
 
         binding.takePhotoOptionView.optionListener = object : OptionListener {
-            override fun onWatermark() {
+            override fun onFirstOptionClick() {
                 Analytics.logClick(2, "click", "btn", "ck_water")
                 watermarkEditorEntry(this@HomeActivity)
             }
 
-            override fun onSwitchCamera() {
+            override fun onSecondOptionClick() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
                 cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
             }
 
-            override fun onBack() {
+            override fun onOptionClick() {
                 if (isFilterMode) {
                     onBackPressed()
                 }
             }
 
-            override fun onShutter() {
+            override fun onShutterClick() {
                 if (isFilterMode) {
                     Analytics.logClick(2, "take_photo_filter", "isvip", isVip().toString())
                 } else {
@@ -520,7 +520,7 @@ class HomeActivity : BaseActivity2() {
                 }
             }
 
-            override fun onRefreshData() {
+            override fun onOptionSelected() {
                 val model = HomeViewModel.instance
                 val callback = TeamUserInfoCallback(HomeDataCallback(this@HomeActivity))
                 @Suppress("UNCHECKED_CAST")
@@ -537,7 +537,7 @@ class HomeActivity : BaseActivity2() {
                 }
             }
 
-            override fun onFilter() {
+            override fun onSeventhOptionClick() {
                 Analytics.logClick(2, "click", "btn", "ck_filter")
                 binding.filterSelectorView.visibility = View.VISIBLE
                 binding.viewFilterOverlay.visibility = View.VISIBLE

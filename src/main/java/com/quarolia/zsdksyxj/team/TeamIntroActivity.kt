@@ -28,7 +28,7 @@ class TeamIntroActivity : BaseActivity2() {
                 TeamPayActivity.start(this, false)
                 finish()
             } else if (!NetworkUtils.isNetAvailable(this)) {
-                Toast.makeText(this, R.string.team_request_failed, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, R.string.l_p_f, Toast.LENGTH_SHORT).show()
             } else {
                 BindPhoneHelper.loginWithCallback(this, TeamLoginListener(this, LoginCallback(this)))
             }

@@ -10,11 +10,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GroupImagePairBinding
+import app.home.actions.ViewClickHandler
 import app.media.ViewUtils
+import app.picker.ui.ClickHandler
+import app.picker.ui.FinishClickListener
 import app.ui.listeners.IconSizeAnimatorListener
 import app.ui.listeners.OptionListener
-import app.picker.ui.ClickHandler
-import app.home.actions.ViewClickHandler
 import com.quarolia.zsdksyxj.R
 import kotlin.math.roundToInt
 
@@ -83,16 +84,16 @@ class TakePhotoOptionView(
     var optionListener: OptionListener? = null
 
     init {
-        ViewUtils.clickWithTrigger(binding.groupWatermark) { optionListener?.onWatermark() }
+        ViewUtils.clickWithTrigger(binding.groupWatermark) { optionListener?.onFirstOptionClick() }
         // The shutter uses an interval-limited click of 2000 ms instead of the trigger helper used
         // by the other groups.
         ViewUtils.clickWithInterval(2000L, binding.ivShutter) {
-            optionListener?.onShutter()
+            optionListener?.onShutterClick()
         }
-        ViewUtils.clickWithTrigger(binding.groupFilter) { optionListener?.onFilter() }
-        ViewUtils.clickWithTrigger(binding.groupReverse) { optionListener?.onSwitchCamera() }
+        ViewUtils.clickWithTrigger(binding.groupFilter) { optionListener?.onSeventhOptionClick() }
+        ViewUtils.clickWithTrigger(binding.groupReverse) { optionListener?.onSecondOptionClick() }
         ViewUtils.clickWithTrigger(binding.groupTeam, ClickHandler(3, this))
-        binding.ivBack.setOnClickListener(ViewClickHandler(this, 1))
-        ViewUtils.clickWithTrigger(binding.groupPhotoAlbum) { optionListener?.onAlbum() }
+        binding.flashImage.setOnClickListener(ViewClickHandler(this, 1))
+        ViewUtils.clickWithTrigger(binding.groupPhotoAlbum, FinishClickListener(this, 2))
     }
 }
