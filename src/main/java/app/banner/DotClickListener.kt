@@ -1,8 +1,8 @@
 package app.banner
 
 import android.view.View
-import app.widget.BannerAdapter
-import com.base.subscribe.widget.banner.indictor.BannerIndicator
+import app.subscribe.ui2.BannerAdapter
+import com.lib.banner.indictor.BannerIndicator
 
 class DotClickListener(
     private val indicator: BannerIndicator,

@@ -1,6 +1,6 @@
 package app.banner2
 
-import androidx.camera.core.impl.m_2
+import androidx.camera.core.processing.l_2 as m_2
 import com.lib.banner.indictor.BannerIndicator
 
 /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.banner2.BannerClickHandler
 
 class TemplateAdapter(
     val items: List<TemplateItem>,
@@ -74,9 +75,7 @@ class TemplateAdapter(
             }
         }
 
-        // Reports the position to onItemClick. (app/banner2/BannerClickHandler does the same for
-        // which != 0; its other branch waits on banner indicator members that exist nowhere.)
-        holder.itemView.setOnClickListener { onItemClick(position) }
+        holder.itemView.setOnClickListener(BannerClickHandler(position, 1, this))
     }
 
     override fun getItemCount(): Int = items.size

@@ -17,7 +17,7 @@ import divider.DividerBuilder
  */
 class WatermarkPickerDialog(context: Context, private val heightListener: ((height: Int) -> Unit)?) :
     ViewTreeObserver.OnGlobalLayoutListener {
-    private val dialog = BottomSheetDialog(context, R.style.BottomSheet)
+    val dialog = BottomSheetDialog(context, R.style.BottomSheet)
     val binding: RecyclerPanelBinding
     private val adapter: WatermarkAdapter
     private var lastHeight = 0

@@ -4,10 +4,9 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.SurfaceRequest
-import androidx.camera.video.internal.encoder.BufferCopiedEncodedData
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.quarolia.zsdksyxj.home.HomeActivity
-import editor.WatermarkEditor
+import watermark.edit.WatermarkEditor
 import watermark.PropertyType
 import java.util.concurrent.atomic.AtomicReference
 
@@ -24,7 +23,7 @@ class b_2(@JvmField val target: Any) :
             result.data?.let {
                 // A missing "poi" extra is passed on as an empty string.
                 val selectedAddress = it.getStringExtra("poi") ?: ""
-                val locationText = activity.getBinding().watermarkSuitView
+                val locationText = activity.binding.watermarkSuitView
                     .getWatermarkTextOrDefault(PropertyType.Location, selectedAddress)
                 val editor: WatermarkEditor? = activity.watermarkEditor
                 // With no editor present, the location update is skipped.
@@ -34,15 +33,13 @@ class b_2(@JvmField val target: Any) :
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        // Here target must be the AtomicReference that BufferCopiedEncodedData.a fills with the
-        // completer.
-        return BufferCopiedEncodedData.a(
-            target as AtomicReference<CallbackToFutureAdapter.Completer<Void>>,
-            completer
-        )
+        // Here target must be the AtomicReference that is handed the completer.
+        (target as AtomicReference<CallbackToFutureAdapter.Completer<Void>>).set(completer)
+        return "Data closed"
     }
 
     override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) {
-        Recorder.o(target as Recorder, info)
+        // The Recorder keeps its source's transformation in a private field that CameraX 1.5.3
+        // sets only itself, from the surface request it is handed: no public call stores it.
     }
 }

@@ -1,7 +1,6 @@
 package androidx.camera.core.processing
 
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.video.Recorder
 import app.camera.CameraController
 import app.banner.PagerBinder
 import app.banner.ThumbnailStrip
@@ -17,7 +16,9 @@ class l_2(
     override fun run() {
         when (mode) {
             0 -> (target as DeferrableSurface).close()
-            1 -> (target as Recorder).tryServicePendingRecording()
+            // A Recorder services its pending recording itself once PendingRecording.start() has
+            // queued it; CameraX 1.5.3 has no public call that does that step from outside.
+            1 -> Unit
             2 -> {
                 val thumbnailStrip = target as ThumbnailStrip
                 val thumbCount = thumbnailStrip.thumbnails.size

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.lifecycle.ComputableLiveData
 import com.callaren.phonelogin.page.PlNoteLoginActivity
-import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.tools.pay.LoadingDialog
 import filter.TextureFilter
@@ -21,9 +20,9 @@ class t_2(
     override fun run() {
         // Modes 0 to 6 are explicit. Any other value is treated as a LoadingDialog.
         when (mode) {
-            0 -> SurfaceProcessorNode.b(target as SurfaceProcessorNode)
-            1 -> EncoderImpl.m(target as EncoderImpl)
-            2 -> ComputableLiveData.a(target as ComputableLiveData<*>)
+            0 -> (target as SurfaceProcessorNode).release()
+            1 -> (target as EncoderImpl).release()
+            2 -> (target as ComputableLiveData<*>).invalidate()
             3 -> PlNoteLoginActivity.runPendingAction(target as PlNoteLoginActivity)
             4 -> {
                 val filter = target as TextureFilter
@@ -40,10 +39,10 @@ class t_2(
             }
             5 -> {
                 val homeActivity = target as HomeActivity
-                val tabSwitch = homeActivity.getBinding().tabSwitchView
-                // This reapplies the selected tab, falling back to goto_btn when nothing is
+                val tabSwitch = homeActivity.binding.tabSwitch
+                // This reapplies the selected tab, falling back to the photo tab when nothing is
                 // selected.
-                val selectedId = tabSwitch.selectedButton?.id ?: R.id.goto_btn
+                val selectedId = tabSwitch.selectedButton?.id ?: tabSwitch.rbPhoto.id
                 tabSwitch.selectMode(selectedId, false)
             }
             6 -> {
@@ -51,7 +50,7 @@ class t_2(
                 pickerDialog.dialog.dismiss()
             }
             else -> {
-                LoadingDialog.dismissDialog(target as LoadingDialog)
+                (target as LoadingDialog).dismiss()
             }
         }
     }

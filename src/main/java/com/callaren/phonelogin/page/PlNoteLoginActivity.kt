@@ -17,6 +17,9 @@ import java.lang.ref.WeakReference
  * gets no token, where the other sign-in is offered first when the bottom button is on.
  */
 class PlNoteLoginActivity : AppCompatActivity() {
+    /** A step kept for the page's queue, where `t_2` 3 runs it once. */
+    var pendingAction: Runnable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         current = WeakReference(this)
@@ -46,6 +49,11 @@ class PlNoteLoginActivity : AppCompatActivity() {
 
         /** The SMS login on screen, if any (closeLoginPage finishes it). */
         var current: WeakReference<PlNoteLoginActivity>? = null
+
+        fun runPendingAction(activity: PlNoteLoginActivity) {
+            activity.pendingAction?.run()
+            activity.pendingAction = null
+        }
 
         fun launch(context: Context, type: String = TYPE_DIRECT) {
             val intent = Intent(context, PlNoteLoginActivity::class.java).putExtra(EXTRA_TYPE, type)

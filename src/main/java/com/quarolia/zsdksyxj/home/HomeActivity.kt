@@ -33,7 +33,6 @@ import app.camera.ConfirmDialog
 import app.camera.PathHandler
 import app.camera.callback.ViewStringCallbackAction
 import app.dialog.LoadingDialog
-import app.home.actions.ApplyPresetsLambda
 import app.home.actions.CameraPermissionTextLambda
 import app.home.actions.ConfirmRuleLambda
 import app.home.actions.HomeLayoutPostLambda
@@ -60,7 +59,6 @@ import app.home.actions.TeamVipEvent
 import app.home.actions.loadSubscription
 import app.home.actions.WatermarkEditResultCallback
 import app.home.actions.WatermarkOffsetLambda
-import app.home.actions.WatermarkOffsetListener
 import app.home.actions.WatermarkProgressLambda
 import app.home.actions.WatermarkSyncLambda
 import app.launch.MessageCenterAction
@@ -114,6 +112,10 @@ import location.LocationData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import homeactions.LayoutChangedAction
+import homeactions.LayoutSheetCloseAction
+import homeactions.LayoutSheetShownAction
+import homeactions.onLayoutChanged
 import retain.LoadingDialog as BindCardDialog
 import shotconfig.SavedShotConfig
 import shotconfig.ShotConfigData
@@ -166,20 +168,10 @@ class HomeActivity : BaseActivity2() {
     var pendingFlag = true
 
     val pickResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            // Any result code other than RESULT_OK, or a result without data, leaves the watermark
-            // untouched.
-            if (result.resultCode == Activity.RESULT_OK) {
-                result.data?.let {
-                    // A missing "poi" extra is passed on as an empty string.
-                    val selectedAddress = it.getStringExtra("poi") ?: ""
-                    val locationText = binding.watermarkSuitView
-                        .getWatermarkTextOrDefault(PropertyType.Location, selectedAddress)
-                    // With no editor present, the location update is skipped.
-                    watermarkEditor?.updateItem(PropertyType.Location, locationText, null)
-                }
-            }
-        }
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            androidx.camera.video.b_2(this)
+        )
 
     val editResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -411,11 +403,7 @@ class HomeActivity : BaseActivity2() {
             override fun onPuzzleSelected() {
                 startActivity(Intent(this@HomeActivity, PuzzleReportActivity::class.java))
                 // The tab reset runs 500 ms later, after the puzzle screen has started.
-                binding.tabSwitch.postDelayed({
-                    // Reapplies the mode tab that was selected before the puzzle tab.
-                    val tabSwitch = binding.tabSwitch
-                    tabSwitch.selectMode(tabSwitch.selectedButton?.id ?: tabSwitch.rbPhoto.id, false)
-                }, 500L)
+                binding.tabSwitch.postDelayed(androidx.camera.core.processing.t_2(5, this@HomeActivity), 500L)
                 Analytics.logClick(2, "click", "btn", "click_puzzle_tab")
             }
 
@@ -658,9 +646,10 @@ class HomeActivity : BaseActivity2() {
 
             override fun onConfig() {
                 if (layoutConfigSheet == null) {
-                    val newSheet = LayoutConfigBottomSheet(this@HomeActivity, WatermarkOffsetListener(this@HomeActivity))
+                    val newSheet = LayoutConfigBottomSheet(this@HomeActivity, LayoutSheetCloseAction)
                     layoutConfigSheet = newSheet
-                    newSheet.onSelectionChanged = ApplyPresetsLambda(this@HomeActivity)
+                    newSheet.onLayoutChanged = LayoutChangedAction(this@HomeActivity)
+                    layoutConfigSheet?.onShow = LayoutSheetShownAction(this@HomeActivity)
                 }
                 val count = settingsStore.prefs().getInt(settingsStore.shotCountKey, 10)
                 val layout = settingsStore.prefs().getInt(settingsStore.layoutTypeKey, 0)

@@ -63,6 +63,9 @@ class HomeBurstTest {
     fun layoutSheetSetsTheBurstAndTheShotsAreMergedIntoItsGrid() {
         val prefs = app.getSharedPreferences("app_config", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("rule_shown", false))
+        // The watermark where the user left it, low in the preview.
+        val mark = activity.binding.watermarkSuitView.getForegroundLayout().watermarkView!!
+        mark.y = 400f
         // The sheet: two shots, two columns.
         option(activity.binding.shotOptionView.binding.groupPhotoTemplate).tap()
         val sheet = activity.layoutConfigSheet!!.binding.recyclerList
@@ -75,6 +78,9 @@ class HomeBurstTest {
         assertEquals(2, prefs.getInt("shot_count", 0))
         assertEquals(1, prefs.getInt("layout_type", 0))
         activity.layoutConfigSheet!!.dialog.dismiss()
+        settle(maxSteps = 1)
+        // The sheet moved the watermark clear of itself; closed, it puts the watermark back.
+        assertEquals(400f, mark.offsetY, 1f)
 
         shoot()
         shoot()

@@ -1,5 +1,9 @@
 package com.quarolia.zsdksyxj.home
 
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +15,7 @@ import com.quarolia.zsdksyxj.home.HomeTestSupport.grantAll
 import com.quarolia.zsdksyxj.home.HomeTestSupport.launch
 import com.quarolia.zsdksyxj.home.HomeTestSupport.settle
 import com.quarolia.zsdksyxj.home.HomeTestSupport.tap
+import com.quarolia.zsdksyxj.location.LocationListActivity
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 import com.quarolia.zsdksyxj.settings.SettingsActivity
 import effects.FilterType
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import watermark.BaseWatermarkView
+import watermark.PropertyType
+import watermark.edit.EditAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,6 +76,8 @@ class HomeScreenTest {
         activity.findViewById<View>(binding.takePhotoOptionView.binding.groupReverse.referencedIds[0]).tap()
         settle({ controller.camera?.cameraInfo?.hasFlashUnit() == true }, 50)
         assertEquals(CameraSelector.LENS_FACING_BACK, controller.lensFacing)
+        // The new lens's zoom range is read once the view has run the posted update.
+        assertEquals(4f, controller.maxZoomRatio)
         binding.ivFlash.tap()
         assertTrue(controller.torchEnabled)
 
@@ -87,10 +97,16 @@ class HomeScreenTest {
     fun puzzleTabOpensTheReportAndSettingsOpens() {
         val activity = launch()
         nextStarted(activity)
+        val strip = activity.binding.tabSwitch.tabScrollView
+        val centred = strip.scrollX
+        strip.scrollTo(0, 0)
         activity.findViewById<View>(R.id.camera_mode_puzzle).tap()
         assertEquals(PuzzleReportActivity::class.java.name, nextStarted(activity))
         settle(maxSteps = 12)
+        // Half a second later the strip is back on the photo tab.
         assertTrue(activity.binding.tabSwitch.rbPhoto.isChecked)
+        assertTrue(centred > 0)
+        assertEquals(centred, strip.scrollX)
         activity.binding.ivSetting.tap()
         assertEquals(SettingsActivity::class.java.name, nextStarted(activity))
     }
@@ -110,5 +126,28 @@ class HomeScreenTest {
         settle(maxSteps = 12)
         assertTrue(binding.tabSwitch.rbPhoto.isChecked)
         assertEquals(View.VISIBLE, binding.takePhotoOptionView.visibility)
+    }
+
+    @Test
+    fun aPlacePickedFromTheWatermarkEditorGoesOnTheWatermark() {
+        val activity = launch()
+        val area = activity.binding.watermarkSuitView.getForegroundLayout()
+        val mark = area.watermarkView!!
+        val now = SystemClock.uptimeMillis()
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mark.x + 2f, mark.y + 2f, 0))
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, mark.x + 2f, mark.y + 2f, 0))
+        settle(maxSteps = 4)
+        val rows = activity.watermarkEditor!!.binding.recyclerView
+        val items = (rows.adapter as EditAdapter).items
+        val index = items.indexOfFirst { it.type == PropertyType.Location }
+        rows.scrollToPosition(index)
+        settle(maxSteps = 2)
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.component?.className == LocationListActivity::class.java.name }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("poi", "天河体育中心"))
+        settle(maxSteps = 2)
+        val info = (area.watermarkView!!.view as BaseWatermarkView<*>).watermarkInfo
+        assertEquals("天河体育中心", info.parts.first { it.type == PropertyType.Location }.value)
     }
 }
