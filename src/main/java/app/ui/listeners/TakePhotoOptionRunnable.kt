@@ -14,12 +14,6 @@ class TakePhotoOptionRunnable(
     override fun run() {
         // Starts from resolveViewWidth for imageView and fromValue, ending at toValue after 200
         // ms.
-        TakePhotoOptionView.animateShutterSize(
-            toValue,
-            TakePhotoOptionView.resolveViewWidth(imageView, fromValue),
-            duration,
-            imageView,
-            photoOptionView
-        )
+        photoOptionView.animateShutterSize(toValue, photoOptionView.resolveViewWidth(imageView, fromValue), duration)
     }
 }
