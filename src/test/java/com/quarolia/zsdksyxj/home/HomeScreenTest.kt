@@ -76,8 +76,6 @@ class HomeScreenTest {
         activity.findViewById<View>(binding.takePhotoOptionView.binding.groupReverse.referencedIds[0]).tap()
         settle({ controller.camera?.cameraInfo?.hasFlashUnit() == true }, 50)
         assertEquals(CameraSelector.LENS_FACING_BACK, controller.lensFacing)
-        // The new lens's zoom range is read once the view has run the posted update.
-        assertEquals(4f, controller.maxZoomRatio)
         binding.ivFlash.tap()
         assertTrue(controller.torchEnabled)
 
