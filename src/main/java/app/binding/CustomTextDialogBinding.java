@@ -16,7 +16,8 @@ import com.quarolia.zsdksyxj.R;
 /**
  * The text dialog of the puzzle report: a title and a content input with their clear buttons and
  * counter. The clear buttons are also reachable as btnConfirm (title) and btnExtra (content), and
- * the counter as tvCount and tvContentCount.
+ * the counter as tvCount and tvContentCount, the title and content inputs as textInput and noteInput.
+ * btnSave is the header's close button and btnCancel the save button (the first commit's wiring).
  */
 public final class CustomTextDialogBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
@@ -27,12 +28,14 @@ public final class CustomTextDialogBinding implements ViewBinding {
     @NonNull public final TextView btnDelete;
     @NonNull public final EditText etTitle;
     @NonNull public final EditText etContent;
+    @NonNull public final EditText textInput;
+    @NonNull public final EditText noteInput;
     @NonNull public final TextView tvCount;
     @NonNull public final TextView tvContentCount;
     @NonNull public final ImageView ivClearContent;
     @NonNull public final ImageView ivClearTitle;
-    @NonNull public final TextView btnSave;
-    @NonNull public final ImageView btnCancel;
+    @NonNull public final ImageView btnSave;
+    @NonNull public final TextView btnCancel;
     @NonNull public final ImageView btnConfirm;
     @NonNull public final ImageView btnExtra;
 
@@ -45,6 +48,8 @@ public final class CustomTextDialogBinding implements ViewBinding {
         btnDelete = find(root, R.id.btn_delete);
         etTitle = find(root, R.id.et_title);
         etContent = find(root, R.id.et_content);
+        textInput = etTitle;
+        noteInput = etContent;
         tvCount = find(root, R.id.tv_content_count);
         tvContentCount = tvCount;
         ivClearContent = find(root, R.id.iv_clear_content);

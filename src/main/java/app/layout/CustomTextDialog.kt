@@ -9,6 +9,11 @@ import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import app.binding.CustomTextDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.subscribe.ui.ActionClickListener
+import app.subscribe.ui.ButtonClickListener
+import app.subscribe.ui.MultiClickListener
+import app.subscribe.ui.SecondaryClickListener
+import app.ui.ClickHandler
 
 class CustomTextDialog(context: Context) : BottomSheetDialog(
     context,
@@ -123,19 +128,12 @@ class CustomTextDialog(context: Context) : BottomSheetDialog(
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         }
 
-        // 监听点击事件: save hands both fields to onSaveCallback, delete runs onDeleteCallback,
-        // and the two clear buttons empty the title and the content.
-        binding.btnSave.setOnClickListener {
-            onSaveCallback?.invoke(binding.etTitle.text.toString(), binding.etContent.text.toString())
-            dismiss()
-        }
-        binding.btnCancel.setOnClickListener { dismiss() }
-        binding.btnDelete.setOnClickListener {
-            onDeleteCallback?.invoke()
-            dismiss()
-        }
-        binding.btnConfirm.setOnClickListener { binding.etTitle.text = null }
-        binding.btnExtra.setOnClickListener { binding.etContent.text = null }
+        // 监听点击事件
+        binding.btnSave.setOnClickListener(MultiClickListener(2, this))
+        binding.btnCancel.setOnClickListener(SecondaryClickListener(this, 4))
+        binding.btnDelete.setOnClickListener(ActionClickListener(3, this))
+        binding.btnConfirm.setOnClickListener(ClickHandler(3, this))
+        binding.btnExtra.setOnClickListener(ButtonClickListener(4, this))
 
         // 监听内容长度
         binding.etContent.addTextChangedListener(TextLengthWatcher(CharCountUpdater(this)))

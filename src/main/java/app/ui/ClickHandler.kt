@@ -3,6 +3,7 @@ package app.ui
 import android.view.KeyEvent
 import android.view.View
 import analytics.Analytics
+import app.layout.CustomTextDialog
 import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import com.quarolia.zsdksyxj.home.ui.RecordOptionView
@@ -11,6 +12,9 @@ import com.tools.pay.ui.SubRecordActivity
 
 // Shared click listener; [which] selects the action performed on [target]
 class ClickHandler(val target: KeyEvent.Callback, val which: Int) : View.OnClickListener {
+    /** The text dialog passes its number first: `ClickHandler(3, this)`. */
+    constructor(which: Int, target: KeyEvent.Callback) : this(target, which)
+
     /**
      * which fixes the concrete type of target. A mismatched pair throws ClassCastException at
      * click time.
@@ -44,6 +48,9 @@ class ClickHandler(val target: KeyEvent.Callback, val which: Int) : View.OnClick
                     PermissionRequest(PermissionGroups.storage, WatermarkSaveActivity.ShareGrantedAction(host)),
                     WatermarkSaveActivity.ShareDeniedAction(host), false)
             }
+
+            // CustomTextDialog's title clear button
+            3 -> (target as CustomTextDialog).binding.textInput.text = null
 
             else -> SubRecordActivity.handleClick(target as SubRecordActivity, view)
         }

@@ -13,6 +13,8 @@ import app.base.BaseActivity2
 import app.binding.RecyclerTextBinding
 import app.launch.Constants
 import app.media.DisplayUtils
+import app.subscribe.ui.ActionClickListener
+import app.subscribe.ui.MultiClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import divider.DividerBuilder
 import drawable.DividerDrawable
@@ -38,9 +40,7 @@ class WatermarkEditor(
         }
 
         binding = RecyclerTextBinding.inflate(dialog.layoutInflater)
-        binding.closeView.setOnClickListener(View.OnClickListener {
-            dialog.dismiss()
-        })
+        binding.closeView.setOnClickListener(MultiClickListener(4, this))
         dialog.setContentView(binding.root)
         // Outside taps do not dismiss, so the close view is the way out by touch.
         dialog.setCanceledOnTouchOutside(false)
@@ -148,11 +148,7 @@ class WatermarkEditor(
             )
         }
 
-        binding.titleView.setOnClickListener(View.OnClickListener {
-            // Each title click flips the flag and reports the new value.
-            hasPendingEdit = !hasPendingEdit
-            onVisibilityChanged?.invoke(hasPendingEdit)
-        })
+        binding.titleView.setOnClickListener(ActionClickListener(5, this))
         dialog.show()
 
         val view = dialog.window?.decorView ?: binding.root

@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.Toast
 import app.layout.CustomTextDialog
 import app.permission.PermissionGroups
-import app.subscribe.confirm.PayConfirmDialog
+import app.subscribe.dialog.ConfirmDialog
 import logging.Logger
+import app.subscribe.ui2.AppConfig
 import app.subscribe.ui2.PayConfirmListener
 import app.widget.ContentDialog
 import com.base.subscribe.R
@@ -33,7 +34,7 @@ class ActionClickListener(val type: Int, val target: Any) :
                     return
                 }
                 // 网络未获取
-                if (!com.google.gson.internal.r_2.h().a()) {
+                if (!AppConfig.networkLazy.value.isAvailable()) {
                     Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -56,12 +57,12 @@ class ActionClickListener(val type: Int, val target: Any) :
                     // built, and the show() below shows an earlier dialog if one exists.
                     viewModel.selectedProduct()?.let { skuDetail ->
                         context?.let { act ->
-                            payConfirmDialog = PayConfirmDialog(act, skuDetail, PayConfirmListener(
+                            payConfirmDialog = ConfirmDialog(act, skuDetail, PayConfirmListener(
                                 this,skuDetail
                             )).apply {
-                                // The dialog passes its result to the fragment's
-                                // payDialogCallback.
-                                this.callback = this@with.payDialogCallback
+                                // The fragment's payDialogCallback is the link on the VIP
+                                // service agreement's name.
+                                this.listener = this@with.payDialogCallback
                             }
                         }
                     }
@@ -79,20 +80,20 @@ class ActionClickListener(val type: Int, val target: Any) :
             }
             2 -> with(target as HomeActivity) {
                 val controller = cameraXController
-                val onTorchChanged = this::onTorchChanged
-                if (PermissionGroups.isGranted(controller.context, PermissionGroups.camera)) {
+                val onTorchChanged = this::updateFlashIcon
+                if (PermissionGroups.isGranted(controller.appContext, PermissionGroups.camera)) {
                     // Nothing happens without the required permissions. Without a flash unit, the
                     // torch state is forced off and the callback is told (false, false).
                     if (controller.camera?.cameraInfo?.hasFlashUnit() == true) {
                         controller.camera?.cameraControl?.let { cameraControl ->
-                            controller.torchOn = !controller.torchOn
+                            controller.torchEnabled = !controller.torchEnabled
                             // torchOn is flipped first so that enableTorch and the callback both
                             // get the new state.
-                            cameraControl.enableTorch(controller.torchOn)
-                            onTorchChanged(controller.torchOn, true)
+                            cameraControl.enableTorch(controller.torchEnabled)
+                            onTorchChanged(controller.torchEnabled, true)
                         }
                     } else {
-                        controller.torchOn = false
+                        controller.torchEnabled = false
                         onTorchChanged(false, false)
                     }
                 }

@@ -10,6 +10,7 @@ import com.base.subscribe.module.login.ALiLoginActivity
 import com.media.picker.ui.DialogMediaPickerActivity
 import com.quarolia.zsdksyxj.home.ui.TabSwitchView
 import app.layout.PhotoActionSheet
+import app.subscribe.ui2.AppConfig
 
 /**
  * Dispatches one click by actionId. The target must be the type its branch casts to, or onClick
@@ -23,7 +24,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) :
                 val fragment = target as SingleProductFragment
                 // When this check fails, only the toast is shown: nothing is logged and no
                 // purchase starts.
-                if (!com.google.gson.internal.r_2.h().a()) {
+                if (!AppConfig.networkLazy.value.isAvailable()) {
                     Toast.makeText(fragment.context, R.string.string_network_error, Toast.LENGTH_SHORT)
                         .show()
                     return

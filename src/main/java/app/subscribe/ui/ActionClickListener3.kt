@@ -33,7 +33,7 @@ class ActionClickListener3(private val type: Int, private val target: Any) : Vie
             1 -> (target as HomeActivity).run {
                 // Without storage permission the tap does nothing: no event is logged and the zoom
                 // is unchanged.
-                if (checkStoragePermission()) {
+                if (checkCameraPermission()) {
                     Analytics.logEvent(2, "click", "btn", "ck_zoom")
                     // Sets 1x zoom and highlights the matching tab, so the selected tab matches
                     // the camera.

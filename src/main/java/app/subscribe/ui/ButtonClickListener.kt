@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding.FrameEditTextBinding
 import app.bindphone.BindPhoneHelper
-import app.coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.home.EditNameConfirmListener
 import app.home.TeamNameEditor
 import app.launch.ClearTestVipAction
@@ -20,10 +20,9 @@ import app.launch.EnableTestVipCoroutine
 import app.layout.CustomTextDialog
 import app.media.NetworkUtils
 import app.pay.sku.SubscriptionHelper
-import app.report.EventTracker
-import app.subscribe.ui2.ScopeLauncher
+import analytics.Analytics as EventTracker
+import app.subscribe.ui2.AppContext
 import app.ui.ConfirmDialog
-import app.user.UserStore
 import app.widget.ContentDialog
 import com.base.subscribe.dialog.BaseSubDialog
 import com.quarolia.zsdksyxj.AboutActivity
@@ -45,12 +44,12 @@ class ButtonClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> (target as MultProductFragment).run {
-                // The click time and loading state are set before SourceTask starts. The task runs
+                // The click time and loading state are set before the product query starts. The task runs
                 // in viewModelScope, so it is tied to the view model rather than the fragment.
                 clickTime = System.currentTimeMillis()
                 showLoading()
                 val productViewModel = viewModel
-                ScopeLauncher.launch(productViewModel.viewModelScope, SourceTask(source, productViewModel))
+                AppContext.launch(productViewModel.viewModelScope, LoginRequestBlock(source, productViewModel))
                 // An open exit dialog is closed once the task is launched.
                 exitDialog?.let { BaseSubDialog.dismissDialog(it) }
             }
@@ -61,11 +60,11 @@ class ButtonClickListener(
                 if (clickCount > 5) {
                     clickCount = 0
                     if (!SubscriptionHelper.isVip()) {
-                        CoroutineLauncher.launch(lifecycleScope, null, null, EnableTestVipCoroutine(this, null), 3)
+                        CoroutineLauncher.launch(lifecycleScope, null, null, { EnableTestVipCoroutine(this@with).run() })
                     } else {
                         ConfirmDialog(this).apply {
                             setCanceledOnTouchOutside(false)
-                            binding.tvMessage.text = getString(R.string.app_str_clear_vip)
+                            binding.message.text = getString(R.string.app_str_clear_vip)
                             setCancelText(R.string.string_cancel)
                             setOkText(R.string.string_confirm)
                             onConfirm = ClearTestVipAction(this@with)
@@ -89,12 +88,9 @@ class ButtonClickListener(
             5 -> {
                 with(target as TeamIntroActivity) {
                     EventTracker.track(2, "click", "btn", "ck_experience_now")
-                    val token = UserStore.getInstance(this).loginToken()
-                    // Only built as a log message; not used further
-                    val tokenLog = "loginToken:${token ?: "null"}"
                     // Logged-in users go straight to TeamPayActivity with NEXT_SUB set to false,
                     // and the intro screen is closed.
-                    if(UserStore.getInstance(this).isLoggedIn()){
+                    if(BindPhoneHelper.isPaymentLoggedIn()){
                         val intent = Intent(this, TeamPayActivity::class.java)
                         intent.putExtra("NEXT_SUB", false)
                         startActivity(intent)
@@ -118,7 +114,7 @@ class ButtonClickListener(
                     // When offline, the failure is reported through both channels and a toast is
                     // shown. No login is attempted.
                     if(!connected){
-                        androidx.fragment.app.h_2.b("net_error", "loginType", "team", "source", "-1_net_err", "reason")
+                        androidx.fragment.app.LoginEventReporter.report("net_error", "loginType", "team", "source", "-1_net_err", "reason")
                         SubscriptionHelper.paymentCallback?.invoke(
                             "login_fail",
                             mapOf("login_type" to "net_error", "source" to "team", "reason" to "-1_net_err"),

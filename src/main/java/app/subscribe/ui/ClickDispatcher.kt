@@ -1,9 +1,11 @@
 package app.subscribe.ui
 
+import android.content.Intent
 import android.view.View
 import com.common.pay.ui.PayVipUserInfoActivity
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.quarolia.zsdksyxj.home.ui.TabSwitchView
+import com.quarolia.zsdksyxj.settings.SettingsActivity
 import com.tools.pay.CancelSubscriptionJob
 import com.tools.pay.ui.SubInfoActivity
 
@@ -18,10 +20,10 @@ class ClickDispatcher(private val kind: Int, private val target: Any?) : View.On
         when (kind) {
             0 -> (target as SingleProductFragment).requireActivity().finish()
             1 -> (target as PayVipUserInfoActivity).finish()
-            2 -> (target as HomeActivity).handleClick()
+            2 -> (target as HomeActivity).let { it.startActivity(Intent(it, SettingsActivity::class.java)) }
             3 -> {
                 val tabSwitchView = target as TabSwitchView
-                tabSwitchView.switchTab(tabSwitchView.rbShot.id, true)
+                tabSwitchView.selectMode(tabSwitchView.rbShot.id, true)
             }
             else -> CancelSubscriptionJob.onHuaweiSubscriptionClick(target as SubInfoActivity, v)
         }

@@ -28,11 +28,11 @@ class SecondaryClickListener2(private val type: Int, private val target: Any): V
             1 -> (target as HomeActivity).run {
                 // Same permission gate as the 1x zoom tab. Without storage permission nothing
                 // happens.
-                if (checkStoragePermission()) {
+                if (checkCameraPermission()) {
                     Analytics.logEvent(2, "click", "btn", "ck_zoom")
                     // 1.5x zoom pairs with the tvZoomRatio15 tab.
                     cameraXController.setZoomRatio(1.5f, null)
-                    selectZoomTab(binding.tvZoomRatio15)
+                    selectZoomTab(binding.tvZoomRatio2)
                 }
             }
             2 -> (target as TakePhotoOptionView).optionListener?.onSecondOptionClick()

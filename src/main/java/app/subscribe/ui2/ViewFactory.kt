@@ -1,5 +1,7 @@
 package app.subscribe.ui2
 
+import app.subscribe.ui.MultProductFragment as ProductFragment
+
 object ViewFactory : () -> Any{
     /**
      * Returns a new fragment on every call.

@@ -1,6 +1,5 @@
 package com.product.base.ui
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -12,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.quarolia.zsdksyxj.R
+import ui.listener.ActionClickListener
 
 /** The base library's title bar: a back button at the start and a centred title. */
 class AppToolBar @JvmOverloads constructor(
@@ -24,9 +24,12 @@ class AppToolBar @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         setPadding(dp(16), 0, dp(16), 0)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-        // Without a listener of the caller's, back closes the screen.
-        setOnClickListener { (context as? Activity)?.finish() }
+        // Without a listener of the caller's (onItemClick), back closes the screen.
+        setOnClickListener(ActionClickListener(2, this@AppToolBar))
     }
+    /** Run by back instead of closing the screen. */
+    var onItemClick: ((View?) -> Unit)? = null
+    val hostContext: Context get() = context
     private val titleView = TextView(context).apply {
         gravity = Gravity.CENTER
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
@@ -59,7 +62,7 @@ class AppToolBar @JvmOverloads constructor(
     }
 
     fun setBackListener(listener: (View) -> Unit) {
-        backView.setOnClickListener(listener)
+        onItemClick = { it?.let(listener) }
     }
 
     private fun dp(value: Int) = (value * resources.displayMetrics.density + 0.5f).toInt()

@@ -1,12 +1,10 @@
 package com.quarolia.zsdksyxj.team
 
-import analytics.Analytics
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity2
-import app.bindphone.BindPhoneHelper
-import app.media.NetworkUtils
+import app.subscribe.ui.ButtonClickListener
 import app.media.Resource
 import app.media.launchRequest
 import app.team.TeamUserStore
@@ -14,25 +12,14 @@ import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
 
 /**
- * What the team edition offers. Its button runs the steps of app/subscribe/ui/ButtonClickListener 5
- * (not in the build): a signed-in user goes to the team purchase; anyone else signs in by phone
- * first and then runs [LoginCallback].
+ * What the team edition offers. Its button is app/subscribe/ui/ButtonClickListener 5: a signed-in
+ * user goes to the team purchase; anyone else signs in by phone first and then runs [LoginCallback].
  */
 class TeamIntroActivity : BaseActivity2() {
     override fun createContentView(): View = layoutInflater.inflate(R.layout.activity_team_intro, null)
 
     override fun initView() {
-        findViewById<View>(R.id.btn_go).setOnClickListener {
-            Analytics.track(2, "click", "btn", "ck_experience_now")
-            if (BindPhoneHelper.isPaymentLoggedIn()) {
-                TeamPayActivity.start(this, false)
-                finish()
-            } else if (!NetworkUtils.isNetAvailable(this)) {
-                Toast.makeText(this, R.string.l_p_f, Toast.LENGTH_SHORT).show()
-            } else {
-                BindPhoneHelper.loginWithCallback(this, TeamLoginListener(this, LoginCallback(this)))
-            }
-        }
+        findViewById<View>(R.id.btn_go).setOnClickListener(ButtonClickListener(5, this))
     }
 
     /** Signed in: signs in to the team server too and goes on to the team edition's purchase. */

@@ -78,7 +78,7 @@ class PuzzleReportActivityTest {
         val dialog = latestDialog<CustomTextDialog>()
         title?.let { dialog.binding.etTitle.setText(it) }
         dialog.binding.etContent.setText(content)
-        dialog.binding.btnSave.performClick()
+        dialog.binding.btnCancel.performClick() // the save button (btn_cancel, SecondaryClickListener 4)
         idle()
     }
 
@@ -248,6 +248,21 @@ class PuzzleReportActivityTest {
         idle()
         assertEquals("最多只能添加15张图片", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun textDialogClearsItsFieldsAndCloses() {
+        addPictures(1)
+        pageItem().findViewById<View>(R.id.btn_add_text).performClick()
+        idle()
+        val dialog = latestDialog<CustomTextDialog>()
+        dialog.binding.etTitle.setText("Title")
+        dialog.binding.etContent.setText("Content")
+        dialog.binding.ivClearTitle.performClick()
+        dialog.binding.ivClearContent.performClick()
+        assertEquals("", dialog.binding.etTitle.text.toString() + dialog.binding.etContent.text.toString())
+        dialog.binding.btnSave.performClick() // the header's close (btn_save, MultiClickListener 2)
+        assertFalse(dialog.isShowing)
     }
 
     @Test

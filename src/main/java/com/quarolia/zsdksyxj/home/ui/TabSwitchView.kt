@@ -17,6 +17,9 @@ import app.ui.listeners.TabGlobalLayoutListener
 import app.ui.listeners.TabScrollRunnable
 import app.ui.listeners.TabSelectRunnable
 import app.ui.listeners.TabSwitchLayoutListener
+import app.subscribe.ui.ActionClickListener2
+import app.subscribe.ui.ButtonClickListener
+import app.subscribe.ui.ClickDispatcher
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -29,7 +32,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private val modeIds = intArrayOf(R.id.camera_mode_video, R.id.camera_mode_photo, R.id.camera_mode_shot)
 
-    private var modeListener: ModeChangeListener? = null
+    var modeListener: ModeChangeListener? = null
     lateinit var tabScrollerView: ViewGroup
     lateinit var tabScrollView: ModeStripScrollView
     var scrollPending: Boolean = false
@@ -45,7 +48,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
     lateinit var rbPhoto: RadioButton
     lateinit var rbVideo: RadioButton
     lateinit var rbShot: RadioButton
-    private lateinit var rbPuzzleReport: RadioButton
+    lateinit var rbPuzzleReport: RadioButton
     var selectedButton: RadioButton? = null
 
     init {
@@ -259,14 +262,10 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
             selectedButton = rbPhoto
             // No listener is set yet, so this only sets the checked state and bold text.
             selectMode(rbPhoto.id, false)
-            rbVideo.setOnClickListener { selectMode(rbVideo.id, true) }
+            rbVideo.setOnClickListener(ButtonClickListener(3, this))
             rbPhoto.setOnClickListener(ClickRouter(this, 1))
-            rbShot.setOnClickListener { selectMode(rbShot.id, true) }
-            rbPuzzleReport.setOnClickListener {
-                // The radio button is unchecked even when modeListener is null.
-                rbPuzzleReport.isChecked = false
-                modeListener?.onPuzzleSelected()
-            }
+            rbShot.setOnClickListener(ClickDispatcher(3, this))
+            rbPuzzleReport.setOnClickListener(ActionClickListener2(2, this))
             return
         }
         throw IllegalStateException("The view with id 'R.id.camera_mode_scroller' must be a ViewGroup")

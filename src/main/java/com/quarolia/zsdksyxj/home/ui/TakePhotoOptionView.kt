@@ -14,6 +14,9 @@ import app.home.actions.ViewClickHandler
 import app.media.ViewUtils
 import app.picker.ui.ClickHandler
 import app.picker.ui.FinishClickListener
+import app.subscribe.ui.ActionClickListener3
+import app.subscribe.ui.MultiClickListener2
+import app.subscribe.ui.SecondaryClickListener2
 import app.ui.listeners.IconSizeAnimatorListener
 import app.ui.listeners.OptionListener
 import com.quarolia.zsdksyxj.R
@@ -84,14 +87,14 @@ class TakePhotoOptionView(
     var optionListener: OptionListener? = null
 
     init {
-        ViewUtils.clickWithTrigger(binding.groupWatermark) { optionListener?.onFirstOptionClick() }
+        ViewUtils.clickWithTrigger(binding.groupWatermark, MultiClickListener2(3, this))
         // The shutter uses an interval-limited click of 2000 ms instead of the trigger helper used
         // by the other groups.
         ViewUtils.clickWithInterval(2000L, binding.ivShutter) {
             optionListener?.onShutterClick()
         }
-        ViewUtils.clickWithTrigger(binding.groupFilter) { optionListener?.onSeventhOptionClick() }
-        ViewUtils.clickWithTrigger(binding.groupReverse) { optionListener?.onSecondOptionClick() }
+        ViewUtils.clickWithTrigger(binding.groupFilter, ActionClickListener3(2, this))
+        ViewUtils.clickWithTrigger(binding.groupReverse, SecondaryClickListener2(2, this))
         ViewUtils.clickWithTrigger(binding.groupTeam, ClickHandler(3, this))
         binding.flashImage.setOnClickListener(ViewClickHandler(this, 1))
         ViewUtils.clickWithTrigger(binding.groupPhotoAlbum, FinishClickListener(this, 2))

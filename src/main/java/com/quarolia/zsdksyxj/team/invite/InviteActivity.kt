@@ -1,9 +1,8 @@
 package com.quarolia.zsdksyxj.team.invite
 
-import analytics.Analytics
-import android.content.ClipboardManager
-import android.content.Context
 import app.picker.ui.ClickHandler
+import app.subscribe.ui.ActionClickListener3
+import app.subscribe.ui.SecondaryClickListener2
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -20,13 +19,8 @@ class InviteActivity : BaseActivity2() {
 
     override fun initView() {
         binding.toolbar.setTitle(R.string.team_invite)
-        // The same steps as app/subscribe/ui SecondaryClickListener2 3 and ActionClickListener3 3,
-        // which take these views over once they are in the build.
-        binding.copy.setOnClickListener {
-            Analytics.logEvent(2, "click", "btn", "ck_copy_team_code_on_page")
-            copy(binding.tvTeamCode.text)
-        }
-        binding.shareTx.setOnClickListener { copy(binding.tvInviteText.text) }
+        binding.copy.setOnClickListener(SecondaryClickListener2(3, this))
+        binding.shareTx.setOnClickListener(ActionClickListener3(3, this))
         binding.share.setOnClickListener(ClickHandler(4, this))
         viewModel.shareInfo.observe(this) { result ->
             val info = result.data
@@ -39,10 +33,5 @@ class InviteActivity : BaseActivity2() {
             }
         }
         viewModel.load()
-    }
-
-    private fun copy(text: CharSequence) {
-        (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text = text
-        Toast.makeText(this, R.string.team_code_copied, Toast.LENGTH_SHORT).show()
     }
 }

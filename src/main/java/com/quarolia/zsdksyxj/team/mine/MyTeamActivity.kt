@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.product.base.ui.AppToolBar
 import com.quarolia.zsdksyxj.R
-import com.quarolia.zsdksyxj.team.TeamSetting
 import com.quarolia.zsdksyxj.team.invite.InviteActivity
+import ui.listener.ActionClickListener
 
 /** The user's team: its name and size, its photos and its members; invite and settings open from here. */
 class MyTeamActivity : BaseActivity2() {
@@ -23,10 +23,10 @@ class MyTeamActivity : BaseActivity2() {
 
     override fun initView() {
         findViewById<AppToolBar>(R.id.toolbar).setTitle(R.string.team_mine_title)
-        // The same steps as app/clicks/ClickActionListener 2 and ui/listener/ActionClickListener,
-        // which take these views over once they are in the build.
+        // The same steps as app/clicks/ClickActionListener 2, which takes the invite over once it
+        // is in the build.
         findViewById<View>(R.id.invite).setOnClickListener { startActivity(Intent(this, InviteActivity::class.java)) }
-        findViewById<View>(R.id.setting).setOnClickListener { startActivity(Intent(this, TeamSetting::class.java)) }
+        findViewById<View>(R.id.setting).setOnClickListener(ActionClickListener(3, this))
         val pager = findViewById<ViewPager2>(R.id.view_pager)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 2

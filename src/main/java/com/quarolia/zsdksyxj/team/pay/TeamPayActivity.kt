@@ -3,9 +3,8 @@ package com.quarolia.zsdksyxj.team.pay
 import android.app.Activity
 import android.content.Intent
 import app.picker.ui.ClickHandler
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.method.LinkMovementMethod
+import app.subscribe.ui.MultiClickListener2
+import app.subscribe.ui.SecondaryClickListener2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -15,17 +14,13 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity2
 import app.binding.TeamPayBinding
 import app.media.Resource
-import app.pay.sku.SubscriptionHelper
 import app.team.TeamUserStore
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.team.mine.MyTeamActivity
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import kotlinx.coroutines.launch
-import renewal.RenewalAgreementListener
-import team.pay.AgreementSpan
 import team.pay.PayClickListener
-import team.pay.SubRenewalDialog
 
 /**
  * Buying (or, with NEXT_SUB, renewing) the team edition through the pay SDK, and joining a team
@@ -48,20 +43,10 @@ class TeamPayActivity : BaseActivity2() {
         binding.tvTitle.setText(if (nextSub) R.string.team_pay_renew_title else R.string.team_pay_title)
         // A member renewing the team's subscription is in a team already.
         binding.joinTeamBtn.visibility = if (nextSub) View.GONE else View.VISIBLE
-        // The same steps as the shared click dispatchers (app/subscribe/ui SecondaryClickListener2 4,
-        // MultiClickListener2 4, app/picker/ui/ClickHandler 5), which
-        // take these views over once they are in the build.
         binding.payChannelWx.setOnClickListener { selectPayOption(PaySdk.PAY_CHANNEL_WX) }
         binding.payChannelAli.setOnClickListener(ClickHandler(5, this))
-        binding.agreementCheck.setOnClickListener { setAgreementChecked(!it.isActivated) }
-        binding.payBtn.setOnClickListener {
-            if (skuDetails?.skuType != PaySdk.SKU_TYPE_SUBSCRIBE || binding.agreementCheck.isActivated) {
-                setAgreementChecked(true)
-                startPayment()
-            } else {
-                showRenewalAgreement()
-            }
-        }
+        binding.agreementCheck.setOnClickListener(SecondaryClickListener2(4, this))
+        binding.payBtn.setOnClickListener(MultiClickListener2(4, this))
         binding.joinTeamBtn.setOnClickListener(PayClickListener(2, this))
         viewModel.skus.observe(this) { selectPayOption(payChannel) }
         viewModel.loadSkus()
@@ -86,23 +71,6 @@ class TeamPayActivity : BaseActivity2() {
             binding.productArea.addView(item)
         }
         selectOption(0)
-    }
-
-    /**
-     * The renewal agreement sheet for a subscription product (app/subscribe/ui/MultiClickListener2
-     * case 4); going on checks the box and pays.
-     */
-    fun showRenewalAgreement() {
-        val sku = skuDetails ?: return
-        SubRenewalDialog(this, RenewalAgreementListener(this)).apply {
-            val protocol = getString(com.common.pay.R.string.s_a_r_p)
-            val data = getString(com.common.pay.R.string.s_a_r_h, protocol, SubscriptionHelper.describeSku(sku, this@TeamPayActivity))
-            val span = SpannableString(data)
-            val pos = data.indexOf(protocol)
-            span.setSpan(AgreementSpan(this), pos, pos + protocol.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
-            binding.agreementText.text = span
-        }.show()
     }
 
     /** Selects the [index]th product shown. */
