@@ -61,7 +61,7 @@ class TakePhotoOptionView(
      * unmeasured. The result is clamped to 1..fallback so the animation never starts above the
      * unpressed size.
      */
-    private fun resolveViewWidth(view: AppCompatImageView, fallback: Int): Int {
+    fun resolveViewWidth(view: AppCompatImageView, fallback: Int): Int {
         val layoutWidth = view.layoutParams.width
         val currentWidth = when {
             layoutWidth > 0 -> layoutWidth
@@ -72,7 +72,7 @@ class TakePhotoOptionView(
         return currentWidth.coerceIn(1, fallback)
     }
 
-    private fun animateShutterSize(targetSize: Int, currentSize: Int, duration: Long) {
+    fun animateShutterSize(targetSize: Int, currentSize: Int, duration: Long) {
         // Equal sizes need no animation; shutterAnimator then still holds the earlier, cancelled
         // animator.
         if (currentSize == targetSize) return
