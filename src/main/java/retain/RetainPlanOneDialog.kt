@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.bindphone.BindPhoneHelper
 import app.bindphone.LoginCallbackAdapter
+import app.clicks.ReportClickRouter
 import app.pay.PayTracker
 import app.pay.sku.SubscriptionHelper
 import com.base.subscribe.PaySdkManager
@@ -74,13 +75,7 @@ class RetainPlanOneDialog : SubBaseRetainDialog() {
         spannableString.setSpan(ForegroundColorSpan(color), 2, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvRemaining.text = spannableString
 
-        // The steps of app/clicks/ReportClickRouter case 1, which stays out of the build (it mixes
-        // screens of other areas); the router takes this button over once it compiles.
-        binding.subBtPay.setOnClickListener {
-            SubscriptionHelper.paymentCallback?.invoke("click", mapOf("retain_click_PLAN1" to "retain_click_PLAN1"), 0)
-            // Pay starts only when exitProduct is set; the click event is reported either way.
-            exitProduct?.let { clickPay(it) }
-        }
+        binding.subBtPay.setOnClickListener(ReportClickRouter(1, this))
         binding.subBtPay.text = getString(R.string.experience_now)
 
         binding.tvPrice.text = getPriceText(sku)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.annotation.StringRes
+import app.clicks.ClickRouter
 import app.databinding.ConfirmDialogBinding
 import com.common.pay.R
 import kotlin.math.max
@@ -80,6 +81,6 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
         // Bind click listeners to the action buttons. Either callback returning true keeps the
         // dialog open.
         binding.okButton.setOnClickListener(ClickHandler(this, 0))
-        binding.cancelButton.setOnClickListener { if (onCancel?.invoke(this) != true) dismiss() }
+        binding.cancelButton.setOnClickListener(ClickRouter(2, this))
     }
 }

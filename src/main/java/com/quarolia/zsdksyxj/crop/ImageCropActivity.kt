@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.CropBinding
+import app.clicks.ClickActionRouter
 import com.media.picker.ImagePicker
 import com.quarolia.zsdksyxj.R
 import com.yalantis.ucrop.view.BitmapCropCallback
@@ -29,7 +30,7 @@ class ImageCropActivity : AppCompatActivity() {
         val uri = intent.getParcelableExtra<Uri>("extra_uri") ?: return finish()
         val output = Uri.fromFile(File(cacheDir, "crop_${System.currentTimeMillis()}.jpg"))
         binding.cropView.cropImageView.setImageUri(uri, output)
-        binding.titleView.setOnClickListener { finishCrop(binding.checkBox.isChecked) }
+        binding.titleView.setOnClickListener(ClickActionRouter(this, 3))
     }
 
     /** original keeps the crop at full JPEG quality. */

@@ -1,8 +1,8 @@
 package com.quarolia.zsdksyxj.home
 
-import android.content.Intent
 import android.view.View
 import app.base.BaseActivity2
+import app.clicks.ClickDispatcher
 import app.binding.InputToolbarBinding
 import com.quarolia.zsdksyxj.R
 
@@ -21,13 +21,6 @@ class TextEditActivity : BaseActivity2() {
         originalText = intent.getStringExtra("value").orEmpty()
         binding.editText.setText(originalText)
         binding.editText.setSelection(binding.editText.length())
-        binding.titleText.setOnClickListener {
-            val text = binding.editText.text
-            setResult(RESULT_OK, Intent()
-                .putExtra("type", intent?.getIntExtra("type", 18) ?: 18)
-                .putExtra("value", text.toString())
-                .putExtra("modified", text.toString() != originalText))
-            finish()
-        }
+        binding.titleText.setOnClickListener(ClickDispatcher(this, 3))
     }
 }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity2
 import app.bindphone.BindPhoneHelper
 import app.binding.ListScreenBinding
+import app.clicks.ReportClickRouter
 import app.layout.ContentUpdateHandler
 import app.layout.CustomTextDialog
 import app.layout.ExitConfirmClickHandler
@@ -27,12 +28,10 @@ import app.layout.HeaderClickAction
 import app.layout.ImageLimitAction
 import app.layout.ItemCheckedChangedAction
 import app.layout.LayoutItem
-import app.layout.OptionsAdapter
 import app.layout.PermissionCheckAction
 import app.layout.PuzzleDateUpdater
 import app.layout.PuzzlePageConfig
 import app.layout.PuzzleType
-import app.layout.ReportItemClickListener
 import app.layout.ReportOpenLambda
 import app.layout.SectionAdapter
 import app.layout.ShowAddTextDialogAction
@@ -222,22 +221,8 @@ class PuzzleReportActivity : BaseActivity2() {
     }
 
     private fun setupSubtitle() {
-        binding.subtitle.setOnClickListener {
-            // Toggles the option list overlay, with the options and the current one marked. (Case 4
-            // of app/clicks/ReportClickRouter does the same; that router waits on dialogs of other
-            // areas, one of which exists nowhere.)
-            if (binding.optionsLayout.isVisible) {
-                hideOverlay()
-            } else {
-                val adapter = OptionsAdapter(this, options, pageIndex)
-                binding.optionsList.adapter = adapter
-                binding.optionsList.onItemClickListener = ReportItemClickListener(this, adapter)
-                binding.maskView.setOnClickListener { onActionClick() }
-                binding.maskView.isVisible = true
-                binding.optionsLayout.isVisible = true
-                updateSubmitIcon(true)
-            }
-        }
+        // Toggles the option list overlay, with the options and the current one marked.
+        binding.subtitle.setOnClickListener(ReportClickRouter(4, this))
         // The overlay starts hidden, so the icon starts in its closed state.
         updateSubmitIcon(false)
         configurePage(false)

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.subscribe.ui2.MultiActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarolia.zsdksyxj.R
 import android.content.Context
@@ -44,7 +45,7 @@ class LayoutConfigBottomSheet(
         dialog.setOnDismissListener(SheetDismissListener(this))
         binding = initView()
         dialog.setContentView(binding.root)
-        binding.closeIv.setOnClickListener { dialog.dismiss() }
+        binding.closeIv.setOnClickListener(MultiActionClickListener(7, this))
         binding.recyclerList.layoutManager = LinearLayoutManager(binding.recyclerList.context)
         // The sheet listens to every layout pass of its own root to track height changes and
         // keyboard state.

@@ -7,20 +7,18 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import analytics.Analytics
 import app.base.BaseActivity2
+import app.clicks.ClickActionListener
+import app.clicks.ClickActionRouter
+import app.clicks.ClickDispatcher
 import app.binding.WatermarkSuitPanelBinding
 import app.permission.DialogContent
-import app.permission.PermissionGroups
-import app.permission.PermissionRequest
 import app.ui.ClickHandler
 import app.watermark.EditItemOpenAction
 import app.watermark.PoiResultCallback
 import app.watermark.SaveWatermarkCoroutine
 import app.watermark.TextEditResultCallback
 import app.watermark.WatermarkPickerDialog
-import app.watermark.WatermarkSaveCallback
-import app.watermark.WatermarkSaveFinishCallback
 import com.bumptech.glide.Glide
 import com.quarolia.zsdksyxj.R
 import kotlinx.coroutines.launch
@@ -51,16 +49,9 @@ class WatermarkSaveActivity : BaseActivity2() {
             .into(binding.watermarkSuit.getBackgroundLayout() as ImageView)
         binding.watermarkSuit.setWatermarkType(currentWatermark)
         binding.watermarkSuit.setOnWatermarkViewClickListener { view -> openEditor(view) }
-        binding.image.setOnClickListener { finish() }
-        binding.titleText.setOnClickListener {
-            Analytics.track(2, "click", "btn", "ck_watermark_on_save")
-            if (pickerDialog == null) pickerDialog = WatermarkPickerDialog(this, WatermarkSaveCallback(this))
-            pickerDialog?.show(currentWatermark, WatermarkSaveFinishCallback(this))
-        }
-        binding.subtitleText.setOnClickListener {
-            Analytics.track(2, "click", "btn", "ck_save_on_save")
-            PermissionGroups.request(this, PermissionRequest(PermissionGroups.storage, GrantedCallback(this)), DeniedCallback(this), false)
-        }
+        binding.image.setOnClickListener(ClickActionListener(3, this))
+        binding.titleText.setOnClickListener(ClickActionRouter(this, 4))
+        binding.subtitleText.setOnClickListener(ClickDispatcher(this, 5))
         binding.footerText.setOnClickListener(ClickHandler(this, 2))
     }
 

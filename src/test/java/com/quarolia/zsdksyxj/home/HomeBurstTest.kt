@@ -77,7 +77,7 @@ class HomeBurstTest {
         }
         assertEquals(2, prefs.getInt("shot_count", 0))
         assertEquals(1, prefs.getInt("layout_type", 0))
-        activity.layoutConfigSheet!!.dialog.dismiss()
+        activity.layoutConfigSheet!!.binding.closeIv.performClick()
         settle(maxSteps = 1)
         // The sheet moved the watermark clear of itself; closed, it puts the watermark back.
         assertEquals(400f, mark.offsetY, 1f)

@@ -23,6 +23,7 @@ import com.quarolia.zsdksyxj.home.HomeTestSupport.settle
 import com.quarolia.zsdksyxj.home.HomeTestSupport.tap
 import com.quarolia.zsdksyxj.photo.PhotoResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,6 +113,14 @@ class HomeCaptureTest {
         assertTrue(controller.cameraView.output.length() > 0)
         assertTrue(shadowOf(app.contentResolver).insertStatements.any { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI })
         assertEquals(View.GONE, activity.binding.tvDuration.visibility)
+    }
+
+    @Test
+    fun theVideoPanelsWatermarkButtonOpensThePicker() {
+        val activity = launch()
+        activity.findViewById<View>(R.id.camera_mode_video).tap()
+        activity.findViewById<View>(activity.binding.recordOptionView.binding.groupWatermark.referencedIds[0]).tap()
+        assertNotNull(activity.watermarkTypePicker)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import app.subscribe.ui2.MemberNoticeBinding
+import app.subscribe.ui2.MultiActionClickListener
 import common.setupWindow
 import app.subscribe.ui.StatusBarInsetsListener
 
@@ -21,8 +22,7 @@ class MemberNoticeActivity: AppCompatActivity()  {
         // Insets are applied to the status view only, so the rest of the layout is unaffected.
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, StatusBarInsetsListener(viewBinding.viewStatus))
 
-        // The back button runs MultiActionClickListener's action 1 (finish) in place; that
-        // dispatcher reaches screens of other areas and is not in the build yet.
-        viewBinding.back.setOnClickListener { finish() }
+        // The back button is given action index 1, not DEFAULT_INDEX.
+        viewBinding.back.setOnClickListener(MultiActionClickListener(1, this))
     }
 }

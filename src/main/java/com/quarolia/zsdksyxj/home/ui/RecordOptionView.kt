@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quarolia.zsdksyxj.R
 import app.binding.GroupedImageBinding
 import app.ui.ClickHandler
+import app.clicks.ClickRouter
 import app.ui.listeners.RecordOptionCallback
 import app.media.ViewUtils
 
@@ -23,7 +24,7 @@ class RecordOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(
         // Must run before bind, which looks up the inflated children of this view.
         inflate(context, R.layout.layout_record_option, this)
         binding = GroupedImageBinding.bind(this)
-        ViewUtils.debounceClick(binding.groupWatermark) { onRecordOptionListener?.onWatermark() }
+        ViewUtils.debounceClick(binding.groupWatermark, ClickRouter(4, this))
         ViewUtils.debounceClick(binding.groupSwitch, ClickHandler(this, 1))
         // isRecording is never set here; the host must update it after starting or stopping, or the
         // shutter keeps sending the same call.

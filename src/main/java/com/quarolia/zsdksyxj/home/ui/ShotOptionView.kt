@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quarolia.zsdksyxj.R
+import app.subscribe.ui2.MultiActionClickListener
+import app.clicks.ReportClickRouter
 import app.binding.GroupImageViewBinding
 import app.ui.listeners.ShotOptionCallback
-import analytics.Analytics
 import app.media.ViewUtils
 
 class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
@@ -25,15 +26,11 @@ class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(co
         // Must run before bind, which looks up the inflated children of this view.
         inflate(context, R.layout.layout_shot_option, this)
         binding = GroupImageViewBinding.bind(this)
-        ViewUtils.debounceClick(binding.groupWatermark) { onShotOptionsListener?.onWatermark() }
+        ViewUtils.debounceClick(binding.groupWatermark, ReportClickRouter(3, this))
 
         ViewUtils.debounceClick(binding.groupReverse) { onShotOptionsListener?.onSwitchCamera() }
 
-        ViewUtils.debounceClick(binding.groupPhotoTemplate) {
-            // The click is reported even when onShotOptionsListener is null.
-            Analytics.report(2, "click", "btn", "type_setting")
-            onShotOptionsListener?.onConfig()
-        }
+        ViewUtils.debounceClick(binding.groupPhotoTemplate, MultiActionClickListener(5, this))
         ViewUtils.debounceClick(binding.ivShutter) {
             onShotOptionsListener?.onShutter()
         }

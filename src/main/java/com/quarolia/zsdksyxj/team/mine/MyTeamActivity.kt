@@ -1,6 +1,5 @@
 package com.quarolia.zsdksyxj.team.mine
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -8,11 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity2
+import app.clicks.ClickActionListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.product.base.ui.AppToolBar
 import com.quarolia.zsdksyxj.R
-import com.quarolia.zsdksyxj.team.invite.InviteActivity
 import ui.listener.ActionClickListener
 
 /** The user's team: its name and size, its photos and its members; invite and settings open from here. */
@@ -23,9 +22,7 @@ class MyTeamActivity : BaseActivity2() {
 
     override fun initView() {
         findViewById<AppToolBar>(R.id.toolbar).setTitle(R.string.team_mine_title)
-        // The same steps as app/clicks/ClickActionListener 2, which takes the invite over once it
-        // is in the build.
-        findViewById<View>(R.id.invite).setOnClickListener { startActivity(Intent(this, InviteActivity::class.java)) }
+        findViewById<View>(R.id.invite).setOnClickListener(ClickActionListener(2, this))
         findViewById<View>(R.id.setting).setOnClickListener(ActionClickListener(3, this))
         val pager = findViewById<ViewPager2>(R.id.view_pager)
         pager.adapter = object : FragmentStateAdapter(this) {
