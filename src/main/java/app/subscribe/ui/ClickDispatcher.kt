@@ -20,6 +20,8 @@ class ClickDispatcher(private val kind: Int, private val target: Any?) : View.On
         when (kind) {
             0 -> (target as SingleProductFragment).requireActivity().finish()
             1 -> (target as PayVipUserInfoActivity).finish()
+            // The home screen's settings button (the first commit's HomeActivity.handleClick(), which
+            // the tree's HomeActivity does not have). Nothing attaches this case: HomeActivity opens settings itself.
             2 -> (target as HomeActivity).let { it.startActivity(Intent(it, SettingsActivity::class.java)) }
             3 -> {
                 val tabSwitchView = target as TabSwitchView
