@@ -3,7 +3,7 @@ package app.subscribe.dialog
 import android.view.View
 import analytics.Analytics
 import app.ui.ConfirmDialog
-import app.dialog.RevocationDialog
+import app.dialog.LoadingDialog
 import com.media.picker.ui.MediaPickerActivity
 
 /**
@@ -25,7 +25,8 @@ class DialogClickListener(val type: Int, val target: Any) : View.OnClickListener
                 (target as MediaPickerActivity).mediaFragment?.finishWithSelection()
             }
             2 -> {
-                (target as RevocationDialog).apply {
+                // The home screen's burst restore dialog: its cancel.
+                (target as LoadingDialog).apply {
                     Analytics.report(2, "click", "btn", "revocation_cancel")
                     dismiss()
                 }

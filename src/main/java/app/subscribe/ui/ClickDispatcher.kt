@@ -1,11 +1,9 @@
 package app.subscribe.ui
 
-import android.content.Intent
 import android.view.View
 import com.common.pay.ui.PayVipUserInfoActivity
 import com.quarolia.zsdksyxj.home.HomeActivity
 import com.quarolia.zsdksyxj.home.ui.TabSwitchView
-import com.quarolia.zsdksyxj.settings.SettingsActivity
 import com.tools.pay.CancelSubscriptionJob
 import com.tools.pay.ui.SubInfoActivity
 
@@ -20,9 +18,9 @@ class ClickDispatcher(private val kind: Int, private val target: Any?) : View.On
         when (kind) {
             0 -> (target as SingleProductFragment).requireActivity().finish()
             1 -> (target as PayVipUserInfoActivity).finish()
-            // The home screen's settings button (the first commit's HomeActivity.handleClick(), which
-            // the tree's HomeActivity does not have). Nothing attaches this case: HomeActivity opens settings itself.
-            2 -> (target as HomeActivity).let { it.startActivity(Intent(it, SettingsActivity::class.java)) }
+            // The home screen's team button (the first commit's HomeActivity.handleClick()): the same
+            // as the photo panel's team option.
+            2 -> (target as HomeActivity).binding.takePhotoOptionView.optionListener?.onOptionSelected()
             3 -> {
                 val tabSwitchView = target as TabSwitchView
                 tabSwitchView.selectMode(tabSwitchView.rbShot.id, true)

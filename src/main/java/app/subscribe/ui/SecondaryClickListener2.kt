@@ -30,8 +30,8 @@ class SecondaryClickListener2(private val type: Int, private val target: Any): V
                 // happens.
                 if (checkCameraPermission()) {
                     Analytics.logEvent(2, "click", "btn", "ck_zoom")
-                    // 1.5x zoom pairs with the tvZoomRatio15 tab.
-                    cameraXController.setZoomRatio(1.5f, null)
+                    // 2x zoom pairs with the tvZoomRatio2 tab.
+                    cameraXController.setZoomRatio(2f, null)
                     selectZoomTab(binding.tvZoomRatio2)
                 }
             }

@@ -11,7 +11,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
 import android.os.Bundle
-import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
@@ -74,6 +73,14 @@ import app.permission.PermissionRequest
 import app.shot.ui.SheetCountHandler
 import app.shot.ui.SheetPrimaryTypeHandler
 import app.shot.ui.SheetSecondaryTypeHandler
+import app.picker.ui.ClickHandler
+import app.subscribe.dialog.DialogClickListener
+import app.subscribe.ui.ActionClickListener
+import app.subscribe.ui.ActionClickListener3
+import app.subscribe.ui.ButtonClickListener
+import app.subscribe.ui.ClickDispatcher
+import app.subscribe.ui.SecondaryClickListener
+import app.subscribe.ui.SecondaryClickListener2
 import app.ui.listeners.CameraMode
 import app.ui.listeners.OptionListener
 import app.ui.listeners.RecordOptionCallback
@@ -92,7 +99,6 @@ import com.quarolia.zsdksyxj.home.ui.TabSwitchView
 import com.quarolia.zsdksyxj.location.LocationHelper
 import com.quarolia.zsdksyxj.location.LocationListActivity
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
-import com.quarolia.zsdksyxj.settings.SettingsActivity
 import com.quarolia.zsdksyxj.shot.BoxStackLayout
 import com.quarolia.zsdksyxj.shot.ConfigAdapter
 import com.quarolia.zsdksyxj.shot.LayoutConfigBottomSheet
@@ -117,6 +123,7 @@ import homeactions.LayoutSheetCloseAction
 import homeactions.LayoutSheetShownAction
 import homeactions.onLayoutChanged
 import retain.LoadingDialog as BindCardDialog
+import settingclick.SettingClickListener
 import shotconfig.SavedShotConfig
 import shotconfig.ShotConfigData
 import team.TeamState
@@ -302,20 +309,11 @@ class HomeActivity : BaseActivity2() {
 
         cameraXController = CameraController(this, this, cameraView)
         binding.statusBarSpace.layoutParams.height = DisplayUtils.getStatusBarHeight(this)
-        binding.ivCrown.setOnClickListener { SubscriptionHelper.openPlansPage(this, "home_crown", null) }
+        binding.ivCrown.setOnClickListener(SecondaryClickListener(this, 3))
 
-        binding.ivFlash.setOnClickListener {
-            // Only a lens with a flash unit can turn its torch on.
-            val camera = cameraXController.camera
-            if (camera != null && camera.cameraInfo.hasFlashUnit()) {
-                cameraXController.torchEnabled = !cameraXController.torchEnabled
-                camera.cameraControl.enableTorch(cameraXController.torchEnabled)
-                updateFlashIcon(cameraXController.torchEnabled, true)
-            }
-        }
-        binding.ivSetting.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
-        // A tap outside the filter row leaves filter mode.
-        binding.viewFilterOverlay.setOnClickListener { if (isFilterMode) onBackPressed() }
+        binding.ivFlash.setOnClickListener(ActionClickListener(2, this))
+        binding.ivSetting.setOnClickListener(SettingClickListener(2, this))
+        binding.viewFilterOverlay.setOnClickListener(ButtonClickListener(2, this))
 
         binding.watermarkSuitView.setOnWatermarkViewClickListener { watermarkView: BaseWatermarkView<*> ->
             Analytics.logClick(2, "click", "btn", "ck_water_area")
@@ -375,19 +373,11 @@ class HomeActivity : BaseActivity2() {
             onWatermarkTimeChanged(this, time)
         }
 
-        binding.tvTopButton.setOnClickListener { binding.takePhotoOptionView.optionListener?.onOptionSelected() }
+        binding.tvTopButton.setOnClickListener(ClickDispatcher(2, this))
         selectZoomTab(binding.tvZoomRatio)
-        // Without camera permission a tap only asks for it; the zoom is unchanged.
-        fun zoomTo(ratio: Float, tab: TextView) = View.OnClickListener {
-            if (checkCameraPermission()) {
-                Analytics.logEvent(2, "click", "btn", "ck_zoom")
-                cameraXController.setZoomRatio(ratio, null)
-                selectZoomTab(tab)
-            }
-        }
-        binding.tvZoomRatio.setOnClickListener(zoomTo(1f, binding.tvZoomRatio))
-        binding.tvZoomRatio2.setOnClickListener(app.picker.ui.ClickHandler(2, this))
-        binding.tvZoomRatio3.setOnClickListener(zoomTo(3f, binding.tvZoomRatio3))
+        binding.tvZoomRatio.setOnClickListener(ActionClickListener3(1, this))
+        binding.tvZoomRatio2.setOnClickListener(SecondaryClickListener2(1, this))
+        binding.tvZoomRatio3.setOnClickListener(ClickHandler(2, this))
         binding.watermarkSuitView.updateTicker(0)
         ViewUtils.bindClickListener(binding.btnCancel) {
             Analytics.logClick(2, "click", "btn", "continuous_cancel")
@@ -754,16 +744,7 @@ class HomeActivity : BaseActivity2() {
             }
             val noLocationView = viewNoLocationService
             noLocationView.setOnClickListener(null)
-            noLocationView.findViewById<View>(R.id.tv_open_service)?.setOnClickListener {
-                // The view is hidden before launching, so it stays hidden even if no activity
-                // handles the settings intent.
-                noLocationView.visibility = View.GONE
-                try {
-                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            noLocationView.findViewById<View>(R.id.tv_open_service)?.setOnClickListener(app.home.actions.MultiClickListener(0, noLocationView, this))
             noLocationView.findViewById<View>(R.id.tv_cancel)?.setOnClickListener(app.home.actions.ViewClickHandler(noLocationView, 0))
         }
 
@@ -1025,7 +1006,7 @@ class HomeActivity : BaseActivity2() {
             if (type == "restore") {
                 dialogBinding.title.text = activity.getString(2132017604)
                 dialogBinding.content.text = activity.getString(2132017603)
-                dialogBinding.btnNegative.setOnClickListener { dialog.dismiss() }
+                dialogBinding.btnNegative.setOnClickListener(DialogClickListener(2, dialog))
                 dialogBinding.btnPositive.setOnClickListener(app.home.actions.DialogClickListener(0, activity, dialog))
             } else if (type == "abandon") {
                 dialogBinding.title.text = activity.getString(2132017602)
