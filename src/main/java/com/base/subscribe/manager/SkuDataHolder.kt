@@ -71,10 +71,10 @@ object SkuDataHolder {
         return ArrayList(products.values)
     }
 
-    /** The single page's product: the first sku whose countdown has not run out, selected. */
+    /** The single page's product: the first sku on an offered channel whose countdown has not run out, selected. */
     fun findSingleSku(page: String, skus: List<Sku>): ProductEntity? {
         val product = Ref.ObjectRef<ProductEntity>()
-        for (sku in skus) {
+        for (sku in skus.filter { it.payChannel in PaySupportConfig.getSupportPayChanelList() }) {
             val external = SkuExternal.of(sku) ?: if (allowExternalEmpty) SkuExternal() else continue
             PaySdkManager.getTimerTag(sku, page, SkuTimerLambda(external, product, sku))
             if (product.element != null) break
