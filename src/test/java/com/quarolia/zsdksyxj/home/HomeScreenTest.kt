@@ -18,6 +18,7 @@ import com.quarolia.zsdksyxj.home.HomeTestSupport.tap
 import com.quarolia.zsdksyxj.location.LocationListActivity
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 import com.quarolia.zsdksyxj.settings.SettingsActivity
+import com.quarolia.zsdksyxj.team.TeamIntroActivity
 import effects.FilterType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -147,5 +148,17 @@ class HomeScreenTest {
         settle(maxSteps = 2)
         val info = (area.watermarkView!!.view as BaseWatermarkView<*>).watermarkInfo
         assertEquals("天河体育中心", info.parts.first { it.type == PropertyType.Location }.value)
+    }
+
+    @Test
+    fun crownOpensThePlansAndTheTeamButtonTheTeamIntro() {
+        val activity = launch()
+        nextStarted(activity)
+        activity.binding.ivCrown.tap()
+        assertEquals(SubMultiProductsActivity::class.java.name, nextStarted(activity))
+        activity.binding.tvTopButton.tap()
+        var started: String? = null
+        settle({ started = nextStarted(activity); started != null })
+        assertEquals(TeamIntroActivity::class.java.name, started)
     }
 }
