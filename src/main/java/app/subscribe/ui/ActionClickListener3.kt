@@ -31,8 +31,8 @@ class ActionClickListener3(private val type: Int, private val target: Any) : Vie
                 } else context?.let { it.startActivity(Intent(it, ALiLoginActivity::class.java)) }
             }
             1 -> (target as HomeActivity).run {
-                // Without storage permission the tap does nothing: no event is logged and the zoom
-                // is unchanged.
+                // Without camera permission the tap only asks for it: no event is logged and the
+                // zoom is unchanged.
                 if (checkCameraPermission()) {
                     Analytics.logEvent(2, "click", "btn", "ck_zoom")
                     // Sets 1x zoom and highlights the matching tab, so the selected tab matches

@@ -26,8 +26,8 @@ class SecondaryClickListener2(private val type: Int, private val target: Any): V
                 context?.let { ContextCompat.startActivity(it, Intent(it, MemberNoticeActivity::class.java), null) }
             }
             1 -> (target as HomeActivity).run {
-                // Same permission gate as the 1x zoom tab. Without storage permission nothing
-                // happens.
+                // Same permission gate as the 1x zoom tab. Without camera permission the tap only
+                // asks for it.
                 if (checkCameraPermission()) {
                     Analytics.logEvent(2, "click", "btn", "ck_zoom")
                     // 2x zoom pairs with the tvZoomRatio2 tab.
