@@ -39,7 +39,7 @@ class ClickHandler(
                 // for it.
                 if(homeActivity.checkCameraPermission()){
                     Analytics.track(2, "click", "btn", "ck_zoom")
-                    homeActivity.cameraXController.setZoomRatio(3.0f, null)
+                    homeActivity.cameraXController.setZoomRatio(2.0f, null)
                     // 更新缩放倍率选项的UI反馈
                     val targetTab: TextView = homeActivity.binding.tvZoomRatio3
                     homeActivity.selectZoomTab(targetTab)

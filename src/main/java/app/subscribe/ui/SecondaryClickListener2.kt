@@ -30,8 +30,8 @@ class SecondaryClickListener2(private val type: Int, private val target: Any): V
                 // asks for it.
                 if (checkCameraPermission()) {
                     Analytics.logEvent(2, "click", "btn", "ck_zoom")
-                    // 2x zoom pairs with the tvZoomRatio2 tab.
-                    cameraXController.setZoomRatio(2f, null)
+                    // 1.5x zoom pairs with the tvZoomRatio2 tab.
+                    cameraXController.setZoomRatio(1.5f, null)
                     selectZoomTab(binding.tvZoomRatio2)
                 }
             }

@@ -121,7 +121,6 @@ import org.greenrobot.eventbus.ThreadMode
 import homeactions.LayoutChangedAction
 import homeactions.LayoutSheetCloseAction
 import homeactions.LayoutSheetShownAction
-import homeactions.onLayoutChanged
 import retain.LoadingDialog as BindCardDialog
 import settingclick.SettingClickListener
 import shotconfig.SavedShotConfig

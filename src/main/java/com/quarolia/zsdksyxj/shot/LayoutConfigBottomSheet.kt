@@ -18,7 +18,7 @@ class LayoutConfigBottomSheet(
     val context: Context,
     private val onHeightChanged: ((Int) -> Unit)?
 ) : ViewTreeObserver.OnGlobalLayoutListener {
-    var onSelectionChanged: ((limit: Int, modeId: Int, categoryOrdinal: Int) -> Unit)? = null
+    var onLayoutChanged: ((limit: Int, modeId: Int, categoryOrdinal: Int) -> Unit)? = null
     var onShow: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
 
@@ -59,7 +59,7 @@ class LayoutConfigBottomSheet(
          */
         fun notifySelection(sheet: LayoutConfigBottomSheet) {
             sheet.run {
-                onSelectionChanged?.invoke(limit, countMode.id, category.id)
+                onLayoutChanged?.invoke(limit, countMode.id, category.id)
             }
         }
 

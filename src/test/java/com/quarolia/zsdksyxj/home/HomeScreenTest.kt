@@ -67,9 +67,9 @@ class HomeScreenTest {
         val controller = activity.cameraXController
         val binding = activity.binding
         binding.tvZoomRatio2.tap()
-        assertEquals(2f, controller.zoomRatio)
+        assertEquals(1.5f, controller.zoomRatio)
         binding.tvZoomRatio3.tap()
-        assertEquals(3f, controller.zoomRatio)
+        assertEquals(2f, controller.zoomRatio)
         binding.tvZoomRatio.tap()
         assertEquals(1f, controller.zoomRatio)
 
