@@ -27,16 +27,17 @@ object BillingServer {
 
     /** The products on sale: one per pay channel the SDK offers (WeChat, Alipay, DouGong, KuaiQian). */
     val skus: List<Map<String, Any>> = listOf(
-        sku("vip_month_wx", 0, 2, 30, "连续包月", 1800, 3000),
-        sku("vip_year_ali", 1, 1, 365, "年度会员", 9800, 19800),
-        sku("vip_year_dg", 12, 1, 365, "年度会员", 9800, 19800) + ("subChannel" to 1),
-        sku("vip_forever_kq", 15, 1, -1, "永久会员", 19800, 39800),
+        sku("vip_month_wx", 0, 2, 30, "连续包月", 1800, 3000, 2),
+        sku("vip_year_ali", 1, 1, 365, "年度会员", 9800, 19800, 0),
+        sku("vip_year_dg", 12, 1, 365, "年度会员", 9800, 19800, 0) + ("subChannel" to 1),
+        sku("vip_forever_kq", 15, 1, -1, "永久会员", 19800, 39800, 4),
     )
 
-    private fun sku(id: String, channel: Int, type: Int, days: Int, name: String, price: Long, original: Long) =
+    /** period: the customBusinessType of the product's period (2 month, 0 year, 4 forever). */
+    private fun sku(id: String, channel: Int, type: Int, days: Int, name: String, price: Long, original: Long, period: Int) =
         mapOf<String, Any>(
             "id" to id, "payChannel" to channel, "skuType" to type, "days" to days, "name" to name,
-            "showPrice" to price, "originalPrice" to original, "subscribePrice" to price,
+            "showPrice" to price, "originalPrice" to original, "subscribePrice" to price, "customBusinessType" to period,
         )
 
     /** Test-only: how long the backend takes to answer. */

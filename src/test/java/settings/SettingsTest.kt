@@ -166,6 +166,9 @@ class SettingsTest {
         login.findViewById<TextView>(LR.id.btn_get_submit).performClick()
         waitFor { started.peekNextStartedActivity() != null }
         assertEquals(PayVipUserInfoActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        // Back on the settings page, the signed-in user is shown.
+        controller.pause().resume()
+        waitFor { fragment.binding.loginOutBtn.text.toString() == "退出登录" }
     }
 
     private fun initPay(config: PayConfig = PayConfig(true)) {

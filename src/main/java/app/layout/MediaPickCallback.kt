@@ -22,6 +22,8 @@ class MediaPickCallback(
 
             // 重建容器内的视图
             styleView.rebuildItems(true)
+            // The page's buttons follow its items, also when the edited flag was already set.
+            styleView.onEditListener?.invoke(styleView.modified)
 
             // The listener is set again after every pick that adds images.
             styleView.onExtraImageEditListener = ImageDataClickHandler(activity, styleView)

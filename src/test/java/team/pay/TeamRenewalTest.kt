@@ -49,6 +49,8 @@ class TeamRenewalTest {
         val sheet = ShadowDialog.getLatestDialog() as SubRenewalDialog
         assertTrue(sheet.isShowing)
         assertTrue(sheet.binding.agreementText.text.contains(app.getString(com.common.pay.R.string.s_a_r_p)))
+        // The stand-in's monthly product renews by the month.
+        assertTrue(sheet.binding.agreementText.text.contains(app.getString(com.common.pay.R.string.zsdk_pay_v_n_p, "￥18/月")))
         return pay to sheet
     }
 

@@ -20,13 +20,14 @@ internal class SavePhotoCoroutine2(private val activity: HomeActivity, private v
     override suspend fun invoke(scope: CoroutineScope) {
         activity.showLoading()
         val areaView = activity.binding.watermarkSuitView.getForegroundLayout()
-        // The image is loaded at the foreground layout's size so the watermark capture lines up
+        // The image is cropped to the foreground layout's size so the watermark capture lines up
         // with it.
         val pickedBitmap = suspendCancellableCoroutine<Bitmap?> {
             Glide.with(activity)
                 .asBitmap()
                 .load(uri)
                 .override(areaView.width, areaView.height)
+                .centerCrop()
                 .into(ContinuationImageTarget(it))
         }
         // A failed load or merge, or a failed save below, ends the coroutine quietly without

@@ -172,6 +172,7 @@ class PlansPageTest {
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("retain_plan1") as RetainPlanOneDialog
         assertEquals("vip_year_ali", dialog.sku.id)
+        assertEquals(300, dialog.requireView().width)
         dialog.requireView().findViewById<View>(R.id.sub_renewal_check_box).performClick()
         dialog.requireView().findViewById<View>(R.id.sub_bt_pay).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }

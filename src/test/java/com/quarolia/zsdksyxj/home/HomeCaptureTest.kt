@@ -130,7 +130,9 @@ class HomeCaptureTest {
         ImagePicker.callback!!.onPicked(arrayListOf(ImageMedia(Uri.fromFile(picked), picked.path, "", 600, 800)))
         settle({ started(activity, PhotoResultActivity::class.java.name) != null })
         val photo = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
-        // The grey photo has no edges of its own: what differs is the watermark.
+        // The grey photo has no edges of its own: what differs is the watermark, where the preview shows it.
+        val box = activity.binding.watermarkSuitView.getForegroundLayout()
+        assertEquals(box.width to box.height, photo.width to photo.height)
         assertTrue(differingPixels(photo) > photo.width * photo.height / 200)
     }
 

@@ -42,6 +42,8 @@ class HomeScreenTest {
         val activity = launch()
         val binding = activity.binding
         assertTrue(binding.watermarkSuitView.getBackgroundLayout() is GLCameraView)
+        // On this short screen the preview's height is cut; it keeps the screen's width.
+        assertEquals(activity.window.decorView.width, binding.watermarkSuitView.width)
         assertNotNull(activity.cameraXController.camera)
         assertNotNull(binding.watermarkSuitView.getForegroundLayout().watermarkView)
         assertTrue(binding.tabSwitch.rbPhoto.isChecked)

@@ -144,6 +144,9 @@ class PuzzleReportActivityTest {
         val custom = page().headerCustomContainer!!
         assertEquals("Weather：Sunny", (custom.getChildAt(0) as TextView).text.toString())
         assertTrue(activity.templateItems[0].isEdited)
+        // Pictures added after the header edit still bring the add-text button.
+        addPictures(1)
+        assertTrue(pageItem().findViewById<View?>(R.id.btn_add_text) != null)
     }
 
     @Test

@@ -9,7 +9,7 @@ class ShowWatermarkAction(private val view: RecordOptionView, private val contex
 ) : () -> Unit {
     override fun invoke() {
         view.binding.firstImage.setImageResource(R.drawable.aweme_more_watermark)
-        view.binding.captionText.text = context.getString(R.string.label_hint)
+        view.binding.captionText.text = context.getString(R.string.home_watermark)
         view.binding.ivShutter.setImageResource(R.drawable.aweme_shoot_live_pause)
         view.binding.groupWatermark.isVisible = true
         view.binding.groupPause.isGone = true
