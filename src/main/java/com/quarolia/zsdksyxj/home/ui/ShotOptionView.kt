@@ -9,6 +9,8 @@ import app.clicks.ReportClickRouter
 import app.binding.GroupImageViewBinding
 import app.ui.listeners.ShotOptionCallback
 import app.media.ViewUtils
+import controls.ButtonClickListener
+import resets.RestoreClickListener
 
 class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
 
@@ -28,13 +30,13 @@ class ShotOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(co
         binding = GroupImageViewBinding.bind(this)
         ViewUtils.debounceClick(binding.groupWatermark, ReportClickRouter(3, this))
 
-        ViewUtils.debounceClick(binding.groupReverse) { onShotOptionsListener?.onSwitchCamera() }
+        ViewUtils.debounceClick(binding.groupReverse, ButtonClickListener(3, this))
 
         ViewUtils.debounceClick(binding.groupPhotoTemplate, MultiActionClickListener(5, this))
         ViewUtils.debounceClick(binding.ivShutter) {
             onShotOptionsListener?.onShutter()
         }
 
-        ViewUtils.debounceClick(binding.groupRestore) { onShotOptionsListener?.onCancel() }
+        ViewUtils.debounceClick(binding.groupRestore, RestoreClickListener(2, this))
     }
 }

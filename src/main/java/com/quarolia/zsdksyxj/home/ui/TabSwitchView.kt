@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RadioButton
+import androidx.camera.view.n_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.a_2
 import app.launch.ClickRouter
 import com.quarolia.zsdksyxj.R
 import app.ui.listeners.CameraMode
@@ -42,7 +44,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
     val currentCheckedId: Int
         get() = checkedId
 
-    private val centerRunnable = Runnable { scrollToCenter(0, scrollPending) }
+    private val centerRunnable: a_2
 
     var scrollLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     lateinit var rbPhoto: RadioButton
@@ -54,6 +56,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         isFocusable = true
         isClickable = true
+        centerRunnable = a_2(5, this)
     }
 
     /**
@@ -250,7 +253,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
         }
-        tabScrollView!!.addOnLayoutChangeListener(TabSwitchLayoutListener(this))
+        tabScrollView!!.addOnLayoutChangeListener(n_2(this, 1))
         val firstInflated = findViewById<View?>(R.id.camera_mode_scroller) ?: throw IllegalStateException("Layout must contain a view with id 'R.id.camera_mode_scroller'")
         if (firstInflated is ViewGroup) {
             tabScrollerView = firstInflated
