@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextCardBinding
 import app.binding.RadioRowBinding
+import settings.RadioItemClickListener as RadioClickListener
 
 /**
  * Each row's view type is the ordinal of its item's type, so reordering the type enum changes
@@ -79,7 +80,7 @@ class SettingsAdapter(private val items: List<SettingItem>) : RecyclerView.Adapt
             }
             binding.radio.isChecked = item.checked
             // Only the radio button takes clicks here, not the whole row.
-            binding.radio.setOnClickListener(RadioItemClickListener(item, position))
+            binding.radio.setOnClickListener(RadioClickListener(item, position))
         }
     }
 }

@@ -8,6 +8,8 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import app.clicks.ClickRouter as CancelClickListener
+import app.clicks.ReportClickRouter as AgreeClickListener
 import app.subscribe.ui2.LoginAlterBinding
 import app.subscribe.ui2.PrivacyClickSpan
 import app.subscribe.ui2.ProtocolLinkClickListener
@@ -72,8 +74,8 @@ internal class LoginAlterDialog(context: ALiLoginActivity) :
             }
         }
 
-        viewBinding.cancel.setOnClickListener(ClickRouter(0, this))
-        viewBinding.agree.setOnClickListener(ReportClickRouter(0, this))
+        viewBinding.cancel.setOnClickListener(CancelClickListener(0, this))
+        viewBinding.agree.setOnClickListener(AgreeClickListener(0, this))
     }
 
     override fun show() {

@@ -14,6 +14,7 @@ import app.subscribe.ui.ButtonClickListener
 import app.subscribe.ui.MultiClickListener
 import app.subscribe.ui.SecondaryClickListener
 import app.ui.ClickHandler
+import app.layout.CharCountUpdater as EventTracker
 
 class CustomTextDialog(context: Context) : BottomSheetDialog(
     context,
@@ -136,7 +137,7 @@ class CustomTextDialog(context: Context) : BottomSheetDialog(
         binding.btnExtra.setOnClickListener(ButtonClickListener(4, this))
 
         // 监听内容长度
-        binding.etContent.addTextChangedListener(TextLengthWatcher(CharCountUpdater(this)))
+        binding.etContent.addTextChangedListener(TextLengthWatcher(EventTracker(this)))
         binding.etTitle.addTextChangedListener(TextLengthWatcher(ClearTitleVisibilityAction(this)))
 
         // 使用 WindowInsets API 适配边衬

@@ -2,6 +2,7 @@ package app.layout
 
 import android.view.View
 import common.DynamicItem.CustomStyleItem
+import app.layout.ApplyItemContentAction as ItemConfirmAction
 import app.report.forms.ReportTemplateView
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
 
@@ -19,7 +20,7 @@ class ItemClickAction(
                 this,
                 curTitle = item.title,
                 curContent = item.subtitle,
-                onDelete = ApplyItemContentAction(editor, item),
+                onDelete = ItemConfirmAction(editor, item),
                 onSaveCallback = CustomItemUpdateHandler(editor, item),
             )
         }.show()

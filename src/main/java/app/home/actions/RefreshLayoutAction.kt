@@ -7,6 +7,8 @@ internal class RefreshLayoutAction(private val activity: HomeActivity) : () -> U
         activity.updateAlbumBadge()
         // The runnable is posted to the root view, so it runs after the current pass, not right
         // away.
-        activity.binding.root.post { activity.refreshPreview() }
+        activity.binding.root.post(
+            androidx.camera.camera2.internal.g_2(4, activity)
+        )
     }
 }

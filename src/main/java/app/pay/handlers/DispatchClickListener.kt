@@ -14,6 +14,9 @@ import com.tools.pay.ui.SubInfoActivity
  * 代表不同的分发行为
  */
 class DispatchClickListener(private val type: Int, private val target: Any) : View.OnClickListener {
+    /** The multi-product page's back button: type 0, as the first commit constructs it. */
+    constructor(fragment: SubMultiProductsFragment) : this(0, fragment)
+
     /**
      * type picks both the action and the class that target is cast to. A mismatched pair throws
      * ClassCastException.

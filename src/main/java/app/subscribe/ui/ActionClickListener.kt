@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.layout.CustomTextDialog
 import app.permission.PermissionGroups
-import app.subscribe.dialog.ConfirmDialog
+import app.subscribe.dialog.ConfirmDialog as PayConfirmDialog
 import logging.Logger
 import app.subscribe.ui2.AppConfig
 import app.subscribe.ui2.PayConfirmListener
@@ -57,7 +57,7 @@ class ActionClickListener(val type: Int, val target: Any) :
                     // built, and the show() below shows an earlier dialog if one exists.
                     viewModel.selectedProduct()?.let { skuDetail ->
                         context?.let { act ->
-                            payConfirmDialog = ConfirmDialog(act, skuDetail, PayConfirmListener(
+                            payConfirmDialog = PayConfirmDialog(act, skuDetail, PayConfirmListener(
                                 this,skuDetail
                             )).apply {
                                 // The fragment's payDialogCallback is the link on the VIP

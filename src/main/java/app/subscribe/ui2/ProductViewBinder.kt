@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.pay.sku.SubscriptionHelper
-import app.subscribe.dialog.NetErrorDialog
+import app.subscribe.dialog.NetErrorDialog as LoadFailedDialog
 import com.airbnb.lottie.TextDelegate
 import androidx.core.content.ContextCompat
 import app.subscribe.ui.DefaultFontProvider
@@ -125,7 +125,7 @@ class ProductViewBinder(val kind: Int, val target: Any) : Function1<Any?, Unit> 
                     val context = fr.context
                     if (context != null) {
                         // The retry dialog is skipped when the fragment has no context.
-                        NetErrorDialog(context, LoadFailedAction(fr, 0)).show()
+                        LoadFailedDialog(context, LoadFailedAction(fr, 0)).show()
                     }
                 }
             }

@@ -9,6 +9,7 @@ import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
 import com.tools.pay.entity.Sku
 import app.subscribe.ui.SingleProductFragment
 import logging.Logger
+import app.subscribe.ui2.FinishActivityAction as DismissAction
 
 /** 购买后刷新用户信息的回调：VIP 生效时提示并弹出购买成功弹窗。 */
 class VipPurchaseSuccessHandler(val fragment: SingleProductFragment, val sku: Sku) :
@@ -21,13 +22,13 @@ class VipPurchaseSuccessHandler(val fragment: SingleProductFragment, val sku: Sk
         // A null result or a non-VIP user shows no toast and no dialog.
         if (p != null && p.isVip) {
             Toast.makeText(fr.activity, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()
-            // Forever-VIP skus pass FinishActivityAction to the dialog; all other skus pass
+            // Forever-VIP skus pass DismissAction to the dialog; all other skus pass
             // ClearProductCache with kind 1.
             if (PaySdkManager.isForeverVipSku(sku)) {
                 val foreverVipBuySuccessDialog = ForeverVipBuySuccessDialog.newInstance()
                 foreverVipBuySuccessDialog.showDialog(
                     fr.parentFragmentManager,
-                    FinishActivityAction(fr)
+                    DismissAction(fr)
                 )
             } else {
                 val autoRenewalVipBuySuccessDialog = AutoRenewalVipBuySuccessDialog.newInstance()

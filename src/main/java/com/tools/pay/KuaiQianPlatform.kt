@@ -2,6 +2,7 @@ package com.tools.pay
 
 import android.app.Activity
 import android.net.Uri
+import com.tools.pay.BindCardSuccessHandler as BindResultCallback
 import com.tools.pay.entity.CommonPayReq
 import com.tools.pay.entity.KuaiQianBindResult
 import com.tools.pay.entity.PayOrderStatus
@@ -131,7 +132,7 @@ internal object KuaiQianPlatform : IPlatform {
                     Reporter.onEvent("pay_kq_bind_error")
                     callback.onFail(-1)
                 } else {
-                    val bindResultCallback = BindCardSuccessHandler(callback, request)
+                    val bindResultCallback = BindResultCallback(callback, request)
                     Logger.d("open webView start bind")
                     PayWebActivity.resultCallback = bindResultCallback
                     // The sign is percent-encoded so characters such as + and = survive as the

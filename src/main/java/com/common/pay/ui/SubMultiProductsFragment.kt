@@ -585,7 +585,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             source = activity.source
         }
 
-        mBackIcon?.setOnClickListener(DispatchClickListener(0, this))
+        mBackIcon?.setOnClickListener(DispatchClickListener(this))
 
         activity?.let {
             // The callback is tied to the activity's lifecycle, not the view's, so it stays

@@ -14,7 +14,7 @@ import databinding.ActivityMediaPickerBinding
 import app.picker.ui.FolderPopupWindow
 import app.picker.ui.ImageMediaFragment
 import app.picker.ui.MediaPickerDefaults
-import app.picker.ui.PopupDismissListener
+import app.picker.ui.PopupDismissListener as DismissListener
 import selection.SelectionManager
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
@@ -47,7 +47,7 @@ open class MediaPickerActivity : AppCompatActivity() {
      */
     val dialog = lazy {
         FolderPopupWindow(this).apply {
-            setOnDismissListener(PopupDismissListener(this@MediaPickerActivity))
+            setOnDismissListener(DismissListener(this@MediaPickerActivity))
             folders = mediaFragment?.viewModel?.folders
             onFolderSelected =
                 object : Function1<MediaFolder, Unit> {

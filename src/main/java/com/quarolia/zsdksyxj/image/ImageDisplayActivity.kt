@@ -15,10 +15,9 @@ import app.home.actions.ActionClickListener
 import app.media.DisplayUtils
 import app.media.ViewUtils
 import com.bumptech.glide.Glide
+import com.google.android.material.search.i
 import com.quarolia.zsdksyxj.R
 import app.permission.DialogContent
-import app.permission.PermissionGroups
-import app.permission.PermissionRequest
 import imagetasks.SaveCurrentImageCoroutine
 import imagetasks.ShareCurrentImageCoroutine
 import kotlinx.coroutines.launch
@@ -56,9 +55,7 @@ class ImageDisplayActivity : BaseActivity2() {
         // false jumps straight to the requested page without a scroll animation.
         binding.viewPager.setCurrentItem(position, false)
         binding.titleView.setOnClickListener(ActionClickListener(1, this))
-        binding.subtitleView.setOnClickListener {
-            PermissionGroups.request(this, PermissionRequest(PermissionGroups.storage, ShareDialogFactory(this)), ShareCurrentImageAction(this), false)
-        }
+        binding.subtitleView.setOnClickListener(i(2, this))
     }
 
     override fun onStart() {

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import app.subscribe.ui2.MemberNoticeBinding
 import app.subscribe.ui2.MultiActionClickListener
 import common.setupWindow
-import app.subscribe.ui.StatusBarInsetsListener
+import insets.InsetsListener
 
 class MemberNoticeActivity: AppCompatActivity()  {
     lateinit var viewBinding: MemberNoticeBinding
@@ -20,7 +20,7 @@ class MemberNoticeActivity: AppCompatActivity()  {
         viewBinding = MemberNoticeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         // Insets are applied to the status view only, so the rest of the layout is unaffected.
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, StatusBarInsetsListener(viewBinding.viewStatus))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, InsetsListener(viewBinding.viewStatus))
 
         // The back button is given action index 1, not DEFAULT_INDEX.
         viewBinding.back.setOnClickListener(MultiActionClickListener(1, this))
