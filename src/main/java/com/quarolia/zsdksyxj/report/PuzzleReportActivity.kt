@@ -26,20 +26,20 @@ import app.layout.ExtraImageEditAction
 import app.layout.FieldFactory
 import app.layout.HeaderClickAction
 import app.layout.ImageLimitAction
-import app.layout.ItemCheckedChangedAction
+import app.layout.ItemCheckedChangedAction as PageEditAction
 import app.layout.LayoutItem
-import app.layout.PermissionCheckAction
+import app.layout.PermissionCheckAction as BehaviorCallback
 import app.layout.PuzzleDateUpdater
 import app.layout.PuzzlePageConfig
 import app.layout.PuzzleType
 import app.layout.ReportOpenLambda
 import app.layout.SectionAdapter
-import app.layout.ShowAddTextDialogAction
+import app.layout.ShowAddTextDialogAction as FieldEditAction
 import app.layout.TemplateAdapter
 import app.layout.TemplateItem
 import app.layout.TemplateSelectAction
 import app.layout.TitleTextBuilder
-import app.media.DebounceClickListener
+import app.media.ViewUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionRequest
 import app.report.forms.BlankCustomTemplateView
@@ -60,7 +60,6 @@ import com.quarolia.zsdksyxj.App
 import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.home.HomeViewModel
 import com.tools.pay.PaySdk
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -208,7 +207,7 @@ class PuzzleReportActivity : BaseActivity2() {
         binding.emptyText.apply {
             paint.isFakeBoldText = true
             // Clicks arriving within 1000 ms of the previous one are dropped.
-            setOnClickListener(DebounceClickListener(Ref.LongRef(), 1000L, ReportOpenLambda(this, this@PuzzleReportActivity)))
+            ViewUtils.setClickWithInterval(1000L, this, ReportOpenLambda(this, this@PuzzleReportActivity))
         }
     }
 
@@ -238,14 +237,14 @@ class PuzzleReportActivity : BaseActivity2() {
                 contentItems,
                 HeaderClickAction(this),
                 ExtraImageEditAction(this@PuzzleReportActivity),
-                ShowAddTextDialogAction(this, this@PuzzleReportActivity)
+                FieldEditAction(this, this@PuzzleReportActivity)
             )
         }
     }
 
     private fun attachContentStateListeners() {
         contentItems.forEachIndexed { index, item ->
-            item.styleView.onEditListener = ItemCheckedChangedAction(index, this, item.styleView)
+            item.styleView.onEditListener = PageEditAction(index, this, item.styleView)
             // Every page starts out of edit mode, and its listener is told so explicitly with
             // false.
             item.styleView.modified = false
@@ -338,7 +337,7 @@ class PuzzleReportActivity : BaseActivity2() {
         // A single dialog is created the first time and reused for later events.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this).apply {
-                onBindClick = PermissionCheckAction(this@PuzzleReportActivity, this)
+                onBindClick = BehaviorCallback(this@PuzzleReportActivity, this)
             }
         }
         val loadingDialogToUse = loadingDialog
