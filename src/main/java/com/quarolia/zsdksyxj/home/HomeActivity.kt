@@ -3,7 +3,6 @@ package com.quarolia.zsdksyxj.home
 import analytics.Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -21,7 +20,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -29,37 +27,39 @@ import app.base.BaseActivity2
 import app.binding.CameraMainBinding
 import app.camera.CameraController
 import app.camera.ConfirmDialog
-import app.camera.PathHandler
-import app.camera.callback.ViewStringCallbackAction
+import app.camera.PathHandler as RecordSaveCallback
+import app.camera.callback.ViewStringCallbackAction as StopRecordCallback
 import app.dialog.LoadingDialog
-import app.home.actions.CameraPermissionTextLambda
+import app.home.actions.CameraPermissionTextLambda as CameraRequestAction
 import app.home.actions.ConfirmRuleLambda
-import app.home.actions.HomeLayoutPostLambda
-import app.home.actions.HomeStartupLambda
-import app.home.actions.LocationUpdateCallback
-import app.home.actions.HomeReloadLambda
-import app.home.actions.PermissionRationaleAll
-import app.home.actions.PermissionRationaleBasic
-import app.home.actions.PermissionRationaleTitled
-import app.home.actions.PhotoPermissionTextLambda
+import app.home.actions.HomeLayoutPostLambda as WatermarkPickerShowAction
+import app.home.actions.HomeStartupLambda as BindCardResponseCallback
+import app.home.actions.LocationUpdateCallback as LocationSuccessCallback
+import app.home.actions.HomeReloadLambda as AlbumPermissionGranted
+import app.home.actions.PermissionRationaleAll as RecordCameraRequestAction
+import app.home.actions.PermissionRationaleBasic as PhotoCameraRequestAction
+import app.home.actions.PermissionRationaleTitled as ShotCameraRequestAction
+import app.home.actions.PhotoPermissionTextLambda as AlbumRequestAction
 import app.home.actions.PhotoUriCallback
-import app.home.actions.RefreshLayoutAction
-import app.home.actions.RefreshOnStringCallback
-import app.home.actions.ResetOverlayAction
-import app.home.actions.ResetPreviewAction
+import app.home.actions.RefreshLayoutAction as ShotPermissionDenied
+import app.home.actions.RefreshOnStringCallback as LocationFailCallback
+import app.home.actions.ResetOverlayAction as PhotoPermissionDenied
+import app.home.actions.ResetOverlayAction as RecordPermissionDenied
+import app.home.actions.ResetPreviewAction as CameraPermissionGranted
 import app.home.actions.SavePhotoCoroutine
-import app.home.actions.ShotButtonClickAction
-import app.home.actions.ShowDialogOnceLambda
+import app.home.actions.ShotButtonClickAction as ShotPermissionGranted
+import app.home.actions.ShowDialogOnceLambda as DismissAction
 import app.home.actions.ShutterAnimationHider
-import app.home.actions.StartRecordingAction
-import app.home.actions.StartVideoRecordingAction
+import app.home.actions.StartRecordingAction as PhotoPermissionGranted
+import app.home.actions.StartVideoRecordingAction as RecordPermissionGranted
 import app.home.actions.TeamUserInfoCallback
 import app.home.actions.TeamVipEvent
 import app.home.actions.loadSubscription
 import app.home.actions.WatermarkEditResultCallback
 import app.home.actions.WatermarkOffsetLambda
-import app.home.actions.WatermarkProgressLambda
-import app.home.actions.WatermarkSyncLambda
+import app.home.actions.WatermarkOffsetLambda as WatermarkPickerSelectAction
+import app.home.actions.WatermarkProgressLambda as WatermarkTypeChosenAction
+import app.home.actions.WatermarkSyncLambda as WatermarkPickerHideAction
 import app.launch.MessageCenterAction
 import app.media.DisplayUtils
 import app.media.Resource
@@ -96,6 +96,9 @@ import com.quarolia.zsdksyxj.R
 import com.quarolia.zsdksyxj.home.ui.HideWatermarkAction as RecordStartAction
 import com.quarolia.zsdksyxj.home.ui.ShowWatermarkAction as RecordStopAction
 import com.quarolia.zsdksyxj.home.ui.TabSwitchView
+import com.quarolia.zsdksyxj.home.CameraSwitchCallback as PhotoCameraSwitchCallback
+import com.quarolia.zsdksyxj.home.CameraSwitchCallback as RecordCameraSwitchCallback
+import com.quarolia.zsdksyxj.home.CameraSwitchCallback as ShotCameraSwitchCallback
 import com.quarolia.zsdksyxj.location.LocationHelper
 import com.quarolia.zsdksyxj.location.LocationListActivity
 import com.quarolia.zsdksyxj.report.PuzzleReportActivity
@@ -119,6 +122,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import homeactions.LayoutChangedAction
+import homelayout.HomeLayoutRunnable
 import homeactions.LayoutSheetCloseAction
 import homeactions.LayoutSheetShownAction
 import retain.LoadingDialog as BindCardDialog
@@ -180,15 +184,10 @@ class HomeActivity : BaseActivity2() {
         )
 
     val editResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            // The text edit screen answers the edited field's type (a PropertyType index) and
-            // its new value.
-            val data = result.data
-            if (result.resultCode == Activity.RESULT_OK && data != null) {
-                val type = PropertyType.values().getOrNull(data.getIntExtra("type", -1))
-                if (type != null) watermarkEditor?.updateItem(type, data.getStringExtra("value") ?: "", null)
-            }
-        }
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            androidx.camera.video.internal.encoder.a_2(this)
+        )
 
     /** The watermark picker's height, which the watermark keeps clear of (screen height minus it). */
     var savedState = 0
@@ -216,8 +215,8 @@ class HomeActivity : BaseActivity2() {
     fun requestCameraPermission() {
         PermissionGroups.request(
             this,
-            PermissionRequest(PermissionGroups.camera, CameraPermissionTextLambda(this)),
-            ResetPreviewAction(this),
+            PermissionRequest(PermissionGroups.camera, CameraRequestAction(this)),
+            CameraPermissionGranted(this),
             true
         )
     }
@@ -291,11 +290,7 @@ class HomeActivity : BaseActivity2() {
     }
 
     override fun initView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            binding.statusBarSpace.layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            binding.statusBarSpace.requestLayout()
-            insets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, androidx.camera.core.impl.k_2(this))
         ViewCompat.requestApplyInsets(binding.root)
         binding.watermarkSuitView.setWatermarkBottomObstacle(binding.tabSwitch)
 
@@ -365,8 +360,7 @@ class HomeActivity : BaseActivity2() {
             watermarkType = type
         }
 
-        // The screen opens with the first watermark.
-        binding.watermarkSuitView.post { binding.watermarkSuitView.setWatermarkType(0) }
+        binding.watermarkSuitView.post(androidx.fragment.app.g_2(1, this))
 
         binding.watermarkSuitView.setOnTimeUpdateListener { time: Long ->
             onWatermarkTimeChanged(this, time)
@@ -471,7 +465,7 @@ class HomeActivity : BaseActivity2() {
 
             override fun onSecondOptionClick() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(PhotoCameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onOptionClick() {
@@ -558,9 +552,9 @@ class HomeActivity : BaseActivity2() {
                 // The save chain is wired only when a recording is active, so a stop without one
                 // just shows loading and waits for onStop.
                 if (controller.isRecording()) {
-                    val saveCallback = PathHandler(controller, onCompleted)
+                    val saveCallback = RecordSaveCallback(controller, onCompleted)
                     val glCameraView = controller.cameraView
-                    val stopCallback = ViewStringCallbackAction(saveCallback, glCameraView)
+                    val stopCallback = StopRecordCallback(saveCallback, glCameraView)
                     val recorder = glCameraView.recorder
                     // The stop callback is attached before the recording flag is cleared, so it is
                     // already in place when recording ends.
@@ -599,7 +593,7 @@ class HomeActivity : BaseActivity2() {
 
             override fun onSwitch() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(RecordCameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onPause() {
@@ -630,7 +624,7 @@ class HomeActivity : BaseActivity2() {
 
             override fun onSwitchCamera() {
                 Analytics.logClick(2, "click", "btn", "ck_switch_camera")
-                cameraXController.switchCamera(CameraSwitchCallback(this@HomeActivity))
+                cameraXController.switchCamera(ShotCameraSwitchCallback(this@HomeActivity))
             }
 
             override fun onConfig() {
@@ -784,7 +778,7 @@ class HomeActivity : BaseActivity2() {
             }
         }
 
-        binding.takePhotoOptionView.post(HomeLayoutPostLambda(this))
+        binding.takePhotoOptionView.post(HomeLayoutRunnable(this, 1))
     }
 
     override fun onBackPressed() {
@@ -837,8 +831,8 @@ class HomeActivity : BaseActivity2() {
     fun onPaySuccessWithoutLoginEvent(event: PaySuccessWithoutLoginEvent) {
         val isAfterPaymentAutoShow = event.isAfterPaymentAutoShow
         val dialog = BindCardDialog(this)
-        dialog.onBindClick = HomeStartupLambda(this, dialog)
-        dialog.onDismissAction = ShowDialogOnceLambda(this, isAfterPaymentAutoShow)
+        dialog.onBindClick = BindCardResponseCallback(this, dialog)
+        dialog.onDismissAction = DismissAction(this, isAfterPaymentAutoShow)
         dialog.show()
         EventBus.getDefault().cancelEventDelivery(event)
         EventBus.getDefault().removeStickyEvent(event)
@@ -856,13 +850,13 @@ class HomeActivity : BaseActivity2() {
         // A camera start is queued only with camera permission and no camera bound yet.
         if (PermissionGroups.isGranted(this, PermissionGroups.camera)) {
             if (cameraXController.camera == null) {
-                binding.root.post { refreshPreview() }
+                binding.root.post(androidx.camera.camera2.internal.g_2(4, this))
             }
         }
         // With location permission, watermark data arrives through the location callbacks. Without
         // it, the stored values are used.
         if (PermissionGroups.isGranted(this, PermissionGroups.location)) {
-            LocationHelper.request(this, LocationUpdateCallback(this), RefreshOnStringCallback(this))
+            LocationHelper.request(this, LocationSuccessCallback(this), LocationFailCallback(this))
         } else {
             updateWatermarkInfo()
         }
@@ -954,11 +948,11 @@ class HomeActivity : BaseActivity2() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, PermissionRationaleTitled(activity)),
+                    PermissionRequest(PermissionGroups.camera, ShotCameraRequestAction(activity)),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                ShotButtonClickAction(activity),
-                RefreshLayoutAction(activity)
+                ShotPermissionGranted(activity),
+                ShotPermissionDenied(activity)
             )
         }
 
@@ -981,8 +975,8 @@ class HomeActivity : BaseActivity2() {
         fun requestAlbumAccess(activity: HomeActivity) {
             PermissionGroups.request(
                 activity,
-                PermissionRequest(PermissionGroups.album, PhotoPermissionTextLambda(activity)),
-                HomeReloadLambda(activity),
+                PermissionRequest(PermissionGroups.album, AlbumRequestAction(activity)),
+                AlbumPermissionGranted(activity),
                 false
             )
         }
@@ -1022,12 +1016,12 @@ class HomeActivity : BaseActivity2() {
             // The picker is built once, and needsWatermarkRefresh is set only on that first build.
             if (activity.watermarkTypePicker == null) {
                 activity.needsWatermarkRefresh = true
-                val picker = WatermarkPickerDialog(activity, WatermarkOffsetLambda(activity))
+                val picker = WatermarkPickerDialog(activity, WatermarkPickerSelectAction(activity))
                 activity.watermarkTypePicker = picker
-                picker.onShowListener = HomeLayoutPostLambda(activity)
-                activity.watermarkTypePicker?.onHideListener = WatermarkSyncLambda(activity)
+                picker.onShowListener = WatermarkPickerShowAction(activity)
+                activity.watermarkTypePicker?.onHideListener = WatermarkPickerHideAction(activity)
             }
-            activity.watermarkTypePicker?.show(activity.watermarkType, WatermarkProgressLambda(activity))
+            activity.watermarkTypePicker?.show(activity.watermarkType, WatermarkTypeChosenAction(activity))
         }
 
         @JvmStatic
@@ -1038,12 +1032,12 @@ class HomeActivity : BaseActivity2() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, PermissionRationaleAll(activity)),
+                    PermissionRequest(PermissionGroups.camera, RecordCameraRequestAction(activity)),
                     PermissionRequest(PermissionGroups.microphone),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                StartVideoRecordingAction(activity, onStart),
-                ResetOverlayAction(activity)
+                RecordPermissionGranted(activity, onStart),
+                RecordPermissionDenied(activity)
             )
         }
 
@@ -1052,11 +1046,11 @@ class HomeActivity : BaseActivity2() {
             PermissionGroups.requestAll(
                 activity,
                 listOf(
-                    PermissionRequest(PermissionGroups.camera, PermissionRationaleBasic(activity)),
+                    PermissionRequest(PermissionGroups.camera, PhotoCameraRequestAction(activity)),
                     PermissionRequest(PermissionGroups.storage)
                 ),
-                StartRecordingAction(activity),
-                ResetOverlayAction(activity)
+                PhotoPermissionGranted(activity),
+                PhotoPermissionDenied(activity)
             )
         }
 
