@@ -52,9 +52,8 @@ import app.home.actions.ShowDialogOnceLambda as DismissAction
 import app.home.actions.ShutterAnimationHider
 import app.home.actions.StartRecordingAction as PhotoPermissionGranted
 import app.home.actions.StartVideoRecordingAction as RecordPermissionGranted
-import app.home.actions.TeamUserInfoCallback
+import app.home.actions.TeamUserInfoCallback as HomeDataResultCallback
 import app.home.actions.TeamVipEvent
-import app.home.actions.loadSubscription
 import app.home.actions.WatermarkEditResultCallback
 import app.home.actions.WatermarkOffsetLambda
 import app.home.actions.WatermarkOffsetLambda as WatermarkPickerSelectAction
@@ -62,8 +61,6 @@ import app.home.actions.WatermarkProgressLambda as WatermarkTypeChosenAction
 import app.home.actions.WatermarkSyncLambda as WatermarkPickerHideAction
 import app.launch.MessageCenterAction
 import app.media.DisplayUtils
-import app.media.Resource
-import app.media.launchRequest
 import app.media.ViewUtils
 import app.model.HeadTypeItem
 import app.model.LayoutTypeItem
@@ -106,7 +103,6 @@ import com.quarolia.zsdksyxj.shot.BoxStackLayout
 import com.quarolia.zsdksyxj.shot.ConfigAdapter
 import com.quarolia.zsdksyxj.shot.LayoutConfigBottomSheet
 import com.quarolia.zsdksyxj.shot.LayoutItem
-import com.quarolia.zsdksyxj.network.entity.TeamUserInfo
 import com.quarolia.zsdksyxj.team.UploadViewModel
 import com.quarolia.zsdksyxj.team.invite.InviteViewModel
 import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
@@ -121,6 +117,7 @@ import location.LocationData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import homeactions.HomeDataLoadJob
 import homeactions.LayoutChangedAction
 import homelayout.HomeLayoutRunnable
 import homeactions.LayoutSheetCloseAction
@@ -131,6 +128,7 @@ import shotconfig.SavedShotConfig
 import shotconfig.ShotConfigData
 import team.TeamState
 import ui.listener.TaggedClickListener
+import viewutils.CoroutineUtils
 import watermark.BaseWatermarkView
 import watermark.PropertyType
 import watermark.WatermarkInfo
@@ -493,9 +491,8 @@ class HomeActivity : BaseActivity2() {
 
             override fun onOptionSelected() {
                 val model = HomeViewModel.instance
-                val callback = TeamUserInfoCallback(HomeDataCallback(this@HomeActivity))
-                @Suppress("UNCHECKED_CAST")
-                model.viewModelScope.launchRequest({ loadSubscription(model) }) { callback(it as Resource<TeamUserInfo?>) }
+                val callback = HomeDataCallback(this@HomeActivity)
+                CoroutineUtils.launch(model.viewModelScope, HomeDataLoadJob(model), HomeDataResultCallback(callback))
             }
 
             override fun onAlbum() {
