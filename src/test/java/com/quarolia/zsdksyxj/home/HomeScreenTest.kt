@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -150,6 +151,32 @@ class HomeScreenTest {
         settle(maxSteps = 2)
         val info = (area.watermarkView!!.view as BaseWatermarkView<*>).watermarkInfo
         assertEquals("天河体育中心", info.parts.first { it.type == PropertyType.Location }.value)
+    }
+
+    @Test
+    fun aTextEditedFromTheWatermarkEditorGoesOnTheWatermark() {
+        val activity = launch()
+        val area = activity.binding.watermarkSuitView.getForegroundLayout()
+        val mark = area.watermarkView!!
+        val now = SystemClock.uptimeMillis()
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mark.x + 2f, mark.y + 2f, 0))
+        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, mark.x + 2f, mark.y + 2f, 0))
+        settle(maxSteps = 4)
+        val rows = activity.watermarkEditor!!.binding.recyclerView
+        val items = (rows.adapter as EditAdapter).items
+        val index = items.indexOfFirst { it.type !in listOf(PropertyType.Location, PropertyType.BrandImage, PropertyType.Time, PropertyType.Coordinate) }
+        rows.scrollToPosition(index)
+        settle(maxSteps = 2)
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.component?.className == TextEditActivity::class.java.name }
+        val edit = Robolectric.buildActivity(TextEditActivity::class.java, started.intent).setup().get()
+        edit.binding.editText.setText("浇筑完成")
+        edit.binding.titleText.performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        settle(maxSteps = 2)
+        val info = (area.watermarkView!!.view as BaseWatermarkView<*>).watermarkInfo
+        assertEquals("浇筑完成", info.parts.first { it.type == items[index].type }.value)
     }
 
     @Test
