@@ -130,9 +130,8 @@ class HomeScreenTest {
         assertEquals(View.VISIBLE, binding.takePhotoOptionView.visibility)
     }
 
-    @Test
-    fun aPlacePickedFromTheWatermarkEditorGoesOnTheWatermark() {
-        val activity = launch()
+    /** Taps the watermark, then the editor's first row of a [row] type; answers the row's type and the screen it starts. */
+    private fun openEditorRow(activity: HomeActivity, screen: Class<*>, row: (PropertyType) -> Boolean): Pair<PropertyType, Intent> {
         val area = activity.binding.watermarkSuitView.getForegroundLayout()
         val mark = area.watermarkView!!
         val now = SystemClock.uptimeMillis()
@@ -141,42 +140,41 @@ class HomeScreenTest {
         settle(maxSteps = 4)
         val rows = activity.watermarkEditor!!.binding.recyclerView
         val items = (rows.adapter as EditAdapter).items
-        val index = items.indexOfFirst { it.type == PropertyType.Location }
+        val index = items.indexOfFirst { row(it.type) }
         rows.scrollToPosition(index)
         settle(maxSteps = 2)
         rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }
-            .first { it.intent.component?.className == LocationListActivity::class.java.name }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("poi", "天河体育中心"))
+            .first { it.intent.component?.className == screen.name }
+        return items[index].type to started.intent
+    }
+
+    private fun watermarkValue(activity: HomeActivity, type: PropertyType): String? {
+        val view = activity.binding.watermarkSuitView.getForegroundLayout().watermarkView!!.view
+        return (view as BaseWatermarkView<*>).watermarkInfo.parts.first { it.type == type }.value
+    }
+
+    @Test
+    fun aPlacePickedFromTheWatermarkEditorGoesOnTheWatermark() {
+        val activity = launch()
+        val (_, intent) = openEditorRow(activity, LocationListActivity::class.java) { it == PropertyType.Location }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("poi", "天河体育中心"))
         settle(maxSteps = 2)
-        val info = (area.watermarkView!!.view as BaseWatermarkView<*>).watermarkInfo
-        assertEquals("天河体育中心", info.parts.first { it.type == PropertyType.Location }.value)
+        assertEquals("天河体育中心", watermarkValue(activity, PropertyType.Location))
     }
 
     @Test
     fun aTextEditedFromTheWatermarkEditorGoesOnTheWatermark() {
         val activity = launch()
-        val area = activity.binding.watermarkSuitView.getForegroundLayout()
-        val mark = area.watermarkView!!
-        val now = SystemClock.uptimeMillis()
-        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mark.x + 2f, mark.y + 2f, 0))
-        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, mark.x + 2f, mark.y + 2f, 0))
-        settle(maxSteps = 4)
-        val rows = activity.watermarkEditor!!.binding.recyclerView
-        val items = (rows.adapter as EditAdapter).items
-        val index = items.indexOfFirst { it.type !in listOf(PropertyType.Location, PropertyType.BrandImage, PropertyType.Time, PropertyType.Coordinate) }
-        rows.scrollToPosition(index)
-        settle(maxSteps = 2)
-        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }
-            .first { it.intent.component?.className == TextEditActivity::class.java.name }
-        val edit = Robolectric.buildActivity(TextEditActivity::class.java, started.intent).setup().get()
+        val (type, intent) = openEditorRow(activity, TextEditActivity::class.java) {
+            it !in listOf(PropertyType.Location, PropertyType.BrandImage, PropertyType.Time, PropertyType.Coordinate)
+        }
+        val edit = Robolectric.buildActivity(TextEditActivity::class.java, intent).setup().get()
         edit.binding.editText.setText("浇筑完成")
         edit.binding.titleText.performClick()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        shadowOf(activity).receiveResult(intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         settle(maxSteps = 2)
-        val info = (area.watermarkView!!.view as BaseWatermarkView<*>).watermarkInfo
-        assertEquals("浇筑完成", info.parts.first { it.type == items[index].type }.value)
+        assertEquals("浇筑完成", watermarkValue(activity, type))
     }
 
     @Test
