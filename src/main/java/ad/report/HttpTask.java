@@ -116,15 +116,17 @@ public final class HttpTask {
             final int responseCode = conn.getResponseCode();
 
             if (responseCode == 200) {
-                InputStream in = conn.getInputStream();
                 StringWriter writer = new StringWriter();
                 // No charset is given, so the platform default is used, which is UTF-8 on Android.
-                Reader reader = new InputStreamReader(in);
-                char[] buffer = new char[4096];
+                try (InputStream in = conn.getInputStream(); Reader reader = new InputStreamReader(in)) {
+                    char[] buffer = new char[4096];
 
-                int n;
-                while (-1 != (n = reader.read(buffer))) {
-                    writer.write(buffer, 0, n);
+                    int n;
+                    while (-1 != (n = reader.read(buffer))) {
+                        writer.write(buffer, 0, n);
+                    }
+                } finally {
+                    conn.disconnect();
                 }
 
                 String responseData = writer.toString();
