@@ -18,7 +18,7 @@ public final class ReportQueue {
      * Saves the event on the report thread. When reporting is enabled, the upload is pushed back
      * to 1 s after the latest event, so bursts go out together.
      */
-    public static void enqueue(String event, long epoch, Map<String, Object> data) {
+    public static synchronized void enqueue(String event, long epoch, Map<String, Object> data) {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("xh_report");
             thread.start();
@@ -36,7 +36,7 @@ public final class ReportQueue {
     /**
      * Replaces any pending delayed upload with an immediate one.
      */
-    public static void flush() {
+    public static synchronized void flush() {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("xh_report");
             thread.start();
