@@ -55,7 +55,7 @@ public final class SystemUtils {
     }
 
     /**
-     * Reading stops after the first read shorter than the 512-byte buffer. Each chunk is decoded
+     * Reading continues until the end of the stream. Each chunk is decoded
      * on its own with the default charset.
      */
     public static String readStream(BufferedInputStream inputStream) {
@@ -69,7 +69,7 @@ public final class SystemUtils {
                 if (count > 0) {
                     builder.append(new String(buffer, 0, count));
                 }
-            } while (count >= buffer.length);
+            } while (count != -1);
         } catch (Exception error) {
             error.printStackTrace();
         }
