@@ -58,7 +58,7 @@ class p_2(
                                     // This runs from the current offset back to zero.
                                     scrollerInternal.startScroll(scroller.distance, 0, 
                                         -scroller.distance, 0, 
-                                        scroller.distance / viewWidth * 100)
+                                        scroller.distance * 100 / viewWidth)
                                 }
                                 // This records which way the settle animation ends.
                                 scroller.willSwitch = shouldEase
