@@ -156,6 +156,7 @@ class CameraController(
         }
         try {
             // Needs cameraSelector and preview already set. A null throws and is reported below.
+            camera?.cameraInfo?.cameraState?.removeObservers(lifecycleOwner)
             camera = cameraProvider?.bindToLifecycle(lifecycleOwner, cameraSelector!!, preview!!)
 
             // Each time the camera reaches OPEN, the lens facing and a zoom refresh are handed to
