@@ -66,6 +66,7 @@ class WeeklyReportView constructor(context: PuzzleReportActivity, attrs: Attribu
         // base state decides.
         this.findViewById<EditText>(R.id.wrt_et_plan_input_content)?.setText("")
         this.findViewById<EditText>(R.id.wrt_et_work_summary_content)?.setText("")
+        updateModifiedState()
     }
 
     override fun setProperties(properties: List<PuzzleHeaderProperty>) {
