@@ -49,10 +49,10 @@ class CollectOnStartLambda(
                         // 成功获取产品列表
                         val productList = it.products
                         fragment.prepareList()
-                        // On an empty list, empty view, bottom bar and title are hidden; the
-                        // existing adapter is left in place.
+                        // On an empty list, the empty view is shown and bottom bar and title are
+                        // hidden; the existing adapter is left in place.
                         if (productList.isEmpty()) {
-                            fragment.binding.emptyView.visibility = View.GONE
+                            fragment.binding.emptyView.visibility = View.VISIBLE
                             fragment.binding.bottomBar.visibility = View.GONE
                             fragment.binding.titleView.visibility = View.GONE
                         } else {
@@ -79,8 +79,10 @@ class CollectOnStartLambda(
                                     )
                                     LinearItemDecoration(style)
                                 }
-                            // Each non-empty emission adds one more decoration; earlier ones are
-                            // not removed here.
+                            // Each non-empty emission replaces earlier decorations with this one.
+                            while (fragment.binding.recyclerView.itemDecorationCount > 0) {
+                                fragment.binding.recyclerView.removeItemDecorationAt(0)
+                            }
                             fragment.binding.recyclerView.addItemDecoration(decoration)
                             fragment.productAdapter = ProductAdapter(
                                 productList,
