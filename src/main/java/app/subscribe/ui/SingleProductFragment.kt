@@ -137,7 +137,7 @@ class SingleProductFragment : Fragment() {
 
                 if (ProductDownTimeManager.isTimeEnd(
                         skuTag.element,
-                        productEntity!!.external!!.interval
+                        productEntity?.external?.interval ?: 0
                     )
                 ) {
                     val subscribePrice = Ref.ObjectRef<String>()
