@@ -18,6 +18,7 @@ class ItemDecorationStyle(context: Context) {
 
         // Falls back to a white ColorDrawable when styled attribute 0 has no drawable.
         divider = typedArray.getDrawable(0) ?: ColorDrawable(SubInitManager.appContext.getColor(android.R.color.white))
+        typedArray.recycle()
     }
 
 }
