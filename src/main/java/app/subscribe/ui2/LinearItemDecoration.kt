@@ -20,7 +20,8 @@ class LinearItemDecoration(private val style: ItemDecorationStyle) : RecyclerVie
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
-            style.divider.setBounds(child.left - params.leftMargin, child.top, child.right, child.bottom + style.dividerSize)
+            if ((parent.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL) style.divider.setBounds(child.left, child.top - params.topMargin, child.right + style.dividerSize, child.bottom)
+            else style.divider.setBounds(child.left - params.leftMargin, child.top, child.right, child.bottom + style.dividerSize)
             style.divider.draw(c)
         }
     }
