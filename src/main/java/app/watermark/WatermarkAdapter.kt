@@ -25,7 +25,10 @@ class WatermarkAdapter(private val items: List<Watermark>) :
         // Wired once per holder. bindingAdapterPosition is read at click time because recycled
         // holders change rows.
         inflate.root.setOnSingleClickListener {
-            selectionListener?.invoke(items[watermarkViewHolder.bindingAdapterPosition])
+            val position = watermarkViewHolder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                selectionListener?.invoke(items[position])
+            }
         }
         return watermarkViewHolder
     }
