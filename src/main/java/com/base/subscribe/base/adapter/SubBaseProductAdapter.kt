@@ -37,7 +37,10 @@ abstract class SubBaseProductAdapter : RecyclerView.Adapter<SubBaseProductAdapte
     override fun onBindViewHolder(holder: ProductHolder, position: Int) {
         val product = products[position]
         holder.itemView.isSelected = product.isCurrentSelected
-        holder.itemView.setOnClickListener { select(holder.bindingAdapterPosition) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) select(pos)
+        }
         bindProduct(holder, product)
     }
 
