@@ -30,7 +30,7 @@ class MultProductActivity : AppCompatActivity() {
             MultProductFragment.newInstance(intent.extras?.getString("source") ?: "", ArrayList(), MultProductCallback(),config)
         }
         // Nothing is added when the chosen factory returns null, leaving the container empty.
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
         }
     }
