@@ -18,10 +18,15 @@ class SingleProductActivity : AppCompatActivity(){
         setContentView(binding.root)
         intent?.getStringExtra("source")
         // The whole extras bundle is handed over, so the fragment reads "source" itself.
-        mFragment = SingleProductFragment.newInstance(intent.extras)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, mFragment)
-            .commit()
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SingleProductFragment
+        if (restored != null) {
+            mFragment = restored
+        } else {
+            mFragment = SingleProductFragment.newInstance(intent.extras)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, mFragment)
+                .commit()
+        }
     }
 
     /**
