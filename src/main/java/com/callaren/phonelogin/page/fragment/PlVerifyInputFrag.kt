@@ -71,6 +71,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // The watcher is removed when the view goes away, and a new one is added on each
         // onViewCreated.
         binding?.etInputVerify?.removeTextChangedListener(textWatcher)
+        binding = null
         super.onDestroyView()
     }
 
@@ -357,7 +358,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             // When the button already clears the keyboard, translationY is left as it is. It is
             // reset to 0 only when the IME height is 0.
             if (btnDistance > kHeight) {
-                bind.llVerifyParent.translationY = -(btnDistance - kHeight).toFloat()
+                bind.llVerifyParent.translationY -= (btnDistance - kHeight).toFloat()
             }
         } else bind.llVerifyParent.translationY = 0f
     }
@@ -389,7 +390,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     /**
-     * Each call launches its own coroutine in the fragment's lifecycleScope. start() runs at once,
+     * Each call launches its own coroutine in the view lifecycle's scope. start() runs at once,
      * each label update follows a 1-second delay, and end() runs after the last tick.
      */
     fun countDown(
@@ -408,7 +409,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             end()
         }
 
-        lifecycleScope.launch(block = coroutineBlock)
+        viewLifecycleOwner.lifecycleScope.launch(block = coroutineBlock)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
