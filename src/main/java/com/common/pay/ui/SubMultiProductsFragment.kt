@@ -87,6 +87,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
         // The shake helper is a shared object, not part of this view, so its animation is
         // cancelled when the view is destroyed.
         ShakeAnimationHelper.cancelShake()
@@ -588,9 +589,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         mBackIcon?.setOnClickListener(DispatchClickListener(this))
 
         activity?.let {
-            // The callback is tied to the activity's lifecycle, not the view's, so it stays
-            // registered until the activity is destroyed.
-            it.onBackPressedDispatcher.addCallback(it, BackPressedCallback(this))
+            // The callback is tied to the view's lifecycle, so it is removed when the view is
+            // destroyed.
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this))
         }
 
         binding?.run {
