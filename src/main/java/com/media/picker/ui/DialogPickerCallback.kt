@@ -45,7 +45,7 @@ class DialogPickerCallback(
         PreviewImageMediaActivity.Launcher.start(
             context = activity,
             medias = mutableListOf(imageMedia),
-            limitCount = position
+            limitCount = fragment.config?.maxCount ?: 3
         )
     }
 
