@@ -76,16 +76,20 @@ open class MediaPickerActivity : AppCompatActivity() {
             // 初始化 Fragment
             val intent = intent
             val pickerConfig = intent.extras
-            val mediaFragment2 = ImageMediaFragment()
+            val restoredFragment =
+                supportFragmentManager.findFragmentById(R.id.fragment_container) as? ImageMediaFragment
+            val mediaFragment2 = restoredFragment ?: ImageMediaFragment()
 
             // The selection lives in the shared SelectionManager. Clearing it here starts every
             // picker session empty, and the listener is told so it can refresh.
-            SelectionManager.selectedMedias.clear()
-            SelectionManager.selectionListener?.onSelectionCleared()
+            if (savedInstanceState == null) {
+                SelectionManager.selectedMedias.clear()
+                SelectionManager.selectionListener?.onSelectionCleared()
+            }
 
             // Launch extras become the fragment's arguments unchanged. Without extras the fragment
             // gets no arguments.
-            if (pickerConfig != null) {
+            if (pickerConfig != null && restoredFragment == null) {
                 mediaFragment2.arguments = pickerConfig
             }
             mediaFragment = mediaFragment2
@@ -123,7 +127,7 @@ open class MediaPickerActivity : AppCompatActivity() {
                     PreviewImageMediaActivity.Launcher.start(
                         context = this@MediaPickerActivity,
                         medias = mutableListOf(imageMedia),
-                        limitCount = position
+                        limitCount = mediaFragment2.config?.maxCount ?: 3
                     )
                 }
 
@@ -137,8 +141,10 @@ open class MediaPickerActivity : AppCompatActivity() {
 
         }
         // On a first create mediaFragment has just been set above, so the !! holds.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, mediaFragment!!)
-            .commit()
+        if (!mediaFragment!!.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, mediaFragment!!)
+                .commit()
+        }
         adapter = MediaAdapter2().apply {
             showCamera = MediaPickerDefaults.showCamera
         }
