@@ -68,6 +68,9 @@ class PreviewImageMediaActivity : AppCompatActivity() {
         binding = ActivityPreviewImageMediaBinding.inflate(layoutInflater)
         setContentView(binding.root)
         position = intent.getIntExtra("position", 0)
+        previewFragment =
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as? PreviewImageFragment
+        previewFragment?.let { it.listener = PreviewListener(this, it) }
         if (previewFragment == null) {
             // 初始化
             previewFragment = PreviewImageFragment().also {
@@ -76,16 +79,16 @@ class PreviewImageMediaActivity : AppCompatActivity() {
                 PreviewImageFragment.medias.addAll(selectedMedias)
                 it.listener = PreviewListener(this, it)
             }
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, previewFragment!!)
+                .commit()
         }
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, previewFragment!!)
-            .commit()
         // 初始状态
         binding.index.visibility =
             if (selectedMedias.size > 1) View.VISIBLE else View.GONE // 仅多张显示
         // The checkbox starts selected only if the media at position is already in the shared
         // selection.
         binding.selectCheck.isSelected =
-            SelectionManager.selectedMedias.contains(selectedMedias[position])
+            selectedMedias.getOrNull(position)?.let { SelectionManager.selectedMedias.contains(it) } ?: false
         binding.back.setOnClickListener { finish() }
 
         binding.selectCheck.setOnClickListener {
