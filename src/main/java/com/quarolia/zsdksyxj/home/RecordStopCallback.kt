@@ -45,7 +45,15 @@ class RecordStopCallback(private val activity: HomeActivity, private val onStop:
         }
         val resolver = activity.contentResolver
         val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return null
-        resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
-        return uri
+        try {
+            val stream = resolver.openOutputStream(uri)
+            if (stream != null) {
+                stream.use { out -> file.inputStream().use { it.copyTo(out) } }
+                return uri
+            }
+        } catch (e: Exception) {
+        }
+        runCatching { resolver.delete(uri, null, null) }
+        return null
     }
 }
