@@ -30,6 +30,9 @@ class RecordOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(
         // shutter keeps sending the same call.
         ViewUtils.debounceClickWithInterval(1000L, binding.ivShutter) {
             if (isRecording.not()) {
+                paused = false
+                binding.firstImage.setImageResource(R.drawable.ics_pause)
+                binding.captionText.text = context.getString(R.string.home_capture_pause)
                 onRecordOptionListener?.onStart(HideWatermarkAction(this@RecordOptionView))
             } else {
                 onRecordOptionListener?.onStop(ShowWatermarkAction(this@RecordOptionView, context))
