@@ -284,8 +284,12 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setOnModeSwitchListener(listener: ModeChangeListener?) {
         modeListener = listener
-        // A new listener is always told Photo, whatever checkedId currently holds.
-        listener?.onModeChanged(CameraMode.Mode_Photo)
+        // A new listener is told Video or Shot when either is checked, otherwise Photo.
+        when (checkedId) {
+            R.id.camera_mode_video -> listener?.onModeChanged(CameraMode.Mode_Video)
+            R.id.camera_mode_shot -> listener?.onModeChanged(CameraMode.Mode_Shot)
+            else -> listener?.onModeChanged(CameraMode.Mode_Photo)
+        }
     }
 
 }
