@@ -1,6 +1,8 @@
 package com.quarolia.zsdksyxj.location
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
@@ -26,8 +28,29 @@ object LocationHelper {
         updates?.let { manager.removeUpdates(it) }
         val listener = Listener(onLocation, onError)
         updates = listener
+        releaseOnDestroy(activity, listener)
         val code = manager.requestLocationUpdates(3000L, listener, Looper.getMainLooper())
         if (code != 0) onError("location request refused: $code")
+    }
+
+    private fun releaseOnDestroy(activity: Activity, listener: TencentLocationListener) {
+        val app = activity.application
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                app.unregisterActivityLifecycleCallbacks(this)
+                if (updates === listener) {
+                    TencentLocationStandIn.getInstance(a).removeUpdates(listener)
+                    updates = null
+                }
+            }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
     }
 
     private class Listener(
