@@ -62,6 +62,7 @@ import com.quarolia.zsdksyxj.home.HomeViewModel
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retain.LoadingDialog
@@ -356,7 +357,11 @@ class PuzzleReportActivity : BaseActivity2() {
             }
         }
         // The event is handled here: stop further delivery and drop the sticky copy
-        EventBus.getDefault().cancelEventDelivery(event)
+        try {
+            EventBus.getDefault().cancelEventDelivery(event)
+        } catch (e: EventBusException) {
+            // Sticky delivery at registration is not a live post, so there is nothing to cancel
+        }
         EventBus.getDefault().removeStickyEvent(event)
     }
 
