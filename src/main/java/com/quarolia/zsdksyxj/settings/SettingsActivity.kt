@@ -16,8 +16,10 @@ class SettingsActivity : BaseActivity2() {
      * Puts SettingFragment into settings_fragment_container with add, not replace.
      */
     override fun initView() {
-        supportFragmentManager.beginTransaction()
-            .add(R.id.settings_fragment_container, SettingFragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.settings_fragment_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.settings_fragment_container, SettingFragment())
+                .commit()
+        }
     }
 }
