@@ -41,7 +41,7 @@ public class RecyclerViewAtViewPager2 extends RecyclerView {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
                     //竖直滑动，看RecyclerView是否还能滚动
-                    if (canScrollVertically(downX - moveX)) {
+                    if (canScrollVertically(downY - moveY)) {
                         //RecyclerView可以滚动，交给RecyclerView处理
                         getParent().requestDisallowInterceptTouchEvent(true);
                     } else {
