@@ -57,6 +57,7 @@ class WatermarkSuitView @JvmOverloads constructor(
         // If the attribute is missing, the id is 0, and ViewStub.inflate throws.
         binding.foregroundLayoutStub.layoutResource = typedArr.getResourceId(R.styleable.WatermarkSuitView_backgroundLayout, 0)
         binding.foregroundLayoutStub.inflate()
+        typedArr.recycle()
         // Pairs with the unregister in onDetachedFromWindow.
         EventBus.getDefault().register(this)
     }
@@ -135,9 +136,16 @@ class WatermarkSuitView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        if (isClockMode) updateTicker(System.currentTimeMillis() + timeOffset)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
+        isTicking = false
         handler.removeCallbacks(tickRunnable)
     }
 
@@ -235,11 +243,11 @@ class WatermarkSuitView @JvmOverloads constructor(
             // 新信息没有有效位置时，沿用当前的位置和坐标
             if (newIsDefault && newIsDifferent) {
                 waterInfo.parts.find { it.type == PropertyType.Location }?.apply {
-                    value = curLoc!!
+                    value = curLoc ?: value
                     isShow = true
                 }
                 waterInfo.parts.find { it.type == PropertyType.Coordinate }?.apply {
-                    value = view.watermarkInfo.parts.find { it.type == PropertyType.Coordinate }?.value!!
+                    value = view.watermarkInfo.parts.find { it.type == PropertyType.Coordinate }?.value ?: value
                     isShow = true
                 }
             }
