@@ -27,8 +27,8 @@ class BaseResponseCallback(
         var responseBase: BaseResponse<Any>? = null
 
         if (response.isSuccessful) {
-            val responseBody = response.body?.string()
             try {
+                val responseBody = response.body?.string()
                 // Gson returns null for empty input, so a missing body leaves the result null.
                 val jsonString = responseBody ?: ""
                 responseBase = GSON.fromJson(jsonString, BaseResponseTypeToken().getType())
@@ -37,6 +37,7 @@ class BaseResponseCallback(
                 e.printStackTrace()
             }
         }
+        response.close()
 
         if (continuation.isActive) {
             continuation.resume(responseBase)
