@@ -23,9 +23,9 @@ internal class BaseResponseCallback2(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val content = if (response.isSuccessful) response.body?.string() else null
         var result: Any? = null
         try {
+            val content = response.use { if (it.isSuccessful) it.body?.string() else null }
             // A failed or bodyless response is parsed as an empty string, for which Gson returns
             // null.
             result = GSON.fromJson<BaseResponse<Any>>(
