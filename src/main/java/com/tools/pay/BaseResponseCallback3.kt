@@ -23,13 +23,14 @@ internal class BaseResponseCallback3(private val continuation: CancellableContin
     override fun onResponse(call: Call, response: Response) {
         var result: BaseResponse<*>? = null
         if (response.isSuccessful) {
-            val body = response.body?.string()
             try {
+                val body = response.body?.string()
                 result = GSON.fromJson(body ?: "", BaseResponseCallback.BaseResponseTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
+        response.body?.close()
         // Skips resuming when the waiting coroutine was cancelled while the call ran.
         if (continuation.isActive) {
             continuation.resume(result)
