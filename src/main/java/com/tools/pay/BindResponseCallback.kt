@@ -23,8 +23,8 @@ class BindResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         var requestResult: BaseResponse<*>? = null
         if (response.isSuccessful) {
-            val responseContent = response.body?.string()
             try {
+                val responseContent = response.body?.string()
                 // A missing body is parsed as "", which Gson turns into null rather than an error.
                 requestResult = GSON.fromJson(
                     responseContent ?: "",
@@ -35,6 +35,7 @@ class BindResponseCallback(
             }
         }
 
+        response.close()
         if (continuation.isActive) continuation.resumeWith(Result.success(requestResult))
     }
 
