@@ -23,14 +23,15 @@ internal class CancelResponseCallback(private val continuation: CancellableConti
     override fun onResponse(call: Call, response: Response) {
         var result: BaseResponse<Boolean>? = null
         if (response.isSuccessful) {
-            val responseBody = response.body?.string()
             try {
+                val responseBody = response.body?.string()
                 val type = CancelResponseType().type
                 result = GSON.fromJson(responseBody ?: "", type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
+        response.close()
         if (continuation.isActive) {
             continuation.resume(result)
         }
