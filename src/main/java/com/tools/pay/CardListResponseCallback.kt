@@ -27,10 +27,17 @@ class CardListResponseCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // Non-2xx responses are handled like an empty body, so the result is null.
-        val responseBody = if (response.isSuccessful) {
-            response.body?.string() ?: ""
-        } else {
-            ""
+        val responseBody = response.use {
+            if (it.isSuccessful) {
+                try {
+                    it.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
+            } else {
+                ""
+            }
         }
 
         // 解析成数据类
