@@ -43,7 +43,7 @@ internal class ItemListHolder(private val continuation: CancellableContinuation<
     override fun onResponse(call: Call, response: Response) {
        // A non-2xx response or a missing body becomes an empty string, which skips parsing and
        // resumes with null.
-       val content =  if(response.isSuccessful) response.body?.string() ?: "" else ""
+       val content =  response.use { if(it.isSuccessful) it.body?.string() ?: "" else "" }
         var data:Any? = null
         try{
             if(content.length > 0){
