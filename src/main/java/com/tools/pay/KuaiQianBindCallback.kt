@@ -23,7 +23,7 @@ class KuaiQianBindCallback(private val continuation: CancellableContinuation<Kua
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val text = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val text = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
         var result: KuaiQianBindResult? = null
         if (text.isNotEmpty()) {
             try {
