@@ -67,9 +67,10 @@ public final class LoggingInterceptor implements Interceptor {
                 return response.newBuilder().body(newBody).build();
             }
         } catch (IOException e) {
-            // On a read failure the log is still written and the original response is returned.
+            // On a read failure the log is still written and the error is passed on to the caller.
             Logger.d(logBuilder.toString());
             e.printStackTrace();
+            throw e;
         }
 
         return response;
