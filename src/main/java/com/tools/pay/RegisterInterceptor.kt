@@ -35,6 +35,7 @@ internal class RegisterInterceptor : Interceptor {
         val respBody = response.body
         // Reading the body consumes it, so a new body is built from bodyStr before returning.
         val bodyStr = respBody?.string() ?: ""
+        var retrying = false
         try {
             // A parse failure is ignored, and the buffered body is returned unchanged.
             if (!isRegisterRequest && bodyStr.isNotEmpty()) {
@@ -43,6 +44,7 @@ internal class RegisterInterceptor : Interceptor {
                     // Code 300 with H3015 clears the flag, logs in again, then retries the
                     // original request once. The retried response is returned without inspection.
                     if (payResponse.message?.code == 300 && payResponse.message?.messageInfo == "H3015") {
+                        retrying = true
                         PayStorage.setHasRegister2(false)
                         synchronized(this@RegisterInterceptor) {
                             Logger.d("H3015, register again")
@@ -56,6 +58,7 @@ internal class RegisterInterceptor : Interceptor {
                 }
             }
         } catch (e: Exception) {
+            if (retrying) throw e
         }
         // Replace the response body since it has already been consumed
         val newBody = bodyStr.toResponseBody(respBody?.contentType())
