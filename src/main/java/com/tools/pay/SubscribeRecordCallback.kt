@@ -25,7 +25,7 @@ internal class SubscribeRecordCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val content = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val content = response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
         var result: Any? = null
         if (content.isNotEmpty()) {
             try {
