@@ -30,6 +30,8 @@ internal class SubscribeResponseCallback(private val continuation: CancellableCo
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            response.close()
         }
         if (continuation.isActive) {
             continuation.resume(result)
