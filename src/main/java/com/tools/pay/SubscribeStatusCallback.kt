@@ -25,7 +25,7 @@ internal class SubscribeStatusCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val content = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val content = if (response.isSuccessful) response.body?.string() ?: "" else { response.close(); "" }
         var result: Any? = null
         if (content.isNotEmpty()) {
             try {
