@@ -26,7 +26,7 @@ class UserInfoCallback(private  val continuation: CancellableContinuation<User?>
     override fun onResponse(call: Call, response: Response) {
         var result: User? = null
         // A non-2xx status or an empty body gives null without parsing.
-        val text = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val text = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
         if (text.isNotEmpty()) {
             try {
                 val parsed: BaseResponse<User>? =
