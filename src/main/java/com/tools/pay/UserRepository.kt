@@ -98,7 +98,7 @@ object UserRepository {
                         .build()
                     user = try {
                         val userInfoBaseResponse: BaseResponse<User>? = Request.client.newCall(request)
-                            .execute().let {
+                            .execute().use {
                                 // A failed HTTP status parses an empty string, which Gson turns
                                 // into null, so the response counts as not successful.
                                 GSON.fromJson(
@@ -173,6 +173,7 @@ object UserRepository {
                                     GSON.fromJson(string, SkuResponseType().type)
                                 it.resumeWhenCancelled(skuListResponse.result)
                             } else {
+                                response.close()
                                 it.resumeWhenCancelled(null)
                             }
                         } catch (t: Throwable) {
@@ -210,6 +211,7 @@ object UserRepository {
                                 GSON.fromJson(string, UserResponseType().type)
                             it.resumeWhenCancelled(userInfoBaseResponse.result)
                         } else {
+                            response.close()
                             it.resumeWhenCancelled(null)
                         }
                     } catch (t: Throwable) {
