@@ -19,7 +19,12 @@ internal class AlipayAuthCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val json = try {
+            response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
 
         val authInfo = try {
             if (json.isNotEmpty()) {
