@@ -23,6 +23,7 @@ internal class AuditCallback(
                 GSON.fromJson<BaseResponse<*>>(json, BaseResponseCallback.BaseResponseTypeToken().type)
             } catch (e: Exception) { e.printStackTrace(); null }
         } else {
+            response.close()
             null
         }
         if (continuation.isActive) continuation.resume(parsed)
