@@ -28,6 +28,7 @@ internal class HonorVerifyCallback(
                 null
             }
         } else {
+            response.close()
             null
         }
         if (continuation.isActive)continuation.resume(parsed)
