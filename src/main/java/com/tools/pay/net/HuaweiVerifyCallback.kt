@@ -25,6 +25,7 @@ internal class HuaweiVerifyCallback(
                 null
             }
         } else {
+            response.close()
             null
         }
         if (continuation.isActive) continuation.resume(parsed)
