@@ -19,7 +19,7 @@ internal class PayOrderStatusCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val json = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
 
         val orderStatus = try {
             if (json.isNotEmpty()) {
