@@ -19,7 +19,7 @@ internal class SubscribeInfoCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val json = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
 
         val subscribeInfo = try {
             if (json.isNotEmpty()) {
