@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -145,6 +146,22 @@ class PayWebActivity : AppCompatActivity() {
         finish()
     }
 
+    private fun sameOrigin(target: String): Boolean {
+        val base = Uri.parse(url)
+        val other = Uri.parse(target)
+        return base.scheme == other.scheme && base.host == other.host && base.port == other.port
+    }
+
+    private fun loadInPage(view: WebView, target: String) {
+        val holder = bridge
+        if (holder != null && sameOrigin(target)) {
+            view.addJavascriptInterface(holder, "cardManage")
+        } else {
+            view.removeJavascriptInterface("cardManage")
+        }
+        view.loadUrl(target)
+    }
+
     private inner class PageClient() : WebViewClient() {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -165,7 +182,7 @@ class PayWebActivity : AppCompatActivity() {
             if(url.startsWith(redirectUrl)){
                 finishWithResult(true)
             }else{
-                view.loadUrl(url)
+                loadInPage(view, url)
             }
             return true
         }
@@ -175,7 +192,7 @@ class PayWebActivity : AppCompatActivity() {
             if(url.startsWith(redirectUrl)){
                 finishWithResult(true)
             }else{
-                view.loadUrl(url)
+                loadInPage(view, url)
             }
             return true
         }
