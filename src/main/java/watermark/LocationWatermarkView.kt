@@ -95,7 +95,7 @@ class LocationWatermarkView(context: Context, time: Long) :
     }
 
     override fun setCoordinateVisible(visible: Boolean) {
-        binding.llCoordinate.visibility = View.VISIBLE
+        binding.llCoordinate.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setAddressVisible(visible: Boolean) {
