@@ -115,6 +115,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import location.LocationData
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import homeactions.HomeDataLoadJob
@@ -831,7 +832,11 @@ class HomeActivity : BaseActivity2() {
         dialog.onBindClick = BindCardResponseCallback(this, dialog)
         dialog.onDismissAction = DismissAction(this, isAfterPaymentAutoShow)
         dialog.show()
-        EventBus.getDefault().cancelEventDelivery(event)
+        try {
+            EventBus.getDefault().cancelEventDelivery(event)
+        } catch (e: EventBusException) {
+            // Sticky delivery at registration is not a live post, so there is nothing to cancel
+        }
         EventBus.getDefault().removeStickyEvent(event)
     }
 
