@@ -23,14 +23,14 @@ class EditAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val holder = Holder(IconTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         holder.binding.iconRight.setOnClickListener {
-            val item = items[holder.bindingAdapterPosition]
+            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@setOnClickListener
             item.isShow = !item.isShow
             item.isModified = true
             notifyItemChanged(holder.bindingAdapterPosition)
             onDataChanged()
         }
         holder.binding.root.setOnClickListener {
-            val item = items[holder.bindingAdapterPosition]
+            val item = items.getOrNull(holder.bindingAdapterPosition) ?: return@setOnClickListener
             if (item.isEditable) onOpen(item)
         }
         return holder
