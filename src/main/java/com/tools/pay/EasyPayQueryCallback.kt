@@ -25,7 +25,12 @@ internal class EasyPayQueryCallback(private val continuation: CancellableContinu
     override fun onResponse(call: Call, response: Response) {
         var payData: EasyPayData? = null
         // A non-2xx status or missing body becomes "", which skips parsing and yields null.
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         if (body.isNotEmpty()) {
             try {
                 val baseResponse: BaseResponse<EasyPayData>? =

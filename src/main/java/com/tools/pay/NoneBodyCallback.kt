@@ -25,7 +25,7 @@ internal abstract class NoneBodyCallback<T>(private val gson: Gson, private val 
 
     override fun onResponse(call: Call, response: Response) {
         val parsed: BaseResponse<T>? = try {
-            gson.fromJson(if (response.isSuccessful) response.body?.string().orEmpty() else "", type.type)
+            gson.fromJson(response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }, type.type)
         } catch (e: Exception) {
             onError(e)
             return

@@ -23,9 +23,9 @@ internal class RawResponseCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val content = if (response.isSuccessful) response.body?.string() else null
         var result: Any? = null
         try {
+            val content = response.use { if (it.isSuccessful) it.body?.string() else null }
             result = GSON.fromJson<BaseResponse<Any>>(content.orEmpty(), object : TypeToken<BaseResponse<Any>>() {}.type)
         } catch (e: Exception) {
             e.printStackTrace()

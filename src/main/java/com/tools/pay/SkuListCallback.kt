@@ -25,7 +25,12 @@ internal class SkuListCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val content = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val content = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var result: Any? = null
         if (content.isNotEmpty()) {
             try {

@@ -24,9 +24,10 @@ class StrategyCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseContent = if (response.isSuccessful) {
-            response.body?.string() ?: ""
-        } else {
+        val responseContent = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
             ""
         }
         var requestResult: StrategyResult? = null

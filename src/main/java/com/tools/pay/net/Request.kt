@@ -62,8 +62,8 @@ internal object Request {
             .post(emptyBody)
             .build()
         return try {
-            client.newCall(request).execute().run {
-                val json = if (isSuccessful) body?.string().orEmpty() else ""
+            client.newCall(request).execute().use {
+                val json = if (it.isSuccessful) it.body?.string().orEmpty() else ""
                 val response = GSON.fromJson<BaseResponse<User>>(json, UserResponseType().type)
                 val success = response?.isSuccess == true
                 if (success) {
@@ -81,8 +81,8 @@ internal object Request {
         val url = buildUrl("/api/v1/user/logout")
         val request = okhttp3.Request.Builder().url(url).get().build()
         return try {
-            shortClient.newCall(request).execute().run {
-                val json = if (isSuccessful) body?.string().orEmpty() else ""
+            shortClient.newCall(request).execute().use {
+                val json = if (it.isSuccessful) it.body?.string().orEmpty() else ""
                 val codeI = JSONObject(json).optJSONObject("message")?.optInt("code")
                 codeI == 200
             }
