@@ -18,6 +18,7 @@ import app.layout.PropertyEditorDialog
 import app.permission.PermissionGroups
 import app.ui.ConfirmDialog
 import com.base.subscribe.UserManager
+import com.common.pay.bean.PaySuccessWithoutLoginEvent
 import com.common.pay.ui.SubMultiProductsActivity
 import com.quarolia.zsdksyxj.home.HomeTestSupport
 import com.quarolia.zsdksyxj.home.HomeViewModel
@@ -27,6 +28,7 @@ import com.media.picker.bean.ImageMedia
 import com.quarolia.zsdksyxj.R
 import com.tools.pay.PaySdk
 import common.DynamicItem
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -305,6 +307,19 @@ class PuzzleReportActivityTest {
         dialog.binding.etContent.setText("x".repeat(40))
         assertEquals(30, dialog.binding.etContent.text.length)
         assertEquals("30/30", dialog.binding.tvContentCount.text.toString())
+    }
+
+    @Test
+    fun takesAPaymentPostedBeforeItOpened() {
+        // Pages left open by earlier tests stop listening, so the event waits as a sticky one.
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
+        subscribers.filterValues { (it as List<*>).contains(PaySuccessWithoutLoginEvent::class.java) }.keys.forEach { bus.unregister(it) }
+        bus.postSticky(PaySuccessWithoutLoginEvent(true))
+        val page = Robolectric.buildActivity(PuzzleReportActivity::class.java, Intent(app, PuzzleReportActivity::class.java)).setup().get()
+        idle()
+        assertFalse(page.isFinishing)
+        assertNull(bus.getStickyEvent(PaySuccessWithoutLoginEvent::class.java))
     }
 
 }
