@@ -116,6 +116,28 @@ class HomeCaptureTest {
     }
 
     @Test
+    fun aRecordingStoppedWhilePausedLeavesTheNextOnesPauseButtonPausing() {
+        val activity = launch()
+        val recorder = activity.cameraXController.cameraView.recorder
+        val panel = activity.binding.recordOptionView
+        val pause = activity.findViewById<View>(panel.binding.groupPause.referencedIds[0])
+        activity.findViewById<View>(R.id.camera_mode_video).tap()
+        panel.binding.ivShutter.tap()
+        Thread.sleep(1000)
+        settle({ activity.cameraXController.cameraView.recordingTimeState.value == "00:01" })
+        pause.tap()
+        settle(maxSteps = 30)
+        panel.binding.ivShutter.tap()
+        settle({ !panel.isRecording })
+        Thread.sleep(1000)
+        panel.binding.ivShutter.tap()
+        settle({ recorder.state == 1 })
+        pause.tap()
+        settle(maxSteps = 30)
+        assertEquals(5, recorder.state)
+    }
+
+    @Test
     fun theVideoPanelsWatermarkButtonOpensThePicker() {
         val activity = launch()
         activity.findViewById<View>(R.id.camera_mode_video).tap()
