@@ -9,6 +9,7 @@ import app.media.NetworkUtils
 import app.pay.sku.SubscriptionHelper
 import dialogs.LogoutDialog
 import kotlinx.coroutines.launch
+import com.quarolia.zsdksyxj.R
 
 class LoginClickLambda(
   private val settingFragment: SettingFragment,
@@ -24,13 +25,13 @@ class LoginClickLambda(
             // On success the subscription is refreshed with null; on failure only a toast shows.
             if (success) {
             Toast.makeText(
-              settingFragment.requireContext(), 2132017288, Toast.LENGTH_SHORT
+              settingFragment.requireContext(), R.string.l_s_o, Toast.LENGTH_SHORT
             ).show()
               settingFragment.viewModel.loadPayState()
               settingFragment.refreshSubscription(null)
           } else {
             Toast.makeText(
-              settingFragment.requireContext(), 2132017280, Toast.LENGTH_SHORT
+              settingFragment.requireContext(), R.string.l_f_k, Toast.LENGTH_SHORT
             ).show()
           }
         }}
@@ -55,7 +56,7 @@ class LoginClickLambda(
 
         Toast.makeText(
           settingFragment.requireContext(),
-          2132017286,
+          R.string.l_p_f,
           Toast.LENGTH_SHORT
         ).show()
       } else {

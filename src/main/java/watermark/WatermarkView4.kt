@@ -9,7 +9,7 @@ import location.LocationData
 import java.text.SimpleDateFormat
 import java.util.Date
 
-// String 2132018180 joins a label with its text; 2132018158 builds the default text for a label.
+// String R.string.zsdk_app_w_l_v joins a label with its text; R.string.zsdk_app_w_c_d builds the default text for a label.
 class WatermarkView4 @JvmOverloads constructor(
     context: Context, time: Long
 ) : BaseWatermarkView<ActivityLifecycleHook>(context, time = time) {
@@ -35,7 +35,7 @@ class WatermarkView4 @JvmOverloads constructor(
         val time = watermarkInfo.parts
             .first { it.type == PropertyType.Time }.value.toLong()
 
-        binding.tvTitle.text = "· ${context.getString(2132018085)} ·"
+        binding.tvTitle.text = "· ${context.getString(R.string.zsdk_app_p_a_t)} ·"
         binding.tvTime.text = SimpleDateFormat("yyyy/MM/dd  EEEE  HH:mm").format(Date(time))
 
         // Re-applies visibility and texts after the title and time are rewritten.
@@ -65,7 +65,7 @@ class WatermarkView4 @JvmOverloads constructor(
         list.add(
             WatermarkProperty(
                 type = PropertyType.Location,
-                value = context.getString(2132018180, locationLabel, location),
+                value = context.getString(R.string.zsdk_app_w_l_v, locationLabel, location),
                 isShow = locationData != null
             )
         )
@@ -75,7 +75,7 @@ class WatermarkView4 @JvmOverloads constructor(
         list.add(
             WatermarkProperty(
                 type = PropertyType.WorkArea,
-                value = context.getString(2132018158, workAreaV, workAreaV),
+                value = context.getString(R.string.zsdk_app_w_c_d, workAreaV, workAreaV),
                 isShow = true
             )
         )
@@ -83,52 +83,52 @@ class WatermarkView4 @JvmOverloads constructor(
         list.add(
             WatermarkProperty(
                 type = PropertyType.WorkManager,
-                value = context.getString(2132018158, workManagerV, workManagerV),
+                value = context.getString(R.string.zsdk_app_w_c_d, workManagerV, workManagerV),
                 isShow = false
             )
         )
 
-        val workContentV = context.getString(2132017974)
+        val workContentV = context.getString(R.string.zsdk_app_a_c_p)
         list.add(
             WatermarkProperty(
                 type = PropertyType.WorkContent,
-                value = context.getString(2132018158, workContentV, workContentV),
+                value = context.getString(R.string.zsdk_app_w_c_d, workContentV, workContentV),
                 isShow = true
             )
         )
 
-        val recordingPersonV = context.getString(2132017975)
+        val recordingPersonV = context.getString(R.string.zsdk_app_a_r_p)
         list.add(
             WatermarkProperty(
                 type = PropertyType.PhotoPerson,
-                value = context.getString(2132018158, recordingPersonV, recordingPersonV),
+                value = context.getString(R.string.zsdk_app_w_c_d, recordingPersonV, recordingPersonV),
                 isShow = false
             )
         )
 
-        val principalUnitV = context.getString(2132018008)
+        val principalUnitV = context.getString(R.string.zsdk_app_c_u_p)
         list.add(
             WatermarkProperty(
                 type = PropertyType.OfficeName,
-                value = context.getString(2132018158, principalUnitV, principalUnitV),
+                value = context.getString(R.string.zsdk_app_w_c_d, principalUnitV, principalUnitV),
                 isShow = false
             )
         )
 
-        val planUnitV = context.getString(2132018014)
+        val planUnitV = context.getString(R.string.zsdk_app_d_u_p)
         list.add(
             WatermarkProperty(
                 type = PropertyType.DesignUnit,
-                value = context.getString(2132018158, planUnitV, planUnitV),
+                value = context.getString(R.string.zsdk_app_w_c_d, planUnitV, planUnitV),
                 isShow = false
             )
         )
 
-        val surveyUnitV = context.getString(2132018115)
+        val surveyUnitV = context.getString(R.string.zsdk_app_s_u_p)
         list.add(
             WatermarkProperty(
                 type = PropertyType.SurveyUnit,
-                value = context.getString(2132018158, surveyUnitV, surveyUnitV),
+                value = context.getString(R.string.zsdk_app_w_c_d, surveyUnitV, surveyUnitV),
                 isShow = false
             )
         )
@@ -136,7 +136,7 @@ class WatermarkView4 @JvmOverloads constructor(
         list.add(
             WatermarkProperty(
                 type = PropertyType.Remark,
-                value = context.getString(2132018180, remarkLabel, remarkValue),
+                value = context.getString(R.string.zsdk_app_w_l_v, remarkLabel, remarkValue),
                 isShow = true
             )
         )
@@ -219,7 +219,7 @@ class WatermarkView4 @JvmOverloads constructor(
         if (location.contains(prefix)) {
             binding.tvLocation.text = location
         } else {
-            binding.tvLocation.text = context.getString(2132018180, prefix, location)
+            binding.tvLocation.text = context.getString(R.string.zsdk_app_w_l_v, prefix, location)
         }
     }
 
@@ -229,14 +229,14 @@ class WatermarkView4 @JvmOverloads constructor(
     override fun getPartLabel(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Location -> context.getString(R.string.zsdk_app_w_a_p)
-            PropertyType.PhotoPerson -> context.getString(2132017975)
-            PropertyType.DesignUnit -> context.getString(2132018014)
-            PropertyType.SurveyUnit -> context.getString(2132018115)
+            PropertyType.PhotoPerson -> context.getString(R.string.zsdk_app_a_r_p)
+            PropertyType.DesignUnit -> context.getString(R.string.zsdk_app_d_u_p)
+            PropertyType.SurveyUnit -> context.getString(R.string.zsdk_app_s_u_p)
             PropertyType.Remark -> context.getString(R.string.zsdk_app_w_r_p)
             PropertyType.WorkArea -> context.getString(R.string.zsdk_app_w_c_a_p)
-            PropertyType.WorkContent -> context.getString(2132017974)
+            PropertyType.WorkContent -> context.getString(R.string.zsdk_app_a_c_p)
             PropertyType.WorkManager -> context.getString(R.string.zsdk_app_w_c_m_p)
-            PropertyType.OfficeName -> context.getString(2132018008)
+            PropertyType.OfficeName -> context.getString(R.string.zsdk_app_c_u_p)
             else -> ""
         }
     }
@@ -248,17 +248,17 @@ class WatermarkView4 @JvmOverloads constructor(
     override fun formatPart(propertyType: PropertyType, text: String): String {
         val label = when (propertyType) {
             PropertyType.Location -> context.getString(R.string.zsdk_app_w_a_p)
-            PropertyType.PhotoPerson -> context.getString(2132017975)
-            PropertyType.DesignUnit -> context.getString(2132018014)
-            PropertyType.SurveyUnit -> context.getString(2132018115)
+            PropertyType.PhotoPerson -> context.getString(R.string.zsdk_app_a_r_p)
+            PropertyType.DesignUnit -> context.getString(R.string.zsdk_app_d_u_p)
+            PropertyType.SurveyUnit -> context.getString(R.string.zsdk_app_s_u_p)
             PropertyType.Remark -> context.getString(R.string.zsdk_app_w_r_p)
             PropertyType.WorkArea -> context.getString(R.string.zsdk_app_w_c_a_p)
-            PropertyType.WorkContent -> context.getString(2132017974)
+            PropertyType.WorkContent -> context.getString(R.string.zsdk_app_a_c_p)
             PropertyType.WorkManager -> context.getString(R.string.zsdk_app_w_c_m_p)
-            PropertyType.OfficeName -> context.getString(2132018008)
+            PropertyType.OfficeName -> context.getString(R.string.zsdk_app_c_u_p)
             PropertyType.Time -> context.getString(R.string.zsdk_app_w_t_p)
             else -> context.getString(R.string.zsdk_app_w_r_p)
         }
-        return context.getString(2132018180, label, text)
+        return context.getString(R.string.zsdk_app_w_l_v, label, text)
     }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.quarolia.zsdksyxj.R;
 
 public final class FrameEditTextBinding implements ViewBinding{
     @NonNull
@@ -31,12 +32,12 @@ public final class FrameEditTextBinding implements ViewBinding{
      */
     @NonNull
     public static FrameEditTextBinding inflate(@NonNull LayoutInflater layoutInflater){
-        View  view= layoutInflater.inflate(2131558610,null,false);
-        EditText editText= ViewBindings.findChildViewById(view,2131362162);
+        View  view= layoutInflater.inflate(R.layout.layout_team_edit_content,null,false);
+        EditText editText= ViewBindings.findChildViewById(view,R.id.edit);
         // A layout without this child fails here with the child's resource name rather than
         // leaving a null field behind.
         if(editText==null){
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362162)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.edit)));
         }
         // Throws ClassCastException if the inflated root is not a FrameLayout.
         return new FrameEditTextBinding((FrameLayout) view,editText);

@@ -50,7 +50,7 @@ public final class ImageItemBinding implements ViewBinding {
         // Breaking out of this labeled block is the only path to the throw below. A found child
         // returns early.
         missingId: {
-            id = 2131362393;
+            id = R.id.iv_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import com.quarolia.zsdksyxj.R
  */
 internal class BindingFactory(private val owner: LoadingDialog) : () -> SingleTextBinding {
     override fun invoke(): SingleTextBinding {
-        val viewInflated = owner.layoutInflater.inflate(2131558505, null, false)
+        val viewInflated = owner.layoutInflater.inflate(R.layout.dialog_puzzle, null, false)
         // 依次校验必需的子 View，缺失时抛出带资源名的异常
         var missingId = com.hjq.shape.R.id.content
         if (ViewBindings.findChildViewById<AppCompatTextView>(viewInflated, com.hjq.shape.R.id.content) != null) {

@@ -13,6 +13,7 @@ import app.bindphone.BindPhoneHelper
 import app.core.AppContextHolder
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.LoginAuthActivity
+import com.quarolia.zsdksyxj.R
 
 /**
  * Only onActivityPreCreated does any work. The platform calls it only on Android 10 (API 29) and
@@ -83,7 +84,7 @@ class ImportantNoticeLifecycle : Application.ActivityLifecycleCallbacks {
     ) : CountDownTimer(5000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             val arg = (millisUntilFinished / 1000L)
-            val text = AppContextHolder.context.resources.getString(2132017535, arg)
+            val text = AppContextHolder.context.resources.getString(R.string.pay_str_important_notice_close, arg)
             noticeText.text = text
 
         }
@@ -93,7 +94,7 @@ class ImportantNoticeLifecycle : Application.ActivityLifecycleCallbacks {
          * countdown run out closes the screen.
          */
         override fun onFinish() {
-            val text = AppContextHolder.context.resources.getString(2132017535, 0)
+            val text = AppContextHolder.context.resources.getString(R.string.pay_str_important_notice_close, 0)
             noticeText.text = text
             noticeText.visibility = View.GONE
             activity.finish()

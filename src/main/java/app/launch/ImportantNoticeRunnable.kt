@@ -22,7 +22,7 @@ internal class ImportantNoticeRunnable(
         val inflater = LayoutInflater.from(activity)
         // Inflated against the container only to get its layout params; the view is attached by
         // addView at the end.
-        val noticeView = inflater.inflate(2131558515, contentView, false)
+        val noticeView = inflater.inflate(R.layout.dialog_top_important_notice, contentView, false)
         val layoutParams = noticeView.layoutParams
         // Params are replaced only when inflation gave FrameLayout params: full width, wrapped
         // height, 28dp side margins and a 35.5dp top margin.

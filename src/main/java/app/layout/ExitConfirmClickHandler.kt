@@ -16,8 +16,8 @@ class ExitConfirmClickHandler(
         if (activity.templateItems.any { it.isEdited }) {
             ConfirmDialog(activity).apply {
                 setMessage(R.string.toast_puzzle_report_layout_exit_back_delete_title)
-                setCancelText(2132017608)
-                setOkText(2132017625)
+                setCancelText(R.string.str_exit)
+                setOkText(R.string.str_keep_editing)
                 // The cancel button, not OK, carries the exit action.
                 onCancel = CloseActivityAction(activity)
                 show()

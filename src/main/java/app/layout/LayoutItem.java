@@ -1,5 +1,7 @@
 package app.layout;
 
+import com.quarolia.zsdksyxj.R;
+
 /**
  * 布局元数据
  * @param imgResSelected 选中时的图标
@@ -22,21 +24,21 @@ public final class LayoutItem {
      * Literal resource ids; their meaning comes from the app's resources, not from this class.
      */
     public static final LayoutItem WORK_LAYOUT = new LayoutItem(
-            2131231257,
-            2131231258,
-            2132017730
+            R.drawable.img_item_puzzle_report_column_two_selected,
+            R.drawable.img_item_puzzle_report_column_two_unselect,
+            R.string.str_puzzle_column_two
     );
 
     public static final LayoutItem MEETING_LAYOUT = new LayoutItem(
-            2131231253,
-            2131231254,
-            2132017728
+            R.drawable.img_item_puzzle_report_column_one_selected,
+            R.drawable.img_item_puzzle_report_column_one_unselect,
+            R.string.str_puzzle_column_one
     );
 
     public static final LayoutItem PLAN_LAYOUT = new LayoutItem(
-        2131231255,
-        2131231256,
-        2132017729
+        R.drawable.img_item_puzzle_report_column_three_selected,
+        R.drawable.img_item_puzzle_report_column_three_unselect,
+        R.string.str_puzzle_column_three
     );
 
     @Override

@@ -1,22 +1,23 @@
 package app.layout;
 
 import androidx.annotation.DrawableRes;
+import com.quarolia.zsdksyxj.R;
 
 // 定义模板枚举，集中管理模板信息
 public enum PuzzleType {
     // 工作报告模板
-    WORK_REPORT_ONE("work_report_01", 2131231266, true),
-    WORK_LOG_ONE("work_log_01", 2131231264,true),
-    WORK_LOG_TWO("work_log_02", 2131231265, true),
+    WORK_REPORT_ONE("work_report_01", R.drawable.img_item_puzzle_report_work_report_one, true),
+    WORK_LOG_ONE("work_log_01", R.drawable.img_item_puzzle_report_work_log_one,true),
+    WORK_LOG_TWO("work_log_02", R.drawable.img_item_puzzle_report_work_log_two, true),
 
     // 会议记录模板
-    MEETING_MINUTES_ONE("meeting_minutes_01", 2131231260, true),
-    MEETING_MINUTES_TWO("meeting_minutes_02", 2131231262,true),
-    MEETING_MINUTES_THREE("meeting_minutes_03", 2131231261, true),
+    MEETING_MINUTES_ONE("meeting_minutes_01", R.drawable.img_item_puzzle_report_meeting_minutes_one, true),
+    MEETING_MINUTES_TWO("meeting_minutes_02", R.drawable.img_item_puzzle_report_meeting_minutes_two,true),
+    MEETING_MINUTES_THREE("meeting_minutes_03", R.drawable.img_item_puzzle_report_meeting_minutes_three, true),
 
     // 日报、周报模板
-    DAILY_REPORT_ONE("daily_report_01",2131231259, false),
-    WEEKLY_REPORT_ONE("weekly_report_01",2131231263, false),
+    DAILY_REPORT_ONE("daily_report_01",R.drawable.img_item_puzzle_report_daily_report_one, false),
+    WEEKLY_REPORT_ONE("weekly_report_01",R.drawable.img_item_puzzle_report_weekly_report_one, false),
 
     // 空白自定义模板
     BLANK_CUSTOM("blank_custom", null, true);

@@ -49,7 +49,7 @@ class  ReportOpenLambda(val textView:
                 if (duration < minDuration) delay(minDuration - duration)
 
                 if (savedFile != null) {
-                    Toast.makeText(App.application, 2132018110, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(App.application, R.string.zsdk_app_save_success, Toast.LENGTH_SHORT).show()
 
                     LocationData.getInstance(activity.application)
                         .onSaved(activity.application)

@@ -78,7 +78,7 @@ class PayClickListener(private val tag: Int, private val obj: Any) : View.OnClic
                                     mapOf("login_type" to "net_error", "source" to "team_sub_page", "reason" to "-1_net_err"),
                                     0
                                 )
-                                Toast.makeText(this, 2132017286, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this, R.string.l_p_f, Toast.LENGTH_SHORT).show()
                             } else {
                                 BindPhoneHelper.bindPhone(this, JoinTeamLoginCallback(this, joinAction))
                             }

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import divider.DividerBuilder
 import drawable.DividerDrawable
 import watermark.PropertyType
+import com.quarolia.zsdksyxj.R
 
 class WatermarkEditor(
     private val context: BaseActivity2, private val onHeightChanged: ((Int) -> Unit)?
@@ -28,7 +29,7 @@ class WatermarkEditor(
     val binding: RecyclerTextBinding
 
     init {
-        val theme = 2132082981
+        val theme = R.style.BottomSheetDialog
         dialog = BottomSheetDialog(context, theme)
 
         // Block screenshots of the sheet unless they are allowed.
@@ -134,7 +135,7 @@ class WatermarkEditor(
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             val itemDecoration = DividerBuilder(context).run {
-                drawable = DividerDrawable(ColorDrawable(ContextCompat.getColor(context, 2131099908)))
+                drawable = DividerDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.color_dcdcdc)))
                 marginStart = DisplayUtils.dpToPx(context, 16f)
                 marginEnd = DisplayUtils.dpToPx(context, 20f)
                 build()

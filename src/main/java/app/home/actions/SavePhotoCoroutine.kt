@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import shotconfig.ShotConfigData
+import com.quarolia.zsdksyxj.R
 
 /**
  * Merges the burst's shots into one grid image, saves it, uploads it to the team if one was
@@ -71,7 +72,7 @@ internal class SavePhotoCoroutine(private val activity: HomeActivity) : suspend 
                         val customText = settingsStore.customText ?: ""
                         uploadViewModel.upload(teamId, photoPath, customText) { result ->
                             if (result is UploadResult.Failure) {
-                                Toast.makeText(activity, 2132018084, Toast.LENGTH_LONG).show()
+                                Toast.makeText(activity, R.string.team_upload_failed, Toast.LENGTH_LONG).show()
                             }
                         }
                     }

@@ -16,6 +16,7 @@ import com.quarolia.zsdksyxj.home.ui.TakePhotoOptionView
 import com.quarolia.zsdksyxj.team.invite.InviteActivity
 import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
 import com.tools.pay.ui.SubInfoActivity
+import com.quarolia.zsdksyxj.R
 
 /**
  * type picks the branch, and target must be that branch's class or the cast throws. Any type other
@@ -46,7 +47,7 @@ class ActionClickListener3(private val type: Int, private val target: Any) : Vie
                 // Copies the invite text shown on screen, not the team code.
                 val cm = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cm.text = it.binding.tvInviteText.text
-                Toast.makeText(it, 2132018003, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, R.string.team_code_copied, Toast.LENGTH_SHORT).show()
             }
             // Passes the opposite of the tapped view's activated state, so each tap flips the
             // agreement.

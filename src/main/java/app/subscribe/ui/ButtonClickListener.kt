@@ -120,7 +120,7 @@ class ButtonClickListener(
                             mapOf("login_type" to "net_error", "source" to "team", "reason" to "-1_net_err"),
                             0
                         )
-                        Toast.makeText(this, 2132017286, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, R.string.l_p_f, Toast.LENGTH_SHORT).show()
                         return
                     }
                     BindPhoneHelper.loginWithCallback(this, TeamLoginListener(this, onLoginCallback))
@@ -134,12 +134,12 @@ class ButtonClickListener(
                     // The name is capped at 15 characters, and longer pasted text is cut to fit.
                     editViewBinding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(15))
                     dialog.binding.contentContainer.addView(editViewBinding.root)
-                    dialog.setTitleText(context.getString(2132018132))
-                    dialog.setConfirmText(context.getString(2132018102))
+                    dialog.setTitleText(context.getString(R.string.team_edit_name_title))
+                    dialog.setConfirmText(context.getString(R.string.string_confirm))
                     dialog.binding.confirmButton.setOnClickListener(
                         EditNameConfirmListener(editViewBinding, context, this, dialog)
                     )
-                    dialog.setCancelText(context.getString(2132017980))
+                    dialog.setCancelText(context.getString(R.string.string_cancel))
                     dialog.show()
                 }
             }

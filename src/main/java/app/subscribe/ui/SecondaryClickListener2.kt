@@ -14,6 +14,7 @@ import com.quarolia.zsdksyxj.home.ui.TakePhotoOptionView
 import com.quarolia.zsdksyxj.team.invite.InviteActivity
 import com.quarolia.zsdksyxj.team.pay.TeamPayActivity
 import com.tools.pay.ui.SubInfoActivity
+import com.quarolia.zsdksyxj.R
 
 /**
  * type picks the branch, and target must be that branch's class or the cast throws. Any type other
@@ -41,7 +42,7 @@ class SecondaryClickListener2(private val type: Int, private val target: Any): V
                 Analytics.logEvent(2, "click", "btn", "ck_copy_team_code_on_page")
                 val cm = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cm.text = it.binding.tvTeamCode.text
-                Toast.makeText(it, 2132018003, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, R.string.team_code_copied, Toast.LENGTH_SHORT).show()
             }
             // Each tap flips the agreement, the same as the type 4 toggle in ActionClickListener3.
             4 -> (target as TeamPayActivity).setAgreementChecked(!p0.isActivated)

@@ -234,7 +234,7 @@ class HomeActivity : BaseActivity2() {
             // The text shows taken shots against the stored shot count, which falls back to 10
             // when unset.
             binding.externalTv.text = getString(
-                2132017877,
+                R.string.shot_progress,
                 ShotConfigData.shots.size.toString(),
                 settingsStore.prefs().getInt(settingsStore.shotCountKey, 10).toString()
             )
@@ -246,9 +246,9 @@ class HomeActivity : BaseActivity2() {
         val isFull = config != null && ShotConfigData.shots.size >= (ShotConfigData.config?.maxCount ?: 0)
         val shotBinding = shotOptionView.binding
         if (isFull) {
-            shotBinding.ivShotLayout.setImageResource(2131231596)
+            shotBinding.ivShotLayout.setImageResource(R.drawable.zsdk_app_i_s_v)
         } else {
-            shotBinding.ivShotLayout.setImageResource(2131231596)
+            shotBinding.ivShotLayout.setImageResource(R.drawable.zsdk_app_i_s_v)
         }
         binding.modeStrip.visibility = if (visible) View.INVISIBLE else View.VISIBLE
         binding.ivModeIndicator.visibility = if (visible) View.INVISIBLE else View.VISIBLE
@@ -265,12 +265,12 @@ class HomeActivity : BaseActivity2() {
     fun updateFlashIcon(isFlashOn: Boolean, hasFlash: Boolean) {
         binding.ivFlash.apply {
             if (hasFlash) {
-                setImageResource(if (isFlashOn) 2131231564 else 2131231563)
+                setImageResource(if (isFlashOn) R.drawable.zsdk_app_i_f_o_t else R.drawable.zsdk_app_i_f_o_o)
                 // With a flash unit, the icon keeps its own colors. Without one, it is tinted
                 // grey.
                 imageTintList = null
             } else {
-                setImageResource(if (isFlashOn) 2131231564 else 2131231563)
+                setImageResource(if (isFlashOn) R.drawable.zsdk_app_i_f_o_t else R.drawable.zsdk_app_i_f_o_o)
                 imageTintList = ColorStateList.valueOf(0xFF6A6A6A.toInt())
             }
         }
@@ -647,7 +647,7 @@ class HomeActivity : BaseActivity2() {
                     val items = listOf(
                         LayoutItem.TypeItem(sheet.countMode),
                         LayoutItem.Header(sheet.limit, !hasShots),
-                        LayoutItem.TitleItem(getString(2132017277)),
+                        LayoutItem.TitleItem(getString(R.string.camera_photo_head)),
                         LayoutItem.HeadItem(sheet.category)
                     )
                     // The adapter is rebuilt on every open, so the sheet always reflects the
@@ -696,7 +696,7 @@ class HomeActivity : BaseActivity2() {
                 if (ShotConfigData.shots.size >= 2) {
                     lifecycleScope.launch(block = SavePhotoCoroutine(this@HomeActivity))
                 } else {
-                    Toast.makeText(this@HomeActivity, getString(2132017350, "2"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@HomeActivity, getString(R.string.complete_min_shots, "2"), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -994,18 +994,18 @@ class HomeActivity : BaseActivity2() {
         fun showConfirmDialog(activity: HomeActivity, type: String) {
             val dialog = LoadingDialog(activity)
             val dialogBinding = ConfirmDialogBinding.inflate(activity.layoutInflater)
-            dialogBinding.title.text = activity.getString(2132017604)
-            dialogBinding.content.text = activity.getString(2132017603)
-            dialogBinding.btnNegative.text = activity.getString(2132017980)
-            dialogBinding.btnPositive.text = activity.getString(2132018102)
+            dialogBinding.title.text = activity.getString(R.string.home_shot_restore_title)
+            dialogBinding.content.text = activity.getString(R.string.home_shot_restore_content)
+            dialogBinding.btnNegative.text = activity.getString(R.string.string_cancel)
+            dialogBinding.btnPositive.text = activity.getString(R.string.string_confirm)
             if (type == "restore") {
-                dialogBinding.title.text = activity.getString(2132017604)
-                dialogBinding.content.text = activity.getString(2132017603)
+                dialogBinding.title.text = activity.getString(R.string.home_shot_restore_title)
+                dialogBinding.content.text = activity.getString(R.string.home_shot_restore_content)
                 dialogBinding.btnNegative.setOnClickListener(DialogClickListener(2, dialog))
                 dialogBinding.btnPositive.setOnClickListener(app.home.actions.DialogClickListener(0, activity, dialog))
             } else if (type == "abandon") {
-                dialogBinding.title.text = activity.getString(2132017602)
-                dialogBinding.content.text = activity.getString(2132017601)
+                dialogBinding.title.text = activity.getString(R.string.home_shot_abandon_title)
+                dialogBinding.content.text = activity.getString(R.string.home_shot_abandon_content)
                 dialogBinding.btnNegative.setOnClickListener(app.home.actions.ActionClickListener(0, dialog))
                 dialogBinding.btnPositive.setOnClickListener(TaggedClickListener(activity, dialog, 1))
             }

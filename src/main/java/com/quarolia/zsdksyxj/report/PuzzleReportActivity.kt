@@ -75,35 +75,35 @@ class PuzzleReportActivity : BaseActivity2() {
      * the chain and the binding is never built.
      */
     val binding: ListScreenBinding by lazy {
-        val rootView = layoutInflater.inflate(2131558447, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_puzzle_report_page_layout, null, false)
         // Id of the view currently looked up, reported when it is missing
-        var id = 2131361955
+        var id = R.id.bottomTemplateRec
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, id)
         if (recyclerView != null) {
-            id = 2131361956
+            id = R.id.bottomTemplateRecTopLine
             val separator = ViewBindings.findChildViewById<View>(rootView, id)
             if (separator != null) {
-                id = 2131361979
+                id = R.id.btnSave
                 val emptyText = ViewBindings.findChildViewById<TextView>(rootView, id)
                 if (emptyText != null) {
-                    id = 2131362074
+                    id = R.id.contentRec
                     val secondaryRecyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, id)
                     if (secondaryRecyclerView != null) {
-                        id = 2131362440
+                        id = R.id.layout_popup_container
                         val container = ViewBindings.findChildViewById<FrameLayout>(rootView, id)
                         if (container != null) {
-                            id = 2131362441
+                            id = R.id.layout_popup_list
                             val optionList = ViewBindings.findChildViewById<ListView>(rootView, id)
                             if (optionList != null) {
-                                id = 2131362442
+                                id = R.id.layout_popup_overlay
                                 val divider = ViewBindings.findChildViewById<View>(rootView, id)
                                 if (divider != null) {
-                                    id = 2131362881
+                                    id = R.id.statusBar
                                     if (ViewBindings.findChildViewById<StatusBar>(rootView, id) != null) {
-                                        id = 2131363001
+                                        id = R.id.toolbar
                                         val toolbar = ViewBindings.findChildViewById<AppToolBar>(rootView, id)
                                         if (toolbar != null) {
-                                            id = 2131363119
+                                            id = R.id.tv_layout_selector
                                             val subtitle = ViewBindings.findChildViewById<TextView>(rootView, id)
                                             if (subtitle != null) {
                                                 return@lazy ListScreenBinding(
@@ -199,7 +199,7 @@ class PuzzleReportActivity : BaseActivity2() {
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(2132017751)
+            setTitle(R.string.str_puzzle_report)
             setBackListener(ExitConfirmClickHandler(this@PuzzleReportActivity))
         }
     }
@@ -300,7 +300,7 @@ class PuzzleReportActivity : BaseActivity2() {
      */
     fun updateSubmitIcon(destructive: Boolean) {
         if (isFinishing || isDestroyed) return
-        val icon = if (destructive) 2131231139 else 2131231140
+        val icon = if (destructive) R.drawable.ic_puzzle_layout_selector_arrow_down else R.drawable.ic_puzzle_layout_selector_arrow_up
         binding.subtitle.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import com.quarolia.zsdksyxj.R;
 
 /**
  * Keeps item.count and the count label in step with the typed text, then reports the new value.
@@ -34,7 +35,7 @@ public final class CountTextWatcher implements TextWatcher {
         // 0.
         int value = parsed != null ? parsed.intValue() : 0;
         this.item.setCount(value);
-        holder.getBinding().hint.setText(holder.itemView.getContext().getString(2132017276, String.valueOf(value)));
+        holder.getBinding().hint.setText(holder.itemView.getContext().getString(R.string.camera_photo, String.valueOf(value)));
         Function1<Integer, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(Integer.valueOf(value));
