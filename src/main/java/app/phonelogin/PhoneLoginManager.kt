@@ -2,7 +2,7 @@ package app.phonelogin
 
 import android.app.Activity
 import android.text.TextUtils
-import com.google.gson.internal.r_2
+import app.media.AppResources
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.SytaRexRequestBean
@@ -32,15 +32,15 @@ import kotlinx.coroutines.launch
  */
 internal object PhoneLoginManager {
     val uiConfig = UiConfig(
-        r_2.n(R.string.str_pl_str_protocol),
-        r_2.n(R.string.str_pl_privacy_policy),
-        r_2.n(R.string.str_pl_phone_one_key_login),
-        r_2.n(R.string.str_pl_code_login_title),
+        AppResources.getString(R.string.str_pl_str_protocol),
+        AppResources.getString(R.string.str_pl_privacy_policy),
+        AppResources.getString(R.string.str_pl_phone_one_key_login),
+        AppResources.getString(R.string.str_pl_code_login_title),
         PhoneLoginHelper.application.resources.getDrawable(R.drawable.ic_pl_sms_login),
-        r_2.n(R.string.str_pl_verify_dialog_title),
-        r_2.n(R.string.str_pl_one_key_login_agree),
+        AppResources.getString(R.string.str_pl_verify_dialog_title),
+        AppResources.getString(R.string.str_pl_one_key_login_agree),
         PhoneLoginHelper.application.resources.getDrawable(R.drawable.pl_shape_second_dialog_cancel_bg),
-        r_2.n(R.string.str_pl_one_key_login_cancel)
+        AppResources.getString(R.string.str_pl_one_key_login_cancel)
     )
 
     var authHelper: PhoneNumberAuthHelper? = null

@@ -22,7 +22,7 @@ import app.subscribe.ui2.SelectProductCallback
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.product.adapter.ProductAdapter
-import com.google.gson.internal.r_2
+import app.media.AppResources
 import flowext.FlowUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,12 +60,12 @@ class CollectOnStartLambda(
                                 fragment.createLayoutManager(productList)
                             // The decoration type follows whichever layout manager
                             // createLayoutManager chose: grid spacing for GridLayoutManager,
-                            // linear divider otherwise; both use r_2.a(6f) with a transparent
+                            // linear divider otherwise; both use AppResources.dpToPx(6f) with a transparent
                             // divider.
                             val decoration: RecyclerView.ItemDecoration =
                                 if (fragment.binding.recyclerView.layoutManager is GridLayoutManager) {
                                     val spacingBuilder = GridSpacingBuilder(fragment.binding.recyclerView.context)
-                                    spacingBuilder.spacing = r_2.a(6f)
+                                    spacingBuilder.spacing = AppResources.dpToPx(6f)
                                     spacingBuilder.divider = ColorDrawable(
                                         SubInitManager.appContext.getColor(R.color.transparent)
                                     )
@@ -73,7 +73,7 @@ class CollectOnStartLambda(
                                 } else {
                                     val style = ItemDecorationStyle(fragment.binding.recyclerView.context)
                                     style.borderWidth = 0
-                                    style.dividerSize = r_2.a(6f)
+                                    style.dividerSize = AppResources.dpToPx(6f)
                                     style.divider = ColorDrawable(
                                         SubInitManager.appContext.getColor(R.color.transparent)
                                     )

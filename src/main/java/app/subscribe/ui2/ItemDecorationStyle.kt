@@ -7,7 +7,7 @@ import com.base.subscribe.SubInitManager
 
 class ItemDecorationStyle(context: Context) {
 
-    var dividerSize = com.google.gson.internal.r_2.a(1f)
+    var dividerSize = app.media.AppResources.dpToPx(1f)
 
     var borderWidth = 1
 

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.internal.r_2
+import app.media.AppResources
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -111,7 +111,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 inputHint = array.getString(R.styleable.VerifyPage_pn_input_text_hint_info)
                 inputHintColor = array.getColorStateList(R.styleable.VerifyPage_pn_input_text_hint_color)
                 // This default size applies only when the style does not set pn_input_text_size.
-                inputTextSize = array.getDimension(R.styleable.VerifyPage_pn_input_text_size, r_2.a(14f).toFloat())
+                inputTextSize = array.getDimension(R.styleable.VerifyPage_pn_input_text_size, AppResources.dpToPx(14f).toFloat())
                 inputViewColor = array.getColorStateList(R.styleable.VerifyPage_pn_input_text_color)
                 inputAreaBg = array.getDrawable(R.styleable.VerifyPage_pn_input_area_bg)
                 hintInfoResId = array.getResourceId(R.styleable.VerifyPage_pn_title_info_text
@@ -119,13 +119,13 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 verifyTextEndRes = array.getResourceId(R.styleable.VerifyPage_pn_verify_retry_text,R.string.str_pl_count_time_reset)
                 verifyTextNormalRes = array.getResourceId(R.styleable.VerifyPage_pn_verify_retry_end_text,R.string.str_pl_et_phone_code_text)
 
-                verifyTextSize = array.getDimension(R.styleable.VerifyPage_pn_verify_retry_text_size, r_2.a(14f).toFloat())
+                verifyTextSize = array.getDimension(R.styleable.VerifyPage_pn_verify_retry_text_size, AppResources.dpToPx(14f).toFloat())
                 verifyTextColor = array.getColorStateList(R.styleable.VerifyPage_pn_verify_retry_text_color)
                 // A missing pn_verify_retry_time attribute falls back to 120 seconds, the same
                 // value as the else branch.
                 retryTime = array.getInt(R.styleable.VerifyPage_pn_verify_retry_time, 120)
                 nextBtnName = array.getString(R.styleable.VerifyPage_pn_button_text)
-                nextBtnTextSize = array.getDimension(R.styleable.VerifyPage_pn_button_text_size, r_2.a(16f).toFloat())
+                nextBtnTextSize = array.getDimension(R.styleable.VerifyPage_pn_button_text_size, AppResources.dpToPx(16f).toFloat())
                 nextBtnTextColor = array.getColorStateList(R.styleable.VerifyPage_pn_button_text_color)
                 nextBtnBg = array.getDrawable(R.styleable.VerifyPage_pn_button_bg)
             } else {
@@ -192,10 +192,10 @@ class PlVerifyInputFrag : Fragment(), Bean {
             AppContext.onSingletonClick(tvResetGetVerify) { initData() }
         }
 
-        // Without the r_2.l condition, the soft-input height callback drives translateForIme. With
+        // Without the AppResources.l condition, the soft-input height callback drives translateForIme. With
         // it, window insets on the root view do the same.
         setupWindowInsets()
-        if (r_2.l(requireContext())) {
+        if (AppResources.isLandscape(requireContext())) {
             binding?.apply {
                 Logger.log("PhoneLoginHelper","mAreaH:$areaHeight")
                 // areaHeight 0 means the area has not been measured yet. Sizing is then handed to
@@ -303,7 +303,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     private fun setupWindowInsets() {
-        if (!r_2.l(requireActivity())) {
+        if (!AppResources.isLandscape(requireActivity())) {
             AppContext.setupSoftInput(requireActivity().window)
             AppContext.observeSoftInputHeight(requireActivity().window) {
                 onImeHeightChanged(this, it)
@@ -364,8 +364,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     fun adjustForOrientation(bind: BindCardParams){
-        val maxContainerH = r_2.a(458f)
-        val maxConH = r_2.a(200f)
+        val maxContainerH = AppResources.dpToPx(458f)
+        val maxConH = AppResources.dpToPx(200f)
         val displayMetrics = DisplayMetrics().apply {
             requireActivity().applicationContext.getSystemService(Context.WINDOW_SERVICE).let {
                 (it as WindowManager).defaultDisplay.getMetrics(this)
@@ -416,7 +416,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         super.onConfigurationChanged(newConfig)
         // The same deferred sizing as in onViewCreated, repeated after a configuration change so
         // the heights follow the new display.
-        if (r_2.l(requireContext())) {
+        if (AppResources.isLandscape(requireContext())) {
             binding?.apply {
                 Logger.log("PhoneLoginHelper","mAreaH:$areaHeight")
                 if (areaHeight == 0) {

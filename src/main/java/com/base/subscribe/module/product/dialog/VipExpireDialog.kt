@@ -17,7 +17,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
 import app.subscribe.ui2.AppContext
-import com.google.gson.internal.r_2
+import app.media.AppResources
 import app.subscribe.ui2.GridItemDecoration
 import app.subscribe.ui2.GridSpacingBuilder
 import app.subscribe.ui2.MultiActionClickListener2
@@ -226,7 +226,7 @@ class VipExpireDialog : BaseSubDialog() {
             val spacing = GridSpacingBuilder(this)
             // The 10dp spacing is converted to pixels for the current screen density. For example,
             // at density 3 it becomes 30px.
-            spacing.spacing        = r_2.a(10f)
+            spacing.spacing        = AppResources.dpToPx(10f)
             spacing.divider = ColorDrawable(Color.TRANSPARENT)
             val itemDecoration = GridItemDecoration(spacing)
 
