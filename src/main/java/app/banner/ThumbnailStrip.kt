@@ -1,4 +1,4 @@
 package app.banner
 
-/** The banner's dot indicator under the name its refresh (`l_2` 2) gives it. */
+/** The banner's dot indicator under the name its refresh (`DeferredAction` 2) gives it. */
 typealias ThumbnailStrip = com.lib.banner.indictor.BannerIndicator

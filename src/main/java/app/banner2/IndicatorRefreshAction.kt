@@ -1,6 +1,6 @@
 package app.banner2
 
-import androidx.camera.core.processing.l_2 as m_2
+import app.ui.DeferredAction
 import com.lib.banner.indictor.BannerIndicator
 
 /**
@@ -10,6 +10,6 @@ import com.lib.banner.indictor.BannerIndicator
 class IndicatorRefreshAction(val indicator: BannerIndicator) : () -> Unit {
     override fun invoke() {
         // post queues the runnable on the view's UI thread, so it runs after invoke returns.
-        indicator.post(m_2(2, indicator))
+        indicator.post(DeferredAction(2, indicator))
     }
 }

@@ -180,7 +180,7 @@ class CameraController(
             // A newly bound camera starts with the torch off.
             torchEnabled = false
             updateZoomRange()
-            cameraView.post(androidx.camera.core.processing.l_2(3, this))
+            cameraView.post(app.ui.DeferredAction(3, this))
         } catch (e: Exception) {
             ErrorReporter.report(RuntimeException("bindToLifecycle exception"))
         }

@@ -7,6 +7,6 @@ internal class ZoomUpdateTask(private val owner: CameraController) : () -> Unit 
     override fun invoke() {
         owner.updateZoomRange()
         val cameraView = owner.cameraView
-        cameraView.post(androidx.camera.video.internal.encoder.j_2(3, owner))
+        cameraView.post(app.ui.DeferredAction(3, owner))
     }
 }

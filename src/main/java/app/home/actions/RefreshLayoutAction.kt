@@ -8,7 +8,7 @@ internal class RefreshLayoutAction(private val activity: HomeActivity) : () -> U
         // The runnable is posted to the root view, so it runs after the current pass, not right
         // away.
         activity.binding.root.post(
-            androidx.camera.camera2.internal.g_2(4, activity)
+            com.quarolia.zsdksyxj.home.CameraStartAction(4, activity)
         )
     }
 }

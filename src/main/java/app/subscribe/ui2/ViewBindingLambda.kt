@@ -19,7 +19,7 @@ class ViewBindingLambda(private val targetView: KeyEvent.Callback, private val a
         return when(antiFlag) {
             0 -> {
                 val strip = targetView as ThumbnailStrip
-                strip.post(androidx.camera.core.v_2(2, strip))
+                strip.post(app.ui.DeferredAction(2, strip))
                 Unit
             }
             else -> {

@@ -5,7 +5,7 @@ import android.view.View
 import com.quarolia.zsdksyxj.home.ui.TabSwitchView
 
 class TabSwitchLayoutListener(private val tabSwitchView: TabSwitchView) : View.OnLayoutChangeListener {
-    /** The first commit's `androidx.camera.view.n_2(view, 1)` order. */
+    /** The (view, type) order the mode strip constructs it with. */
     constructor(tabSwitchView: TabSwitchView, type: Int) : this(tabSwitchView)
 
     override fun onLayoutChange(

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * gets no token, where the other sign-in is offered first when the bottom button is on.
  */
 class PlNoteLoginActivity : AppCompatActivity() {
-    /** A step kept for the page's queue, where `t_2` 3 runs it once. */
+    /** A step kept for the page's queue, where `QueuedAction` 3 runs it once. */
     var pendingAction: Runnable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

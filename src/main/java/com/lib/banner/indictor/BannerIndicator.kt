@@ -19,7 +19,7 @@ class BannerIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
     /** Whether a tap on a dot turns the pager to its page. */
     var dotsClickable = true
 
-    /** The pager the dots follow when they are refreshed through `l_2` 2 (IndicatorRefreshAction). */
+    /** The pager the dots follow when they are refreshed through `DeferredAction` 2 (IndicatorRefreshAction). */
     var pager: PagerBinder? = null
     val thumbnails = ArrayList<View>()
     val thumbnailWidth: Float get() = dotSize.toFloat()

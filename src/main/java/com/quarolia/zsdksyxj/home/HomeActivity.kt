@@ -179,13 +179,13 @@ class HomeActivity : BaseActivity2() {
     val pickResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.video.b_2(this)
+            PlaceResultCallback(this)
         )
 
     val editResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            androidx.camera.video.internal.encoder.a_2(this)
+            TextEditResultCallback(this)
         )
 
     /** The watermark picker's height, which the watermark keeps clear of (screen height minus it). */
@@ -289,7 +289,7 @@ class HomeActivity : BaseActivity2() {
     }
 
     override fun initView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, androidx.camera.core.impl.k_2(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, StatusBarSpaceInsetsListener(this))
         ViewCompat.requestApplyInsets(binding.root)
         binding.watermarkSuitView.setWatermarkBottomObstacle(binding.tabSwitch)
 
@@ -359,7 +359,7 @@ class HomeActivity : BaseActivity2() {
             watermarkType = type
         }
 
-        binding.watermarkSuitView.post(androidx.fragment.app.g_2(1, this))
+        binding.watermarkSuitView.post(FirstWatermarkAction(1, this))
 
         binding.watermarkSuitView.setOnTimeUpdateListener { time: Long ->
             onWatermarkTimeChanged(this, time)
@@ -385,7 +385,7 @@ class HomeActivity : BaseActivity2() {
             override fun onPuzzleSelected() {
                 startActivity(Intent(this@HomeActivity, PuzzleReportActivity::class.java))
                 // The tab reset runs 500 ms later, after the puzzle screen has started.
-                binding.tabSwitch.postDelayed(androidx.camera.core.processing.t_2(5, this@HomeActivity), 500L)
+                binding.tabSwitch.postDelayed(app.ui.QueuedAction(5, this@HomeActivity), 500L)
                 Analytics.logClick(2, "click", "btn", "click_puzzle_tab")
             }
 
@@ -852,7 +852,7 @@ class HomeActivity : BaseActivity2() {
         // A camera start is queued only with camera permission and no camera bound yet.
         if (PermissionGroups.isGranted(this, PermissionGroups.camera)) {
             if (cameraXController.camera == null) {
-                binding.root.post(androidx.camera.camera2.internal.g_2(4, this))
+                binding.root.post(CameraStartAction(4, this))
             }
         }
         // With location permission, watermark data arrives through the location callbacks. Without

@@ -15,7 +15,6 @@ import app.home.actions.ActionClickListener
 import app.media.DisplayUtils
 import app.media.ViewUtils
 import com.bumptech.glide.Glide
-import com.google.android.material.search.i
 import com.quarolia.zsdksyxj.R
 import app.permission.DialogContent
 import imagetasks.SaveCurrentImageCoroutine
@@ -55,7 +54,7 @@ class ImageDisplayActivity : BaseActivity2() {
         // false jumps straight to the requested page without a scroll animation.
         binding.viewPager.setCurrentItem(position, false)
         binding.titleView.setOnClickListener(ActionClickListener(1, this))
-        binding.subtitleView.setOnClickListener(i(2, this))
+        binding.subtitleView.setOnClickListener(ShareClickListener(2, this))
     }
 
     override fun onStart() {

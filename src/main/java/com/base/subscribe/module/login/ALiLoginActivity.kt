@@ -15,7 +15,7 @@ import app.subscribe.ui2.AliLoginBinding
 import app.subscribe.ui2.BackPressedCallback
 import app.subscribe.ui2.PrivacyPolicyClickListener
 import app.subscribe.ui2.UserProtocolSpan
-import androidx.camera.video.internal.c_2
+import app.subscribe.ui.StatusBarInsetsListener
 import common.setupWindow
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
@@ -53,7 +53,7 @@ class ALiLoginActivity : AppCompatActivity() {
                 getColor(R.styleable.SubscribeTheme_subProtocolTextColor, 0xFF808080.toInt())
             }
             .recycle()
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, c_2(viewBinding.viewStatus))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.viewStatus, StatusBarInsetsListener(viewBinding.viewStatus))
 
         // 标题
         viewBinding.appName.text = appName

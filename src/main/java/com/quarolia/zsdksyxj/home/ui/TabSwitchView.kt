@@ -9,9 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RadioButton
-import androidx.camera.view.n_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.a_2
 import app.launch.ClickRouter
 import com.quarolia.zsdksyxj.R
 import app.ui.listeners.CameraMode
@@ -44,7 +42,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
     val currentCheckedId: Int
         get() = checkedId
 
-    private val centerRunnable: a_2
+    private val centerRunnable: TabCenterAction
 
     var scrollLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     lateinit var rbPhoto: RadioButton
@@ -56,7 +54,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         isFocusable = true
         isClickable = true
-        centerRunnable = a_2(5, this)
+        centerRunnable = TabCenterAction(5, this)
     }
 
     /**
@@ -253,7 +251,7 @@ class TabSwitchView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
         }
-        tabScrollView!!.addOnLayoutChangeListener(n_2(this, 1))
+        tabScrollView!!.addOnLayoutChangeListener(TabSwitchLayoutListener(this, 1))
         val firstInflated = findViewById<View?>(R.id.camera_mode_scroller) ?: throw IllegalStateException("Layout must contain a view with id 'R.id.camera_mode_scroller'")
         if (firstInflated is ViewGroup) {
             tabScrollerView = firstInflated

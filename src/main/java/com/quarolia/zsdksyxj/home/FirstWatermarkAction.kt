@@ -1,9 +1,8 @@
-package androidx.fragment.app
+package com.quarolia.zsdksyxj.home
 
-import com.quarolia.zsdksyxj.home.HomeActivity
 
 // Deferred actions, chosen by mode.
-class g_2(@JvmField val mode: Int, @JvmField val target: Any) : Runnable {
+class FirstWatermarkAction(@JvmField val mode: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
         when (mode) {
             // The home screen opens with the first watermark.

@@ -1,6 +1,7 @@
-package androidx.camera.core.processing
+package app.ui
 
 import android.app.Application
+import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.lifecycle.ComputableLiveData
 import com.callaren.phonelogin.page.PlNoteLoginActivity
@@ -12,7 +13,7 @@ import app.watermark.WatermarkPickerDialog
 import utils.GLCameraxUtils
 
 // Runs one of several deferred actions, chosen by mode.
-class t_2(
+class QueuedAction(
     @JvmField val mode: Int,
     @JvmField val target: Any
 ) : Runnable {

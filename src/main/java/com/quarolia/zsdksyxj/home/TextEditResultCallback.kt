@@ -1,13 +1,12 @@
-package androidx.camera.video.internal.encoder
+package com.quarolia.zsdksyxj.home
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.quarolia.zsdksyxj.home.HomeActivity
 import watermark.PropertyType
 
 // The text edit screen's result on the home screen's watermark editor.
-class a_2(@JvmField val target: HomeActivity) : ActivityResultCallback<ActivityResult> {
+class TextEditResultCallback(@JvmField val target: HomeActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         // The text edit screen answers the edited field's type (a PropertyType index) and its new
         // value.

@@ -1,17 +1,16 @@
-package androidx.camera.video
+package com.quarolia.zsdksyxj.home
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.SurfaceRequest
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.quarolia.zsdksyxj.home.HomeActivity
 import watermark.edit.WatermarkEditor
 import watermark.PropertyType
 import java.util.concurrent.atomic.AtomicReference
 
 // One callback object serving several interfaces; each one casts target to the type it expects.
-class b_2(@JvmField val target: Any) :
+class PlaceResultCallback(@JvmField val target: Any) :
     SurfaceRequest.TransformationInfoListener,
     CallbackToFutureAdapter.Resolver<Void>,
     ActivityResultCallback<ActivityResult> {

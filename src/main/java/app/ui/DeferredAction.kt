@@ -1,4 +1,4 @@
-package androidx.camera.core.processing
+package app.ui
 
 import androidx.camera.core.impl.DeferrableSurface
 import app.camera.CameraController
@@ -8,7 +8,7 @@ import app.subscribe.ui2.BannerItemList
 import app.subscribe.ui2.IndicatorPageCallback
 
 // Runs one of several deferred actions, chosen by mode.
-class l_2(
+class DeferredAction(
     @JvmField val mode: Int,
     @JvmField val target: Any
 ) : Runnable {

@@ -1,12 +1,11 @@
-package androidx.camera.core.impl
+package com.quarolia.zsdksyxj.home
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.quarolia.zsdksyxj.home.HomeActivity
 
 // The home screen's insets listener: the status bar space takes the status bar's height.
-class k_2(@JvmField val target: HomeActivity) : OnApplyWindowInsetsListener {
+class StatusBarSpaceInsetsListener(@JvmField val target: HomeActivity) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val statusBarSpace = target.binding.statusBarSpace
         statusBarSpace.layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
