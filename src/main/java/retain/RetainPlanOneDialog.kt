@@ -444,7 +444,6 @@ class RetainPlanOneDialog : SubBaseRetainDialog() {
      * layoutInflater, so it must not be touched before the fragment is attached.
      */
     private val binding by lazy {
-        val layoutInflater = layoutInflater
         val contentView = layoutInflater.inflate(
             com.common.pay.R.layout.dialog_retain_plan_1,
             null,

@@ -9,7 +9,6 @@ class DotClickListener(
     private val position: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val indicator = indicator
         if (indicator.dotsClickable) {
             val realCount: Int =
                 indicator.pager?.let {

@@ -28,7 +28,6 @@ class OptionsAdapter(context: PuzzleReportActivity, private val items: List<Layo
      * stale highlight.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val context = this.context
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_layout_option, parent, false)
 
         val item = items[position]

@@ -132,7 +132,6 @@ object SubInitManager {
             oaidValue = null //外部传入的oaid
         }
 
-        val application = application
         // When SystemUtils reports this is not the current process, nothing is tracked and
         // Analytics is left unconfigured.
         if (!SystemUtils.isCurrentProcess(application, config.channel)) {

@@ -74,7 +74,6 @@ open class MediaPickerActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         if (mediaFragment == null) {
             // 初始化 Fragment
-            val intent = intent
             val pickerConfig = intent.extras
             val restoredFragment =
                 supportFragmentManager.findFragmentById(R.id.fragment_container) as? ImageMediaFragment

@@ -72,7 +72,6 @@ class LayoutConfigBottomSheet(
      * shown.
      */
     override fun onGlobalLayout() {
-        val binding = this.binding
         // Height check for the main view
         if (lastHeight != binding.root.height) {
             val newHeight = binding.root.height
