@@ -15,7 +15,7 @@ class OpenLoginLambda(private val settingFragment: SettingFragment) : (View) -> 
       // Starting an activity from a non-Activity context needs a new task, or startActivity
       // throws.
       if (context !is Activity) {
-        intent.addFlags(268435456) // FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       }
       context.startActivity(intent)
     }

@@ -22,7 +22,7 @@ public final class SystemUtils {
         if (TextUtils.isEmpty(SystemUtils.processName)) {
             // Application.getProcessName exists from API 28. Older releases use the hidden
             // ActivityThread method and fall back to the package name.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 currentProcessName = Application.getProcessName();
             } else {
                 try {

@@ -20,7 +20,7 @@ class ConfirmDialog(
 
     init {
         if (!Constants.allowScreenshots) {
-            window?.setFlags(8192, 8192)
+            window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         // layoutParams exists only once setContentView has added the root, so the width is set
         // after it.

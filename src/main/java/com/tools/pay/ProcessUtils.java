@@ -14,7 +14,7 @@ public final class ProcessUtils {
         // the package name, which then counts as main.
         if (TextUtils.isEmpty(currentProcessName)) {
             String processName;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             } else {
                 try {

@@ -238,7 +238,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         val entry = AppContext.encodePhone(phone)
         Logger.log("PhoneLoginHelper", "entry:\n$entry\n")
         val netState = NetworkState.instance
-        val connected = if (Build.VERSION.SDK_INT >= 24) {
+        val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             netState.isAvailable
         } else {
             val manager = netState.connectivityManager
@@ -265,7 +265,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // and no loading dialog.
         if (code.isNotBlank() && !entry.isNullOrBlank()) {
             val netState = NetworkState.instance
-            val connected = if (Build.VERSION.SDK_INT >= 24) {
+            val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 netState.isAvailable
             } else {
                 val manager = netState.connectivityManager
