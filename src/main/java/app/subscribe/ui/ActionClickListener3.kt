@@ -23,7 +23,7 @@ import com.quarolia.zsdksyxj.R
  * than 0 to 4 goes to SubInfoActivity.
  */
 class ActionClickListener3(private val type: Int, private val target: Any) : View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         when(type){
             0 -> (target as SubFeatureFragment).run {
                 // Not logged in: a VIP is asked to bind an account, anyone else goes to login
@@ -51,8 +51,8 @@ class ActionClickListener3(private val type: Int, private val target: Any) : Vie
             }
             // Passes the opposite of the tapped view's activated state, so each tap flips the
             // agreement.
-            4 -> (target as TeamPayActivity).setAgreementChecked(!p0.isActivated)
-            else -> SubInfoActivity.showCancelDialog(target as SubInfoActivity, p0)
+            4 -> (target as TeamPayActivity).setAgreementChecked(!view.isActivated)
+            else -> SubInfoActivity.showCancelDialog(target as SubInfoActivity, view)
         }
     }
 }

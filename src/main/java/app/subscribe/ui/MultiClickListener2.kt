@@ -22,7 +22,7 @@ import team.pay.SubRenewalDialog
  * class or the cast throws ClassCastException. Any type other than 0 to 4 goes to SubInfoActivity.
  */
 class MultiClickListener2(private val type: Int, private val target: Any): View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         when(type){
             0 -> (target as SubFeatureFragment).activity?.finish()
             1 -> (target as DialogMediaPickerActivity).mediaFragment?.finishWithSelection()
@@ -73,7 +73,7 @@ class MultiClickListener2(private val type: Int, private val target: Any): View.
                     }
                 }
             }
-            else -> SubInfoActivity.openRecords(target as SubInfoActivity, p0)
+            else -> SubInfoActivity.openRecords(target as SubInfoActivity, view)
         }
     }
 }

@@ -21,7 +21,7 @@ import com.quarolia.zsdksyxj.R
  * than 0 to 4 goes to SubInfoActivity.
  */
 class SecondaryClickListener2(private val type: Int, private val target: Any): View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         when(type){
             0 -> (target as SubFeatureFragment).run {
                 context?.let { ContextCompat.startActivity(it, Intent(it, MemberNoticeActivity::class.java), null) }
@@ -45,8 +45,8 @@ class SecondaryClickListener2(private val type: Int, private val target: Any): V
                 Toast.makeText(it, R.string.team_code_copied, Toast.LENGTH_SHORT).show()
             }
             // Each tap flips the agreement, the same as the type 4 toggle in ActionClickListener3.
-            4 -> (target as TeamPayActivity).setAgreementChecked(!p0.isActivated)
-            else -> SubInfoActivity.openBankCards(target as SubInfoActivity, p0)
+            4 -> (target as TeamPayActivity).setAgreementChecked(!view.isActivated)
+            else -> SubInfoActivity.openBankCards(target as SubInfoActivity, view)
         }
     }
 }
