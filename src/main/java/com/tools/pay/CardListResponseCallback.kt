@@ -27,18 +27,7 @@ class CardListResponseCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // Non-2xx responses are handled like an empty body, so the result is null.
-        val responseBody = response.use {
-            if (it.isSuccessful) {
-                try {
-                    it.body?.string() ?: ""
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                    ""
-                }
-            } else {
-                ""
-            }
-        }
+        val responseBody = response.bodyTextOrEmpty()
 
         // 解析成数据类
         var responseBase: BaseResponse<List<KuaiQianCard>>? = null

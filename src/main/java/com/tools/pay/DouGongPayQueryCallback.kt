@@ -25,12 +25,7 @@ internal class DouGongPayQueryCallback(private val continuation: CancellableCont
     override fun onResponse(call: Call, response: Response) {
         var payData: DouGongPayData? = null
         // A non-2xx status or missing body becomes "", which skips parsing and yields null.
-        val body = try {
-            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val body = response.bodyTextOrEmpty()
         if (body.isNotEmpty()) {
             try {
                 val baseResponse: BaseResponse<DouGongPayData>? =

@@ -25,12 +25,7 @@ internal class EasyPayQueryCallback(private val continuation: CancellableContinu
     override fun onResponse(call: Call, response: Response) {
         var payData: EasyPayData? = null
         // A non-2xx status or missing body becomes "", which skips parsing and yields null.
-        val body = try {
-            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val body = response.bodyTextOrEmpty()
         if (body.isNotEmpty()) {
             try {
                 val baseResponse: BaseResponse<EasyPayData>? =

@@ -46,3 +46,11 @@ internal class PayResponseCallback(private val continuation: CancellableContinua
 internal fun <T> CancellableContinuation<T>.resumeWhenCancelled(value: T) {
     if (isActive) resume(value)
 }
+
+/** The body of a 2xx reply, else ""; the response is closed, and a failed read also gives "". */
+internal fun Response.bodyTextOrEmpty(): String = try {
+    use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+} catch (e: IOException) {
+    e.printStackTrace()
+    ""
+}

@@ -25,12 +25,7 @@ internal class SkuListCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val content = try {
-            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val content = response.bodyTextOrEmpty()
         var result: Any? = null
         if (content.isNotEmpty()) {
             try {

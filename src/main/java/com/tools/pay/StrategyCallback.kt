@@ -24,12 +24,7 @@ class StrategyCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseContent = try {
-            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val responseContent = response.bodyTextOrEmpty()
         var requestResult: StrategyResult? = null
         if (responseContent.isNotEmpty()) {
             try {

@@ -1,6 +1,7 @@
 package com.tools.pay.net
 
 import com.tools.pay.GSON
+import com.tools.pay.bodyTextOrEmpty
 import com.tools.pay.entity.AlipayAuthInfo
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -19,12 +20,7 @@ internal class AlipayAuthCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val json = try {
-            response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        }
+        val json = response.bodyTextOrEmpty()
 
         val authInfo = try {
             if (json.isNotEmpty()) {
