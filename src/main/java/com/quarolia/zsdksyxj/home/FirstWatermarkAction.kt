@@ -1,6 +1,5 @@
 package com.quarolia.zsdksyxj.home
 
-
 // Deferred actions, chosen by mode.
 class FirstWatermarkAction(@JvmField val mode: Int, @JvmField val target: Any) : Runnable {
     override fun run() {

@@ -192,7 +192,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             AppContext.onSingletonClick(tvResetGetVerify) { initData() }
         }
 
-        // Without the AppResources.l condition, the soft-input height callback drives translateForIme. With
+        // Without the AppResources.isLandscape condition, the soft-input height callback drives translateForIme. With
         // it, window insets on the root view do the same.
         setupWindowInsets()
         if (AppResources.isLandscape(requireContext())) {
