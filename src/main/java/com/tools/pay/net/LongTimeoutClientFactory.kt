@@ -7,7 +7,6 @@ import com.tools.pay.RegisterInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
-import okhttp3.TlsVersion
 
 /**
  * 创建统一 config 配置的 OkHttpClient。
@@ -15,10 +14,7 @@ import okhttp3.TlsVersion
  */
 internal object LongTimeoutClientFactory : () -> OkHttpClient {
     override fun invoke(): OkHttpClient {
-        val tlsSpec = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
-            .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-            .allEnabledCipherSuites()
-            .build()
+        val tlsSpec = ConnectionSpec.MODERN_TLS
 
         val cleartextSpec = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT)
             .build()
