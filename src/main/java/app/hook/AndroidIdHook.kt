@@ -14,8 +14,10 @@ import me.ele.lancet.base.annotations.TargetClass
  */
 @Proxy("getString")
 @TargetClass(value = "android.provider.Settings\$Secure", scope = Scope.ALL)
-fun getAndroidId(contentResolver: ContentResolver?): String? {
+fun getAndroidId(contentResolver: ContentResolver?, name: String?): String? {
     try {
+        // Only the android ID is cached; any other setting is read as asked.
+        if (name != Settings.Secure.ANDROID_ID) return Settings.Secure.getString(contentResolver, name)
         val locationData = LocationData
         // While disabled, the system is never queried and an empty string returns.
         if (!locationData.getStore(App.application).isAndroidIdEnabled) {
