@@ -150,7 +150,8 @@ abstract class ReportTemplateView @JvmOverloads constructor(context: PuzzleRepor
         view.visibility = VISIBLE
 
         // Cancels any blink already running so that a restart does not leave the old animation
-        // attached.
+        // attached. Its listener goes first, or its end would hide the overlay shown above.
+        blinkAnimation?.setAnimationListener(null)
         blinkAnimation?.cancel()
         
         val anim = AlphaAnimation(1.0f, 0.0f).apply {

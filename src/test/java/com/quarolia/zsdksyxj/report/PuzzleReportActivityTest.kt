@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Transformation
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -118,6 +120,16 @@ class PuzzleReportActivityTest {
         }
         // Each template shows its own fields: the meeting minutes 1 page has a topic row.
         assertEquals("主题：", text(R.id.mma_tv_topic, 3).text.toString())
+    }
+
+    @Test
+    fun pickingTheBlinkingPagesTemplateBlinksItAgain() {
+        val template = activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        template.performClick()
+        // Its first frame runs, so the blink is under way when the template is picked again.
+        page().blinkAnimation!!.getTransformation(SystemClock.uptimeMillis(), Transformation())
+        template.performClick()
+        assertEquals(View.VISIBLE, page().highlightView!!.visibility)
     }
 
     @Test
