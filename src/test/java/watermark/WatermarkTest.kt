@@ -9,6 +9,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.RectF
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
@@ -22,6 +23,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.media.picker.ImagePicker
@@ -31,11 +33,13 @@ import com.quarolia.zsdksyxj.home.TextEditActivity
 import com.quarolia.zsdksyxj.location.LocationHelper
 import com.quarolia.zsdksyxj.location.LocationListActivity
 import com.quarolia.zsdksyxj.watermark.WatermarkSaveActivity
+import com.quarolia.zsdksyxj.watermark.ui.WaterMarkShowAreaView
 import com.quarolia.zsdksyxj.watermark.ui.WatermarkSuitView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -288,5 +292,32 @@ class WatermarkTest {
         assertEquals(area.height * area.watermarkView!!.params.widthRatio, area.watermarkView!!.bitmapWidth)
         activity.binding.watermarkSuit.cleanOrientation()
         assertEquals(WaterMarkOrientation.PORTRAIT, area.watermarkView!!.orientation)
+    }
+
+    @Test
+    fun turnedWithASheetOverTheAreaTheWatermarkIsPlacedAboveTheSheet() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val activity = saveScreen()
+        val suit = activity.binding.watermarkSuit
+        val area = suit.getForegroundLayout()
+        // A sheet covers the lower half of the area.
+        val sheet = View(activity)
+        (suit.parent as ViewGroup).addView(sheet, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, area.height / 2).apply { bottomToBottom = suit.id })
+        suit.setWatermarkBottomObstacle(sheet)
+        idle()
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-9.8f, 0f, 0f)).build())
+        idle()
+        // Turned right, the watermark's frame runs from the area's bottom up: the sheet covers its start.
+        val sheetTop = area.height - area.height / 2
+        assertEquals(RectF((area.height - sheetTop).toFloat(), 0f, area.height.toFloat(), area.width.toFloat()), area.watermarkView!!.params.boundsRect)
+    }
+
+    @Test
+    fun aVisibleBottomGivenBeforeAnyWatermarkIsSetMovesNothing() {
+        val area = WaterMarkShowAreaView(app)
+        area.updateForVisibleBottom(100)
+        assertNull(area.watermarkView)
     }
 }

@@ -83,7 +83,7 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
 
         waterMarkView?.setVisibleRect(RectF(bounds))
         // Puts the watermark 10px above the bottom of the visible bounds; x is left unchanged.
-        val newY = bounds.height() - waterMarkView!!.height - 10f
+        val newY = bounds.height() - (waterMarkView?.height ?: 0f) - 10f
 
         waterMarkView?.run {
             x = waterMarkView?.x ?: 0f
@@ -147,11 +147,11 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
                                 y.coerceAtMost(availableHeight.toFloat())
                             )
                         }
-                        WaterMarkOrientation.LANDSCAPE_LEFT -> {
+                        WaterMarkOrientation.LANDSCAPE_RIGHT -> {
                             visibleRect.left = (this.height - y).coerceAtLeast(0f)
                                 .coerceAtMost(availableWidth.toFloat())
                         }
-                        WaterMarkOrientation.LANDSCAPE_RIGHT -> {
+                        WaterMarkOrientation.LANDSCAPE_LEFT -> {
                             visibleRect.right = y
                                 .coerceAtLeast(0f)
                                 .coerceAtMost(availableWidth.toFloat())
