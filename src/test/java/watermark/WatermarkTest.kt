@@ -277,16 +277,23 @@ class WatermarkTest {
         assertEquals(suit.width to suit.height, saved.width to saved.height)
     }
 
-    @Test
-    fun turningTheDeviceTurnsTheWatermarkWithIt() {
-        val sensors = app.getSystemService(SensorManager::class.java)
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).addSensor(accelerometer)
-        val activity = saveScreen()
-        val area = activity.binding.watermarkSuit.getForegroundLayout()
-        // Held with its left side up, its right edge points down.
+    private val sensors get() = app.getSystemService(SensorManager::class.java)
+
+    /** Added before the screen opens, so that its area listens to it. */
+    private fun addAccelerometer() = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { shadowOf(sensors).addSensor(it) }
+
+    /** Held with its left side up, its right edge points down. */
+    private fun holdLeftSideUp(accelerometer: Sensor) {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-9.8f, 0f, 0f)).build())
         idle()
+    }
+
+    @Test
+    fun turningTheDeviceTurnsTheWatermarkWithIt() {
+        val accelerometer = addAccelerometer()
+        val activity = saveScreen()
+        val area = activity.binding.watermarkSuit.getForegroundLayout()
+        holdLeftSideUp(accelerometer)
         assertEquals(90f, activity.binding.watermarkSuit.getDegrees())
         assertEquals(WaterMarkOrientation.LANDSCAPE_RIGHT, area.watermarkView!!.orientation)
         assertEquals(area.height * area.watermarkView!!.params.widthRatio, area.watermarkView!!.bitmapWidth)
@@ -296,9 +303,7 @@ class WatermarkTest {
 
     @Test
     fun turnedWithASheetOverTheAreaTheWatermarkIsPlacedAboveTheSheet() {
-        val sensors = app.getSystemService(SensorManager::class.java)
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).addSensor(accelerometer)
+        val accelerometer = addAccelerometer()
         val activity = saveScreen()
         val suit = activity.binding.watermarkSuit
         val area = suit.getForegroundLayout()
@@ -307,8 +312,7 @@ class WatermarkTest {
         (suit.parent as ViewGroup).addView(sheet, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, area.height / 2).apply { bottomToBottom = suit.id })
         suit.setWatermarkBottomObstacle(sheet)
         idle()
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-9.8f, 0f, 0f)).build())
-        idle()
+        holdLeftSideUp(accelerometer)
         // Turned right, the watermark's frame runs from the area's bottom up: the sheet covers its start.
         val sheetTop = area.height - area.height / 2
         assertEquals(RectF((area.height - sheetTop).toFloat(), 0f, area.height.toFloat(), area.width.toFloat()), area.watermarkView!!.params.boundsRect)
